@@ -1,0 +1,250 @@
+package com.dravodex.imgconverter.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Guideline;
+
+import unnamed.ApplicationComponent;
+import unnamed.BaseActions;
+import unnamed.ClickHandler;
+import unnamed.ClickListener;
+import unnamed.ContextUtils;
+import unnamed.CoroutineContextHolder;
+import unnamed.CoroutineContextUtils;
+import unnamed.CoroutineHelper;
+import unnamed.DebugFlags;
+import unnamed.DebugUtils;
+import unnamed.DialogFastCompressBinding;
+import unnamed.DialogFragment;
+import unnamed.Dispatcher;
+import unnamed.DispatcherHolder;
+import unnamed.Errors;
+import unnamed.FastCompressDialog_GeneratedInjector;
+import unnamed.FastDatabase;
+import unnamed.FileUtils2;
+import unnamed.FragmentContextWrapper;
+import unnamed.GeneratedComponentManager;
+import unnamed.Intrinsics;
+import unnamed.LaunchBlock;
+import unnamed.MiscUtilsKt;
+import unnamed.PremiumSuccessBinding;
+import unnamed.Preconditions;
+import unnamed.ResolutionRepository;
+import unnamed.ScopeFactory;
+import unnamed.SeekBarListener2;
+import unnamed.SingletonComponent;
+import unnamed.ViewComponentManager;
+import unnamed.ViewLifecycleOwner;
+import unnamed.WrappedFlowCollector;
+
+/**
+ * Non-cancelable dialog holding a seek bar. Its UI follows FastDatabase.stateFlow, and the action
+ * buttons confirm or cancel.
+ */
+public final class FastCompressDialog extends DialogFragment implements GeneratedComponentManager {
+   public FragmentContextWrapper contextWrapper;
+   public volatile ViewComponentManager componentManager;
+   public FastDatabase fastDB;
+   public ResolutionRepository resolutionRepository;
+   public BaseActions baseActions;
+   public DialogFastCompressBinding binding;
+   public boolean hiltContext = false;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+
+   @Override
+   public final void onDestroyView() {
+      super.onDestroyView();
+      this.binding = null;
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public final void onStart() {
+      super.onStart();
+      // this.dialog is re-read before each step and may be null. Every step is skipped when no
+      // dialog exists.
+      Dialog dialog = this.dialog;
+      if (dialog != null) {
+         // Only the action buttons can close the dialog. The back key and outside taps are both
+         // blocked.
+         dialog.setCancelable(false);
+      }
+
+      dialog = this.dialog;
+      if (dialog != null) {
+         dialog.setCanceledOnTouchOutside(false);
+      }
+
+      dialog = this.dialog;
+      if (dialog != null) {
+         Window window = dialog.getWindow();
+         if (window != null) {
+            // -1 and -2 are the platform's match-parent and wrap-content sizes: full width, height
+            // fitted to content.
+            window.setLayout(-1, -2);
+         }
+      }
+   }
+
+   @Override
+   public final void onViewCreated(View view) {
+      DialogFastCompressBinding binding = this.binding;
+      PremiumSuccessBinding action = (PremiumSuccessBinding) binding.action;
+      SeekBar seekBar = (SeekBar) binding.fastSeekBar;
+      // The seek bar gets extra debug handling only when DebugFlags.enabled is set.
+      if (DebugFlags.enabled) {
+         DebugUtils.debugSeekBar(seekBar);
+      }
+
+      FastDatabase fastDB = this.fastDB;
+      if (fastDB == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("fastDB");
+         throw null;
+      }
+
+      ViewLifecycleOwner owner = this.getViewLifecycleOwner();
+      // The collector runs in the view lifecycle owner's scope, so it ends with the view whose
+      // binding it writes into.
+      CoroutineHelper.launch(MiscUtilsKt.getLifecycleScope(owner), null, null, new WrappedFlowCollector(owner, fastDB.stateFlow, null, binding, 7), 3);
+      seekBar.setOnSeekBarChangeListener(new SeekBarListener2(2, binding));
+      FileUtils2 unit = FileUtils2.INSTANCE;
+      ((AppCompatButton) action.confirmButton).setOnClickListener(new ClickHandler(3, this, binding));
+      ((AppCompatButton) action.cancelButton).setOnClickListener(new ClickListener(5, this));
+   }
+
+   public final void injectIfNecessary() {
+      if (this.contextWrapper == null) {
+         Context context = super.getContext();
+         this.contextWrapper = new FragmentContextWrapper(context, this);
+         this.hiltContext = ContextUtils.isHiltContext(super.getContext());
+      }
+   }
+
+   public final void inject() {
+      if (!this.injected) {
+         this.injected = true;
+         // All three singletons are fetched once per fragment instance. fastDB must be set before
+         // onViewCreated reads it.
+         SingletonComponent singleton = ((ApplicationComponent) (FastCompressDialog_GeneratedInjector) this.generatedComponent()).singleton;
+         this.fastDB = (FastDatabase) singleton.fastDatabaseProvider.get();
+         this.resolutionRepository = (ResolutionRepository) singleton.resolutionRepositoryProvider.get();
+         this.baseActions = (BaseActions) singleton.baseActionsProvider.get();
+      }
+   }
+
+   // Creates the component manager once, guarded by the lock.
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking on a volatile field; at most one manager is ever assigned.
+      if (this.componentManager == null) {
+         synchronized (this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new ViewComponentManager(this);
+            }
+         }
+      }
+      return this.componentManager.generatedComponent();
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns null before attach unless a Hilt context was recorded.
+      if (super.getContext() == null && !this.hiltContext) {
+         return null;
+      }
+      this.injectIfNecessary();
+      return this.contextWrapper;
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      this.called = true;
+      FragmentContextWrapper wrapper = this.contextWrapper;
+      // A retained dialog reattached to a different activity fails this check.
+      Preconditions.checkState(wrapper == null || ViewComponentManager.findActivity(wrapper) == activity,
+              "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.injectIfNecessary();
+      this.inject();
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.injectIfNecessary();
+      this.inject();
+   }
+
+   @Override
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      Dispatcher main = DispatcherHolder.main;
+      // The block runs in a scope built here from CoroutineContextHolder plus FileUtils2.logger,
+      // not in the fragment's lifecycle scope.
+      CoroutineHelper.launch(ScopeFactory.create(CoroutineContextUtils.plus(CoroutineContextHolder.INSTANCE, FileUtils2.logger)), null, null, new LaunchBlock(this, null, 4), 3);
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
+      View view = inflater.inflate(com.dravodex.imgconverter.R.layout.dialog_fast_compress_layout, group, false);
+      // id always holds the view currently being looked up, so the error message names the first
+      // one missing.
+      int id = com.dravodex.imgconverter.R.id.action;
+      View actionView = MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.action);
+      if (actionView != null) {
+         PremiumSuccessBinding action = PremiumSuccessBinding.bind(actionView);
+         id = com.dravodex.imgconverter.R.id.end_five_percentage;
+         // Both guidelines and the text views are only checked for presence. The binding keeps
+         // just the root, action, seekBar and valueText.
+         if ((Guideline) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.end_five_percentage) != null) {
+            id = com.dravodex.imgconverter.R.id.fast_seekbar;
+            SeekBar seekBar = (SeekBar) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.fast_seekbar);
+            if (seekBar != null) {
+               id = com.dravodex.imgconverter.R.id.fast_value_text;
+               AppCompatTextView valueText = (AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(view,
+                       com.dravodex.imgconverter.R.id.fast_value_text);
+               if (valueText != null) {
+                  id = com.dravodex.imgconverter.R.id.seekbar_layout;
+                  if ((LinearLayout) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.seekbar_layout) != null) {
+                     id = com.dravodex.imgconverter.R.id.start_five_percentage;
+                     if ((Guideline) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.start_five_percentage) != null) {
+                        id = com.dravodex.imgconverter.R.id.temp_msg_fast;
+                        if ((AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.temp_msg_fast) != null) {
+                           id = com.dravodex.imgconverter.R.id.title;
+                           if ((AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.title) != null) {
+                              // The layout root must be a ScrollView.
+                              ScrollView scroll = (ScrollView) view;
+                              this.binding = new DialogFastCompressBinding(scroll, action, seekBar, valueText);
+                              return scroll;
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reports the first missing id. For example, if fast_seekbar is absent, id still holds
+      // R.id.fast_seekbar.
+      Errors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+      return null;
+   }
+}

@@ -1,0 +1,313 @@
+package com.dravodex.imgconverter.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravodex.imgconverter.helper.model.FileNamAndSize;
+
+import java.util.ArrayList;
+
+import unnamed.ApplicationComponent;
+import unnamed.ArgsLazyBinding;
+import unnamed.ArrayUtils;
+import unnamed.BaseActions;
+import unnamed.ClickListener;
+import unnamed.CollectionsKt;
+import unnamed.CompressViewModel;
+import unnamed.ConfirmListener;
+import unnamed.ContextUtils;
+import unnamed.ConversionViewModel;
+import unnamed.ConvertViewModel;
+import unnamed.ConverterSettingsViewModel;
+import unnamed.CoroutineHelper;
+import unnamed.DialogFragment;
+import unnamed.DispatchingFunction;
+import unnamed.Errors;
+import unnamed.FileSizeDialog_GeneratedInjector;
+import unnamed.FileUtils2;
+import unnamed.FragmentContextWrapper;
+import unnamed.GeneratedComponentManager;
+import unnamed.KClassFactory;
+import unnamed.KClassRef;
+import unnamed.MiscUtilsKt;
+import unnamed.OwnerLambda;
+import unnamed.PremiumSuccessBinding;
+import unnamed.Preconditions;
+import unnamed.ResolutionAdapter;
+import unnamed.ResolutionPreset;
+import unnamed.SharedViewModel;
+import unnamed.ViewComponentManager;
+import unnamed.ViewLifecycleOwner;
+import unnamed.ViewModelDelegate;
+import unnamed.ViewModelLambda;
+import unnamed.WrappedFlow;
+import unnamed.WrappedFlowCollector;
+
+/**
+ * File-size picker dialog. The chosen size goes to one of three settings view models, picked by
+ * SharedViewModel's mode flags.
+ */
+public final class FileSizeDialog extends DialogFragment implements GeneratedComponentManager {
+   public FragmentContextWrapper contextWrapper;
+   public volatile ViewComponentManager componentManager;
+   /**
+    * Holds the inflated views: scroll root, action, recyclerView, inputSize. Set in onCreateView
+    * and cleared in onDestroyView.
+    */
+   public ArgsLazyBinding binding;
+   public BaseActions preferences;
+   public boolean hiltContext = false;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+   public final ViewModelDelegate fileSizeViewModel;
+   public final ViewModelDelegate sizeViewModel;
+   public final ViewModelDelegate compressViewModel;
+   public final ArgsLazyBinding sharedViewModelLazy;
+
+   /**
+    * Lambda indices 0–2 serve ConvertViewModel, 3–5 ConversionViewModel and 6–8 CompressViewModel.
+    * Note that ViewModelDelegate takes them as store, factory, extras, not in creation order.
+    */
+   public FileSizeDialog() {
+      KClassRef convertClass = KClassFactory.create(ConvertViewModel.class);
+      ViewModelLambda convertStore = new ViewModelLambda(this, 0);
+      ViewModelLambda convertExtras = new ViewModelLambda(this, 1);
+      ViewModelLambda convertFactory = new ViewModelLambda(this, 2);
+      this.fileSizeViewModel = new ViewModelDelegate(convertClass, convertStore, convertFactory, convertExtras);
+      KClassRef conversionClass = KClassFactory.create(ConversionViewModel.class);
+      ViewModelLambda conversionStore = new ViewModelLambda(this, 3);
+      ViewModelLambda conversionExtras = new ViewModelLambda(this, 4);
+      ViewModelLambda conversionFactory = new ViewModelLambda(this, 5);
+      this.sizeViewModel = new ViewModelDelegate(conversionClass, conversionStore, conversionFactory, conversionExtras);
+      KClassRef compressClass = KClassFactory.create(CompressViewModel.class);
+      ViewModelLambda compressStore = new ViewModelLambda(this, 6);
+      ViewModelLambda compressExtras = new ViewModelLambda(this, 7);
+      ViewModelLambda compressFactory = new ViewModelLambda(this, 8);
+      this.compressViewModel = new ViewModelDelegate(compressClass, compressStore, compressFactory, compressExtras);
+      this.sharedViewModelLazy = new ArgsLazyBinding(KClassFactory.create(SharedViewModel.class), new OwnerLambda(2, this));
+   }
+
+   @Override
+   public final void onDestroyView() {
+      super.onDestroyView();
+      this.binding = null;
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public final void onStart() {
+      super.onStart();
+      Dialog dialog = this.dialog;
+      if (dialog != null) {
+         dialog.setCancelable(false);
+      }
+
+      dialog = this.dialog;
+      if (dialog != null) {
+         dialog.setCanceledOnTouchOutside(false);
+      }
+
+      dialog = this.dialog;
+      if (dialog != null) {
+         Window window = dialog.getWindow();
+         if (window != null) {
+            window.setLayout(-1, -2);
+         }
+      }
+   }
+
+   @Override
+   public final void onViewCreated(View view) {
+      Dialog dialog = this.dialog;
+      if (dialog != null) {
+         Window window = dialog.getWindow();
+         if (window != null) {
+            // Mode 4 is the platform's state-visible flag, so the soft keyboard opens with the
+            // dialog.
+            window.setSoftInputMode(4);
+         }
+      }
+
+      ArgsLazyBinding shared = this.sharedViewModelLazy;
+      // compressMode is checked first, so it wins if both flags are set. With neither flag set,
+      // ConvertViewModel is used.
+      if (((SharedViewModel) shared.getValue()).compressMode) {
+         this.bindItems((CompressViewModel) this.compressViewModel.getValue());
+      } else if (((SharedViewModel) shared.getValue()).conversionMode) {
+         this.bindItems((ConversionViewModel) this.sizeViewModel.getValue());
+      } else {
+         this.bindItems((ConvertViewModel) this.fileSizeViewModel.getValue());
+      }
+
+      ArgsLazyBinding binding = this.binding;
+      RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+      // Values are in KB, and MB labels use 1024: "1.5 MB" is 1.5 × 1024 = 1536.
+      final ResolutionPreset preset100 = new ResolutionPreset("100 KB", 100);
+      final ResolutionPreset preset200 = new ResolutionPreset("200 KB", 200);
+      final ResolutionPreset preset500 = new ResolutionPreset("500 KB", 500);
+      final ResolutionPreset preset750 = new ResolutionPreset("750 KB", 750);
+      final ResolutionPreset preset1024 = new ResolutionPreset("1.0 MB", 1024);
+      final ResolutionPreset preset1536 = new ResolutionPreset("1.5 MB", 1536);
+      final ResolutionPreset preset2048 = new ResolutionPreset("2.0 MB", 2048);
+      final ResolutionPreset preset2560 = new ResolutionPreset("2.5 MB", 2560);
+      final ResolutionPreset preset3072 = new ResolutionPreset("3.0 MB", 3072);
+      Iterable presets = ArrayUtils.asList(new ResolutionPreset[]{preset100, preset200, preset500, preset750, preset1024, preset1536, preset2048, preset2560, preset3072});
+      // Capacity is the list's size, 9 here. The default of 10 applies only to a non-collection
+      // iterable.
+      ArrayList<FileNamAndSize> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(presets, 10));
+      for (ResolutionPreset kb : (Iterable<ResolutionPreset>) presets) {
+         String label = (String) kb.label;
+         int value = ((Number) kb.value).intValue();
+         sizes.add(new FileNamAndSize(label, value));
+      }
+
+      // The click function receives the binding, so preset taps act on the current view's widgets.
+      ResolutionAdapter adapter = new ResolutionAdapter(sizes, new DispatchingFunction(5, binding), 2);
+      // Three columns lay the nine presets out as three full rows.
+      recyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), 3));
+      recyclerView.setAdapter(adapter);
+      FileUtils2 unit = FileUtils2.INSTANCE;
+      ((AppCompatButton) ((PremiumSuccessBinding) binding.action).cancelButton).setOnClickListener(new ClickListener(6, this));
+   }
+
+   /**
+    * The wrapper is created only once, together with the hiltContext flag.
+    */
+   public final void injectIfNecessary() {
+      if (this.contextWrapper == null) {
+         Context context = super.getContext();
+         this.contextWrapper = new FragmentContextWrapper(context, this);
+         this.hiltContext = ContextUtils.isHiltContext(super.getContext());
+      }
+   }
+
+   /**
+    * The flag guards against the second onAttach overload re-running the lookup.
+    */
+   public final void inject() {
+      if (!this.injected) {
+         this.injected = true;
+         this.preferences = (BaseActions) ((ApplicationComponent) (FileSizeDialog_GeneratedInjector) this.generatedComponent()).singleton.baseActionsProvider.get();
+      }
+   }
+
+   /**
+    * Accepts any ConverterSettingsViewModel, so all three modes share this wiring. It reads
+    * binding, so it must run after onCreateView.
+    */
+   public final void bindItems(ConverterSettingsViewModel viewModel) {
+      ArgsLazyBinding binding = this.binding;
+      // Only widthProperty is observed, through a WrappedFlow.
+      WrappedFlow flow = new WrappedFlow(2, viewModel.widthProperty);
+      ViewLifecycleOwner owner = this.getViewLifecycleOwner();
+      // Collection is bound to the view lifecycle and stops when the view, and with it binding, is
+      // destroyed.
+      CoroutineHelper.launch(MiscUtilsKt.getLifecycleScope(owner), null, null, new WrappedFlowCollector(owner, flow, null, binding, 8), 3);
+      FileUtils2 unit = FileUtils2.INSTANCE;
+      ((AppCompatButton) ((PremiumSuccessBinding) binding.action).confirmButton).setOnClickListener(new ConfirmListener(0, binding, this, viewModel));
+   }
+
+   // Creates the component manager once, guarded by the lock.
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking on a volatile field; at most one manager is ever assigned.
+      if (this.componentManager == null) {
+         synchronized (this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new ViewComponentManager(this);
+            }
+         }
+      }
+      return this.componentManager.generatedComponent();
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns null before attach unless a Hilt context was recorded.
+      if (super.getContext() == null && !this.hiltContext) {
+         return null;
+      }
+      this.injectIfNecessary();
+      return this.contextWrapper;
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      this.called = true;
+      FragmentContextWrapper wrapper = this.contextWrapper;
+      // A retained dialog reattached to a different activity fails this check.
+      Preconditions.checkState(wrapper == null || ViewComponentManager.findActivity(wrapper) == activity,
+              "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.injectIfNecessary();
+      this.inject();
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.injectIfNecessary();
+      this.inject();
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
+      View view = inflater.inflate(com.dravodex.imgconverter.R.layout.dialog_file_size, group, false);
+      // id tracks the lookup in progress so the error names the first missing view.
+      int id = com.dravodex.imgconverter.R.id.action;
+      View actionView = MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.action);
+      if (actionView != null) {
+         PremiumSuccessBinding action = PremiumSuccessBinding.bind(actionView);
+         id = com.dravodex.imgconverter.R.id.end_five_percentage;
+         if ((Guideline) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.end_five_percentage) != null) {
+            id = com.dravodex.imgconverter.R.id.recycler_view;
+            // Only the recyclerView and inputSize are kept from these lookups. The guidelines and
+            // text views are checked for presence only.
+            RecyclerView recyclerView = (RecyclerView) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.recycler_view);
+            if (recyclerView != null) {
+               id = com.dravodex.imgconverter.R.id.size_tag;
+               if ((AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.size_tag) != null) {
+                  id = com.dravodex.imgconverter.R.id.start_five_percentage;
+                  if ((Guideline) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.start_five_percentage) != null) {
+                     id = com.dravodex.imgconverter.R.id.title_txt;
+                     if ((AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.title_txt) != null) {
+                        id = com.dravodex.imgconverter.R.id.txt_input_size;
+                        AppCompatEditText inputSize = (AppCompatEditText) MiscUtilsKt.findViewByIdInChildren(view,
+                                com.dravodex.imgconverter.R.id.txt_input_size);
+                        if (inputSize != null) {
+                           // The layout root must be a ScrollView.
+                           ScrollView scroll = (ScrollView) view;
+                           this.binding = new ArgsLazyBinding(scroll, action, recyclerView, inputSize);
+                           return scroll;
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reports the first missing id. For example, if txt_input_size is absent, that is the name
+      // reported.
+      Errors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+      return null;
+   }
+}

@@ -1,0 +1,179 @@
+package com.dravodex.imgconverter.ui.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.dravodex.imgconverter.R;
+
+import unnamed.ActionClickListener;
+import unnamed.AppLog;
+import unnamed.BaseDialogFragment;
+import unnamed.ConversionViewModel;
+import unnamed.ConvertViewModel;
+import unnamed.ConverterSettingsViewModel;
+import unnamed.CoroutineHelper;
+import unnamed.DialogClickListener;
+import unnamed.DialogPasswordLayoutBinding;
+import unnamed.FlowSource;
+import unnamed.ImageSaveContinuation;
+import unnamed.LazyArgs;
+import unnamed.LazyViewModel;
+import unnamed.PasswordDialogArgs;
+import unnamed.PremiumSuccessBinding;
+import unnamed.ReflectionUtils;
+import unnamed.SharedViewModel;
+import unnamed.UnitValue;
+import unnamed.ViewModelOwnerFactory;
+import unnamed.ViewModelSupplier;
+import unnamed.ViewUtils;
+
+/**
+ * Dialog that cannot be dismissed by back or outside touches; its arguments decide which of three
+ * view models it reads from and writes to.
+ */
+public final class PasswordDialog extends BaseDialogFragment {
+    /**
+     * Only set between onCreateView and onDestroyView; null outside that window.
+     */
+    public DialogPasswordLayoutBinding binding;
+    public final LazyViewModel convertViewModel;
+    public final LazyViewModel imageViewModel;
+    public final LazyViewModel settingsViewModel;
+    public final LazyArgs sharedViewModel;
+
+    /**
+     * Despite the names, settingsViewModel holds the SharedViewModel and sharedViewModel holds the
+     * dialog arguments. Each LazyViewModel takes the factory before the extras, which is the
+     * reverse of the order they are built in.
+     */
+    public PasswordDialog() {
+        final var conversionClass = ReflectionUtils.kotlinClass(ConversionViewModel.class);
+        final var conversionStore = new ViewModelOwnerFactory(this, 0);
+        final var conversionExtras = new ViewModelOwnerFactory(this, 1);
+        final var conversionFactory = new ViewModelOwnerFactory(this, 2);
+        this.convertViewModel = new LazyViewModel(conversionClass, conversionStore, conversionFactory, conversionExtras);
+        final var convertClass = ReflectionUtils.kotlinClass(ConvertViewModel.class);
+        final var convertStore = new ViewModelOwnerFactory(this, 3);
+        final var convertExtras = new ViewModelOwnerFactory(this, 4);
+        final var convertFactory = new ViewModelOwnerFactory(this, 5);
+        this.imageViewModel = new LazyViewModel(convertClass, convertStore, convertFactory, convertExtras);
+        final var sharedClass = ReflectionUtils.kotlinClass(SharedViewModel.class);
+        final var sharedStore = new ViewModelOwnerFactory(this, 6);
+        final var sharedExtras = new ViewModelOwnerFactory(this, 7);
+        final var sharedFactory = new ViewModelOwnerFactory(this, 8);
+        this.settingsViewModel = new LazyViewModel(sharedClass, sharedStore, sharedFactory, sharedExtras);
+        this.sharedViewModel = new LazyArgs(ReflectionUtils.kotlinClass(PasswordDialogArgs.class), new ViewModelSupplier(5, this));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The fragment can outlive its view, so the binding is dropped to stop it holding the
+        // destroyed hierarchy.
+        this.binding = null;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Back presses and outside touches do not close the dialog.
+        final var dialog = this.dialog;
+        if(dialog != null) {
+            dialog.setCancelable(false);
+        }
+        final var dialog2 = this.dialog;
+        if(dialog2 != null) {
+            dialog2.setCanceledOnTouchOutside(false);
+        }
+        final var dialog3 = this.dialog;
+        if(dialog3 != null) {
+            final var window = dialog3.getWindow();
+            if(window != null) {
+                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the width and
+                // its height fits its content.
+                window.setLayout(-1, -2);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(final View view) {
+        final var dialog = this.dialog;
+        if(dialog != null) {
+            final var window = dialog.getWindow();
+            if(window != null) {
+                // 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens with the dialog.
+                window.setSoftInputMode(4);
+            }
+        }
+        final var args = this.sharedViewModel;
+        // fromShared wins over fromConversion. If neither flag is set, the ConvertViewModel is
+        // used.
+        if(((PasswordDialogArgs) args.getValue()).fromShared) {
+            this.bindDialogState((SharedViewModel) this.settingsViewModel.getValue());
+            return;
+        }
+        if(((PasswordDialogArgs) args.getValue()).fromConversion) {
+            this.bindDialogState((ConversionViewModel) this.convertViewModel.getValue());
+            return;
+        }
+        this.bindDialogState((ConvertViewModel) this.imageViewModel.getValue());
+    }
+
+    /**
+     * Needs binding to be non-null, so it may only run after onCreateView has returned a view. The
+     * folder collection runs in the view lifecycle owner's scope, so it ends with the view.
+     */
+    public void bindDialogState(final ConverterSettingsViewModel confirmViewModel) {
+        final var dialogPasswordLayoutBinding = this.binding;
+        final var folderSource = new FlowSource(2, confirmViewModel.folderProperty);
+        final var lifecycleOwner = this.getViewLifecycleOwner();
+        CoroutineHelper.launch(ViewUtils.getLifecycleScope(lifecycleOwner), null, null, new ImageSaveContinuation(lifecycleOwner, folderSource, null, dialogPasswordLayoutBinding, 21), 3);
+        final UnitValue unit = UnitValue.INSTANCE;
+        final var action = (PremiumSuccessBinding) dialogPasswordLayoutBinding.action;
+        ((AppCompatButton) action.first).setOnClickListener(new DialogClickListener(8, this));
+        ((AppCompatButton) action.second).setOnClickListener(new ActionClickListener(confirmViewModel, dialogPasswordLayoutBinding, this));
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+        // attachToRoot is false because the fragment attaches the returned view itself.
+        final View inflate = layoutInflater.inflate(R.layout.dialog_password_layout, viewGroup, false);
+        // Tracks the id of the view being looked up, for the error message
+        int missingId = R.id.action;
+        final View viewById;
+        // Views are checked in this order. The ones that are only looked up must still exist in
+        // the layout even though no reference to them is kept.
+        if ((viewById = ViewUtils.findChildViewById(inflate, R.id.action)) != null) {
+            final var bind = PremiumSuccessBinding.bind(viewById);
+            missingId = R.id.end_five_percentage;
+            if (ViewUtils.findChildViewById(inflate, R.id.end_five_percentage) != null) {
+                missingId = R.id.pdf_pass_edit_text;
+                final View viewById2;
+                if ((viewById2 = ViewUtils.findChildViewById(inflate, R.id.pdf_pass_edit_text)) != null) {
+                    missingId = R.id.start_five_percentage;
+                    if (ViewUtils.findChildViewById(inflate, R.id.start_five_percentage) != null) {
+                        missingId = R.id.temp_name;
+                        if (ViewUtils.findChildViewById(inflate, R.id.temp_name) != null) {
+                            missingId = R.id.temp_original_txt;
+                            if (ViewUtils.findChildViewById(inflate, R.id.temp_original_txt) != null) {
+                                // The layout root must be a ScrollView, or this cast fails.
+                                this.binding = new DialogPasswordLayoutBinding((ScrollView) inflate, bind, (AppCompatEditText) viewById2, 9);
+                                return (View)inflate;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // A missing view is logged, not thrown, and only the first id in the check order that was
+        // not found is named. The null return leaves the fragment without a view.
+        AppLog.logMissingView("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        return null;
+    }
+}

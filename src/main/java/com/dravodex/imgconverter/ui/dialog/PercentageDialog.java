@@ -1,0 +1,268 @@
+package com.dravodex.imgconverter.ui.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.dravodex.imgconverter.R;
+
+import unnamed.ActionClickListener;
+import unnamed.AppLog;
+import unnamed.BaseActions;
+import unnamed.BaseDialogFragment;
+import unnamed.ComponentContextWrapper;
+import unnamed.ComponentHolder;
+import unnamed.ComponentManager;
+import unnamed.ContextUtils;
+import unnamed.ConversionViewModel;
+import unnamed.ConvertViewModel;
+import unnamed.ConverterSettingsViewModel;
+import unnamed.CoroutineHelper;
+import unnamed.DialogClickListener;
+import unnamed.FragmentComponentImpl;
+import unnamed.ImageSaveContinuation;
+import unnamed.InputTextWatcher;
+import unnamed.LazyArgs;
+import unnamed.LazyViewModel;
+import unnamed.PercentageDialogArgs;
+import unnamed.PercentageEntryPoint;
+import unnamed.PercentageViewModelOwnerFactory;
+import unnamed.PremiumSuccessBinding;
+import unnamed.ReflectionUtils;
+import unnamed.SharedViewModel;
+import unnamed.StateChecks;
+import unnamed.UnitValue;
+import unnamed.ViewModelSupplier;
+import unnamed.ViewUtils;
+
+/**
+ * Percentage entry dialog that gets its dependencies through Hilt as its own component manager.
+ * Like the password dialog, it cannot be cancelled and picks its view model from its arguments.
+ */
+public final class PercentageDialog extends BaseDialogFragment implements ComponentManager {
+    public ComponentContextWrapper componentContext;
+    /**
+     * volatile so the double-checked creation in generatedComponent never hands another thread a
+     * half-built holder.
+     */
+    public volatile ComponentHolder componentManager;
+    public PremiumSuccessBinding binding;
+    public BaseActions baseActions;
+    /**
+     * Read by getContext: once true, the wrapper is still returned after the host context has
+     * gone.
+     */
+    public boolean disableGetContextFix = false;
+    public final Object componentManagerLock = new Object();
+    /**
+     * Keeps injection to one run, because both onAttach overloads call inject.
+     */
+    public boolean injected = false;
+    public final LazyViewModel imageViewModel;
+    public final LazyViewModel settingsViewModel;
+    public final LazyViewModel sharedViewModel;
+    /**
+     * percentageViewModel holds the dialog arguments. sharedViewModel holds SharedViewModel and
+     * settingsViewModel holds ConversionViewModel.
+     */
+    public final LazyArgs percentageViewModel;
+
+    public PercentageDialog() {
+        final var convertClass = ReflectionUtils.kotlinClass(ConvertViewModel.class);
+        final var convertStore = new PercentageViewModelOwnerFactory(this, 0);
+        final var convertExtras = new PercentageViewModelOwnerFactory(this, 1);
+        final var convertFactory = new PercentageViewModelOwnerFactory(this, 2);
+        this.imageViewModel = new LazyViewModel(convertClass, convertStore, convertFactory, convertExtras);
+        final var conversionClass = ReflectionUtils.kotlinClass(ConversionViewModel.class);
+        final var conversionStore = new PercentageViewModelOwnerFactory(this, 3);
+        final var conversionExtras = new PercentageViewModelOwnerFactory(this, 4);
+        final var conversionFactory = new PercentageViewModelOwnerFactory(this, 5);
+        this.settingsViewModel = new LazyViewModel(conversionClass, conversionStore, conversionFactory, conversionExtras);
+        final var sharedClass = ReflectionUtils.kotlinClass(SharedViewModel.class);
+        final var sharedStore = new PercentageViewModelOwnerFactory(this, 6);
+        final var sharedExtras = new PercentageViewModelOwnerFactory(this, 7);
+        final var sharedFactory = new PercentageViewModelOwnerFactory(this, 8);
+        this.sharedViewModel = new LazyViewModel(sharedClass, sharedStore, sharedFactory, sharedExtras);
+        this.percentageViewModel = new LazyArgs(ReflectionUtils.kotlinClass(PercentageDialogArgs.class), new ViewModelSupplier(6, this));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        final var onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned into a ComponentContextWrapper so that views inflated for this
+        // fragment see the wrapped context rather than the bare host.
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        final var dialog = this.dialog;
+        if(dialog != null) {
+            dialog.setCancelable(false);
+        }
+        final var dialog2 = this.dialog;
+        if(dialog2 != null) {
+            dialog2.setCanceledOnTouchOutside(false);
+        }
+        final var dialog3 = this.dialog;
+        if(dialog3 != null) {
+            final var window = dialog3.getWindow();
+            if(window != null) {
+                window.setLayout(-1, -2);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(final View view) {
+        final var dialog = this.dialog;
+        if(dialog != null) {
+            final var window = dialog.getWindow();
+            if(window != null) {
+                // 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard shows at once for the input
+                // field.
+                window.setSoftInputMode(4);
+            }
+        }
+        final var args = this.percentageViewModel;
+        // fromShared is checked before fromConversion, and ConvertViewModel is the fallback when
+        // neither is set.
+        if(((PercentageDialogArgs) args.getValue()).fromShared) {
+            this.bindDialogState((SharedViewModel) this.sharedViewModel.getValue());
+            return;
+        }
+        if(((PercentageDialogArgs) args.getValue()).fromConversion) {
+            this.bindDialogState((ConversionViewModel) this.settingsViewModel.getValue());
+            return;
+        }
+        this.bindDialogState((ConvertViewModel) this.imageViewModel.getValue());
+    }
+
+    public void initializeComponentContext() {
+        // Builds the wrapper only once. Later calls keep the first one, and onAttach(Activity)
+        // rejects a different activity through its state check.
+        if (this.componentContext == null) {
+            // super.getContext is used because this class's getContext calls back into this
+            // method.
+            final Context context = super.getContext();
+            this.componentContext = new ComponentContextWrapper(context, this);
+            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            // Needs generatedComponent, which builds the holder on first use. Both attach paths
+            // call initializeComponentContext before this.
+            this.baseActions = (BaseActions) ((FragmentComponentImpl) (PercentageEntryPoint) this.generatedComponent()).singletonComponent.baseActionsProvider.get();
+        }
+    }
+
+    public void bindDialogState(final ConverterSettingsViewModel compressSettingsViewModel) {
+        // binding must be non-null here, so this runs only after onCreateView has succeeded. The
+        // quality collection is scoped to the view lifecycle owner.
+        final var dialogPercentageLayoutBinding = this.binding;
+        final var qualityProperty = compressSettingsViewModel.qualityProperty;
+        final var lifecycleOwner = this.getViewLifecycleOwner();
+        CoroutineHelper.launch(ViewUtils.getLifecycleScope(lifecycleOwner), null, null, new ImageSaveContinuation(lifecycleOwner, qualityProperty, null, dialogPercentageLayoutBinding, 22), 3);
+        final UnitValue unit = UnitValue.INSTANCE;
+        final var action = (PremiumSuccessBinding) dialogPercentageLayoutBinding.first;
+        ((AppCompatButton) action.second).setOnClickListener(new ActionClickListener(dialogPercentageLayoutBinding, compressSettingsViewModel, this, 2));
+        ((AppCompatButton) action.first).setOnClickListener(new DialogClickListener(9, this));
+        ((AppCompatEditText) dialogPercentageLayoutBinding.second).addTextChangedListener(new InputTextWatcher(0, dialogPercentageLayoutBinding));
+    }
+
+    @Override
+    public Object generatedComponent() {
+        // Double-checked lazy creation of the component holder
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // After detach this returns null, unless the fix is disabled; in that case the existing
+        // wrapper keeps being returned.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        this.initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public void onAttach(final Activity activity) {
+        this.called = true;
+        final var contextWrapper = this.componentContext;
+        // Fails when a retained instance is attached to a different activity than the one its
+        // wrapper was built from.
+        StateChecks.checkState(contextWrapper == null || ComponentHolder.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public void onAttach(final Context context) {
+        // super runs first so that super.getContext is non-null when the wrapper is created.
+        super.onAttach(context);
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+        final View inflate = layoutInflater.inflate(R.layout.dialog_percentage_layout, viewGroup, false);
+        // Tracks the id of the view being looked up, for the error message
+        int missingId = R.id.action;
+        final View viewById;
+        if ((viewById = ViewUtils.findChildViewById(inflate, R.id.action)) != null) {
+            final var bind = PremiumSuccessBinding.bind(viewById);
+            missingId = R.id.end_five_percentage;
+            if (ViewUtils.findChildViewById(inflate, R.id.end_five_percentage) != null) {
+                missingId = R.id.start_five_percentage;
+                if (ViewUtils.findChildViewById(inflate, R.id.start_five_percentage) != null) {
+                    missingId = R.id.temp_percentage_name;
+                    if (ViewUtils.findChildViewById(inflate, R.id.temp_percentage_name) != null) {
+                        missingId = R.id.text;
+                        if (ViewUtils.findChildViewById(inflate, R.id.text) != null) {
+                            missingId = R.id.txt_input;
+                            final View viewById2;
+                            if ((viewById2 = ViewUtils.findChildViewById(inflate, R.id.txt_input)) != null) {
+                                // The root must be a ScrollView, and txt_input must be an
+                                // AppCompatEditText.
+                                this.binding = new PremiumSuccessBinding((ScrollView) inflate, bind, (AppCompatEditText) viewById2);
+                                return (View)inflate;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The first id in the check order that was not found is logged, and the fragment gets no
+        // view.
+        AppLog.logMissingView("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        return null;
+    }
+}

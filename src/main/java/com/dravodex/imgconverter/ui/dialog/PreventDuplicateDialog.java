@@ -1,0 +1,239 @@
+package com.dravodex.imgconverter.ui.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dravodex.imgconverter.R;
+
+import unnamed.AppLog;
+import unnamed.BaseActions;
+import unnamed.BaseDialogFragment;
+import unnamed.ClickHandler;
+import unnamed.ComponentContextWrapper;
+import unnamed.ComponentHolder;
+import unnamed.ComponentManager;
+import unnamed.ContextUtils;
+import unnamed.CoroutineContextHolder;
+import unnamed.CoroutineContexts;
+import unnamed.CoroutineHelper;
+import unnamed.CoroutineScopes;
+import unnamed.CustomDimensionBinding;
+import unnamed.DialogClickListener;
+import unnamed.DispatcherProvider;
+import unnamed.DuplicateRepository;
+import unnamed.FragmentComponentImpl;
+import unnamed.ImageSaveContinuation;
+import unnamed.MultiTaskCoroutine;
+import unnamed.PremiumSuccessBinding;
+import unnamed.PreventDuplicateEntryPoint;
+import unnamed.StateChecks;
+import unnamed.UnitValue;
+import unnamed.ViewUtils;
+
+/**
+ * Dialog with a checkbox, backed by an injected DuplicateRepository. It cannot be cancelled by
+ * back or outside touches.
+ */
+public final class PreventDuplicateDialog extends BaseDialogFragment implements ComponentManager {
+
+    public ComponentContextWrapper componentContext;
+    public volatile ComponentHolder componentManager;
+    /**
+     * Assigned in inject during onAttach. onViewCreated reads checkState from it, so attach must
+     * happen before the view is created.
+     */
+    public DuplicateRepository db;
+    public CustomDimensionBinding binding;
+    /**
+     * When true, getContext keeps returning the wrapper after the host context is gone.
+     */
+    public boolean disableGetContextFix = false;
+    public final Object componentManagerLock = new Object();
+    /**
+     * Stops the two onAttach overloads from fetching the providers twice.
+     */
+    public boolean injected = false;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        final var onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The cloned inflater gives inflated views the component-wrapped context.
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        final var dialog = this.dialog;
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
+        final var dialog2 = this.dialog;
+        if (dialog2 != null) {
+            dialog2.setCanceledOnTouchOutside(false);
+        }
+        final var dialog3 = this.dialog;
+        if (dialog3 != null) {
+            final var window = dialog3.getWindow();
+            if (window != null) {
+                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
+                // content.
+                window.setLayout(-1, -2);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(final View view) {
+        // binding is non-null only if onCreateView found every required view; otherwise this
+        // dereference fails.
+        final var dialogPrevEntBinding = this.binding;
+
+        final var checkState = this.db.checkState;
+        final var lifecycleOwner = this.getViewLifecycleOwner();
+        // checkState is collected in the view lifecycle owner's scope, so the collection stops
+        // when the view is destroyed.
+        CoroutineHelper.launch(
+                ViewUtils.getLifecycleScope(lifecycleOwner),
+                null,
+                null,
+                new ImageSaveContinuation(lifecycleOwner, checkState, null, dialogPrevEntBinding, 27),
+                3);
+        final UnitValue unit = UnitValue.INSTANCE;
+
+        final var action = (PremiumSuccessBinding) dialogPrevEntBinding.action;
+        ((AppCompatButton) action.second).setOnClickListener(new ClickHandler(8, this, dialogPrevEntBinding));
+        ((AppCompatButton) action.first).setOnClickListener(new DialogClickListener(11, this));
+    }
+
+    public void initializeComponentContext() {
+        if (this.componentContext == null) {
+            // super.getContext avoids recursing through this class's getContext.
+            final Context context = super.getContext();
+            this.componentContext = new ComponentContextWrapper(context, this);
+            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            // A single component lookup serves both providers.
+            final var singletonComponent = ((FragmentComponentImpl) (PreventDuplicateEntryPoint) this.generatedComponent()).singletonComponent;
+            this.db = (DuplicateRepository) singletonComponent.duplicateRepositoryProvider.get();
+            final BaseActions baseActions = (BaseActions) singletonComponent.baseActionsProvider.get();
+        }
+    }
+
+    @Override
+    public Object generatedComponent() {
+        // Double-checked lazy creation of the component holder
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null once detached, unless the fix is disabled.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        this.initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public void onAttach(final Activity activity) {
+        this.called = true;
+        final var contextWrapper = this.componentContext;
+        StateChecks.checkState(contextWrapper == null || ComponentHolder.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public void onAttach(final Context context) {
+        // super first, so the host context exists before the wrapper is built.
+        super.onAttach(context);
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, final ViewGroup viewGroup) {
+        View root = inflater.inflate(R.layout.dialog_prevent_duplicate_layout, viewGroup, false);
+        // Tracks the id of the view being looked up, for the error message
+        int missingId = R.id.action;
+        View viewById, viewById2;
+
+        // Each lookup updates missingId first, so the log names the first view not found.
+        if ((viewById = ViewUtils.findChildViewById(root, R.id.action)) != null) {
+            final var actionBinding = PremiumSuccessBinding.bind(viewById);
+            missingId = R.id.checkbox;
+
+            if ((viewById2 = ViewUtils.findChildViewById(root, R.id.checkbox)) != null) {
+                missingId = R.id.end_five_percentage;
+
+                if (ViewUtils.findChildViewById(root, R.id.end_five_percentage) != null) {
+                    missingId = R.id.start_five_percentage;
+
+                    if (ViewUtils.findChildViewById(root, R.id.start_five_percentage) != null) {
+                        missingId = R.id.temp_msg;
+
+                        if (ViewUtils.findChildViewById(root, R.id.temp_msg) != null) {
+                            missingId = R.id.title;
+
+                            if (ViewUtils.findChildViewById(root, R.id.title) != null) {
+
+                                // The root must be a ConstraintLayout and the checkbox an
+                                // AppCompatCheckBox. The other looked-up views are only required
+                                // to exist.
+                                this.binding = new CustomDimensionBinding(9, (ConstraintLayout) root, actionBinding, (AppCompatCheckBox) viewById2);
+                                return (View) root;
+
+                            }
+                        }
+
+                    }
+                }
+            }
+        }
+
+        // Logged, not thrown; the null return leaves the fragment with no view.
+        AppLog.logMissingView("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+        return null;
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // This scope is built from the Main context plus an error logger, not from the view's
+        // lifecycle. The job starts on every onCreate, including recreation.
+        final var dispatcher = DispatcherProvider.dispatcher;
+        final var context = CoroutineContextHolder.Main;
+        final var errorLogger = UnitValue.errorLogger;
+        CoroutineHelper.launch(CoroutineScopes.coroutineScope(CoroutineContexts.plus(context, errorLogger)), null, null, new MultiTaskCoroutine(this, null, 10), 3);
+    }
+}

@@ -1,0 +1,313 @@
+package com.dravodex.imgconverter.ui.dialog.export;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravodex.imgconverter.R;
+import com.dravodex.imgconverter.helper.model.SavedStorageList;
+
+import java.util.List;
+
+import unnamed.ActivityComponentImpl;
+import unnamed.ActivityLauncher;
+import unnamed.AppLog;
+import unnamed.ArgsProducer;
+import unnamed.BaseDialogFragment;
+import unnamed.CancelClickListener;
+import unnamed.ClassRef;
+import unnamed.ClassRefs;
+import unnamed.ComponentContextWrapper;
+import unnamed.ComponentOwner;
+import unnamed.ContextChecks;
+import unnamed.ConversionViewModel;
+import unnamed.ConvertViewModel;
+import unnamed.CoroutineHelper;
+import unnamed.CrashReporter;
+import unnamed.DocumentTreeReader;
+import unnamed.ExportDoneArgs;
+import unnamed.ExportDoneBinding;
+import unnamed.ExportDoneDialogInjector;
+import unnamed.ExportOkayClickListener;
+import unnamed.ExportViewModelProducer;
+import unnamed.FileSaver;
+import unnamed.FragmentComponentHolder;
+import unnamed.FragmentComponentImpl;
+import unnamed.ImageSaveContinuation;
+import unnamed.LazyNavArgs;
+import unnamed.LazyViewModel;
+import unnamed.LifecycleHolder;
+import unnamed.OpenDocumentTreeContract;
+import unnamed.ReadOnlyFlow;
+import unnamed.RuntimeHelpers;
+import unnamed.SavedStorageFlow;
+import unnamed.ShowItemsRunnable;
+import unnamed.SingletonComponentImpl;
+import unnamed.StateChecks;
+import unnamed.StorageAdapter;
+import unnamed.StorageSelectionCallback;
+import unnamed.StorageSelectionListener;
+import unnamed.UiHelpers;
+
+/**
+ * Dialog that lists saved storage locations. Picking one hands its URI to one of two view models,
+ * chosen by the nav args, and then closes.
+ */
+public final class ExportDoneDialog extends BaseDialogFragment implements StorageSelectionListener, ComponentOwner {
+    public ComponentContextWrapper componentContext;
+    public volatile FragmentComponentHolder componentManager;
+    public ExportDoneBinding binding;
+    public FileSaver sharedRepository;
+    public boolean hasCachedContext = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public final LazyViewModel sharedViewModel;
+    public final LazyViewModel exportViewModel;
+    public final LazyNavArgs navArgs;
+    public final ActivityLauncher launcher;
+
+    /**
+     * Producer indices 0–2 cover the store, extras and factory for ConversionViewModel, and 3–5
+     * the same for ConvertViewModel. The factory producer is passed before the extras producer.
+     */
+    public ExportDoneDialog() {
+        ClassRef conversionType = ClassRefs.of(ConversionViewModel.class);
+        ExportViewModelProducer storeProducer = new ExportViewModelProducer(this, 0);
+        ExportViewModelProducer extrasProducer = new ExportViewModelProducer(this, 1);
+        ExportViewModelProducer factoryProducer = new ExportViewModelProducer(this, 2);
+        this.sharedViewModel = new LazyViewModel(conversionType, storeProducer, factoryProducer, extrasProducer);
+        ClassRef convertType = ClassRefs.of(ConvertViewModel.class);
+        ExportViewModelProducer convertStoreProducer = new ExportViewModelProducer(this, 3);
+        ExportViewModelProducer convertExtrasProducer = new ExportViewModelProducer(this, 4);
+        ExportViewModelProducer convertFactoryProducer = new ExportViewModelProducer(this, 5);
+        this.exportViewModel = new LazyViewModel(convertType, convertStoreProducer, convertFactoryProducer, convertExtrasProducer);
+        this.navArgs = new LazyNavArgs(ClassRefs.of(ExportDoneArgs.class), new ArgsProducer(0, this));
+
+        OpenDocumentTreeContract contract = new OpenDocumentTreeContract(1);
+        // Activity result launchers must be registered before the fragment is created, which is
+        // why this happens in the constructor.
+        launcher = (ActivityLauncher) this.registerForActivityResult(new StorageSelectionCallback(10, this), contract);
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        // sharedRepository is set by injectIfNeeded during attach, so it is already present when
+        // the view exists.
+        FileSaver repository = this.sharedRepository;
+
+        // Collect the saved storage list while the view lifecycle is active
+        SavedStorageFlow savedStorages = repository.storageRepository.savedStorages;
+        ReadOnlyFlow storagesFlow = new ReadOnlyFlow(savedStorages);
+        LifecycleHolder owner = getViewLifecycleOwner();
+        // The storage list is collected only while the view lifecycle is active.
+        CoroutineHelper.launch(UiHelpers.lifecycleScopeOf(owner), null, null,
+                new ImageSaveContinuation(owner, storagesFlow, null, this, 5), 3);
+
+        ((AppCompatButton) this.binding.okayButton).setOnClickListener(new ExportOkayClickListener(3, this));
+        ((AppCompatButton) this.binding.cancelButton).setOnClickListener(new CancelClickListener(1, this));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        if (this.dialog != null) {
+            // Back presses and touches outside never dismiss the dialog. Only the okay and cancel
+            // buttons close it.
+            this.dialog.setCancelable(false);
+            this.dialog.setCanceledOnTouchOutside(false);
+
+            Window window = this.dialog.getWindow();
+            if (window != null) {
+                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to
+                // the list.
+                window.setLayout(-1, -2);
+            }
+        }
+    }
+
+    public final void navigateBack() {
+        // A failed lookup or navigation is reported, not thrown to the caller.
+        try {
+            RuntimeHelpers.findNavController(this).navigateUp();
+        } catch (Exception e) {
+            CrashReporter.reportKnownError(e);
+        }
+    }
+
+    /**
+     * A fresh adapter replaces the old one on every emission. Items are handed over in a posted
+     * runnable, so they arrive on a later main-thread message.
+     */
+    public final void showItems(List<SavedStorageList> storages) {
+        ExportDoneBinding binding = this.binding;
+
+        RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+        StorageAdapter adapter = new StorageAdapter(this);
+        recyclerView.setAdapter(adapter);
+
+        // requireContext throws when the dialog is detached, so a late emission fails here before
+        // the list is touched. Its return value is unused.
+        this.requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        try {
+            recyclerView.post(new ShowItemsRunnable(recyclerView, adapter, storages, 0));
+        } catch (Exception e) {
+            CrashReporter.reportKnownError(e);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null only when there is no base context and none was cached. Otherwise the wrapper is
+        // created on first use and returned.
+        if (super.getContext() == null && !this.hasCachedContext) {
+            return null;
+        } else {
+            this.initComponentContext();
+            return this.componentContext;
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Marks the superclass attach as handled without calling it
+        this.called = true;
+        ComponentContextWrapper wrapper = this.componentContext;
+        // A second attach must use the activity the wrapper was built on, otherwise the check
+        // fails.
+        StateChecks.checkState(wrapper == null || FragmentComponentHolder.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initComponentContext();
+        this.injectIfNeeded();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initComponentContext();
+        this.injectIfNeeded();
+    }
+
+    public final void initComponentContext() {
+        // The wrapper is created once. hasCachedContext keeps getContext non-null after the base
+        // context is gone.
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new ComponentContextWrapper(context, this);
+            this.hasCachedContext = ContextChecks.isWrapped(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+        return baseInflater.cloneInContext(new ComponentContextWrapper(baseInflater, this));
+    }
+
+    public final void injectIfNeeded() {
+        if (!this.injected) {
+            // Set first, so a failing component lookup is not retried on the next attach.
+            this.injected = true;
+            FragmentComponentImpl component = (FragmentComponentImpl) (ExportDoneDialogInjector) this.generatedComponent();
+            ActivityComponentImpl activityComponent = component.activityComponent;
+            SingletonComponentImpl singletonComponent = component.singletonComponent;
+            DocumentTreeReader reader = (DocumentTreeReader) singletonComponent.documentTreeReaderProvider.get();
+            this.sharedRepository = (FileSaver) singletonComponent.fileSaverProvider.get();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Lazily create the component holder once, guarded by the lock
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    // The double check under the lock builds exactly one holder even with
+                    // concurrent callers.
+                    this.componentManager = new FragmentComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Dropped because the binding holds view references. showItems must not run after this.
+        this.binding = null;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.dialog_export_done, container, false);
+        int id;
+
+        // id follows each lookup, so the error names the first missing child.
+        id = R.id.btn_cancel;
+        AppCompatButton btnCancel = (AppCompatButton) UiHelpers.findChildViewById(view, R.id.btn_cancel);
+        if (btnCancel != null) {
+            id = R.id.btn_okay;
+            AppCompatButton btnOkay = (AppCompatButton) UiHelpers.findChildViewById(view, R.id.btn_okay);
+            if (btnOkay != null) {
+                id = R.id.end_five_percentage;
+                Guideline guideEnd = (Guideline) UiHelpers.findChildViewById(view, R.id.end_five_percentage);
+                if (guideEnd != null) {
+                    id = R.id.recycler_view;
+                    RecyclerView recyclerView = (RecyclerView) UiHelpers.findChildViewById(view, R.id.recycler_view);
+                    if (recyclerView != null) {
+                        id = R.id.start_five_percentage;
+                        Guideline guideStart = (Guideline) UiHelpers.findChildViewById(view, R.id.start_five_percentage);
+                        if (guideStart != null) {
+                            id = R.id.title;
+                            AppCompatTextView title = (AppCompatTextView) UiHelpers.findChildViewById(view, R.id.title);
+                            if (title != null) {
+                                // The layout root must be a ScrollView. The guidelines and title
+                                // are only checked, not kept in the binding.
+                                ScrollView rootView = (ScrollView) view;
+
+                                ExportDoneBinding ExportDoneBinding = new ExportDoneBinding(rootView, btnCancel, btnOkay, recyclerView);
+
+                                binding = ExportDoneBinding;
+                                return rootView;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reports the missing view and returns null, leaving binding unset.
+        AppLog.reportMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @Override
+    public final void onStorageSelected(SavedStorageList storage) {
+        LazyNavArgs navArgsLazy = this.navArgs;
+        LazyViewModel viewModelLazy;
+
+        // useConversionModel routes the URI to importUri on ConversionViewModel; otherwise it goes
+        // to onImageSelected on ConvertViewModel. Both paths then navigate up.
+        if (((ExportDoneArgs) navArgsLazy.getValue()).useConversionModel) {
+            viewModelLazy = this.sharedViewModel;
+            ((ConversionViewModel) viewModelLazy.getValue()).importUri(Uri.parse(storage.getUriPath()));
+        } else {
+            viewModelLazy = exportViewModel;
+            ((ConvertViewModel) viewModelLazy.getValue()).onImageSelected(Uri.parse(storage.getUriPath()));
+        }
+
+        navigateBack();
+    }
+}

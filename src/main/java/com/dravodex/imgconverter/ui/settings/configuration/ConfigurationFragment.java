@@ -1,0 +1,457 @@
+package com.dravodex.imgconverter.ui.settings.configuration;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.dravodex.imgconverter.R;
+import com.dravodex.imgconverter.helper.model.Settings;
+
+import unnamed.ResizeTagBinding;
+import unnamed.ExifTagBinding;
+import unnamed.BitmapTaskLauncher;
+import unnamed.FeatureFlags;
+import unnamed.PdfTypeBinding;
+import unnamed.KClassReference;
+import unnamed.CompressSettingsCollector;
+import unnamed.ViewComponentManager;
+import unnamed.FragmentContextWrapper;
+import unnamed.EntryPointComponent;
+import unnamed.RoundedRectPathBuilder;
+import unnamed.ConvertFormatBinding;
+import unnamed.SeekBarListener2;
+import unnamed.Reflection;
+import unnamed.ConfigurationClickListener;
+import unnamed.PngTagBinding;
+import unnamed.FileUtils2;
+import unnamed.BaseFragment;
+import unnamed.ValueClickListener;
+import unnamed.RenameTagBinding;
+import unnamed.ClickHandler;
+import unnamed.ViewModelLazy;
+import unnamed.MiscUtilsKt;
+import unnamed.CompressClickListener;
+import unnamed.ImageActions;
+import unnamed.CoroutineHelper;
+import unnamed.ClickListener;
+import unnamed.PasswordTagBinding;
+import unnamed.LazyFactoryLambda;
+import unnamed.ConfigurationBinding;
+import unnamed.Preconditions;
+import unnamed.ConverterSettingsViewModel;
+import unnamed.AppLog;
+import unnamed.ImageSaveContinuation;
+import unnamed.ViewUtils;
+import unnamed.GeneratedComponentOwner;
+import unnamed.GeneratedComponentManager;
+import unnamed.BaseActions;
+import unnamed.LifecycleSavedStateOwner;
+import unnamed.ConfigurationViewModel;
+import unnamed.ConfigurationClickListener2;
+import unnamed.AccessibilityUtils;
+import unnamed.ExifClickListener;
+import unnamed.ContextUtils;
+
+public final class ConfigurationFragment extends BaseFragment implements GeneratedComponentManager {
+    public ConfigurationBinding binding;
+    public BaseActions viewModelFactory;
+    public ImageActions settingsHelper;
+    public final ViewModelLazy viewModel;
+    /**
+     * This is written at most once, under componentLock, by generatedComponent.
+     */
+    public volatile ViewComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public FragmentContextWrapper componentContext;
+    public boolean contextFromParent = false;
+
+    public ConfigurationFragment() {
+        // The view model is not created yet. It is built on the first getValue, using the store,
+        // factory and extras producers selected by index 0, 1 and 2. Note that the extras producer
+        // is passed before the factory producer.
+        KClassReference viewModelClass = Reflection.getOrCreateKotlinClass(ConfigurationViewModel.class);
+        LazyFactoryLambda storeProducer = new LazyFactoryLambda(this, 0);
+        LazyFactoryLambda factoryProducer = new LazyFactoryLambda(this, 1);
+        LazyFactoryLambda extrasProducer = new LazyFactoryLambda(this, 2);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, extrasProducer, factoryProducer);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        this.called = true;
+        // The binding is valid only between onCreateView and onDestroyView. The collectors
+        // launched in onViewCreated use the view lifecycle owner, so they stop with the view and
+        // do not touch the binding after it is cleared.
+        this.binding = null;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflate = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned onto the wrapper context so that views inflated for this fragment
+        // see the same component context that getContext returns.
+        return inflate.cloneInContext(new FragmentContextWrapper(inflate, this));
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        // This expects onCreateView to have set the binding. If a required view was missing,
+        // onCreateView returned null and no binding exists.
+        ConfigurationBinding binding = this.binding;
+        final PdfTypeBinding binding2 = (PdfTypeBinding) binding.tagPdfType;
+        final ConfigurationViewModel configurationViewModel = (ConfigurationViewModel) viewModel.getValue();
+        ((AppCompatImageButton) binding.actionExit).setOnClickListener(new ConfigurationClickListener2(this, 0));
+        final RoundedRectPathBuilder compressRoot = (RoundedRectPathBuilder) binding.tagCompress;
+        AppCompatSeekBar resizeSeekBar = (AppCompatSeekBar) compressRoot.sizeSeekBar;
+        AppCompatSeekBar resizePercentageSeekBar = (AppCompatSeekBar) compressRoot.percentageSeekBar;
+        // Extra accessibility and styling are applied only when the flag is on. The ranges and
+        // listeners below are set either way.
+        if (FeatureFlags.enabled) {
+            AccessibilityUtils.applyAccessibility(resizePercentageSeekBar);
+            ViewUtils.applySeekBarStyle(resizeSeekBar);
+        }
+        // The percentage bar runs from 0 to 100. The size bar runs from 0 to 3072. The listeners
+        // at index 0 and 1 receive their progress values.
+        resizePercentageSeekBar.setMax(100);
+        resizeSeekBar.setMax(3072);
+        FileUtils2 compressOnBack = FileUtils2.INSTANCE;
+        ((ConstraintLayout) compressRoot.header).setOnClickListener(new CompressClickListener(compressRoot, 0));
+        ((AppCompatImageButton) compressRoot.actionButton).setOnClickListener(new ValueClickListener(compressRoot, configurationViewModel));
+        ((RadioButton) compressRoot.percentageRadio).setOnClickListener(new ValueClickListener(configurationViewModel, 3));
+        ((RadioButton) compressRoot.sizeRadio).setOnClickListener(new ValueClickListener(configurationViewModel, 4));
+        // Index 0 sends percentage changes to the view model, and index 1 sends file size changes.
+        resizePercentageSeekBar.setOnSeekBarChangeListener(new SeekBarListener2(0, configurationViewModel));
+        resizeSeekBar.setOnSeekBarChangeListener(new SeekBarListener2(1, configurationViewModel));
+        ((AppCompatTextView) compressRoot.percentageText).setOnClickListener(new ConfigurationClickListener2(this, 1));
+        ((AppCompatTextView) compressRoot.sizeText).setOnClickListener(new ConfigurationClickListener2(this, 2));
+        ((ConstraintLayout) ((ResizeTagBinding) binding.tagResize).root).setOnClickListener(new ConfigurationClickListener(this, 0));
+        ((ConstraintLayout) ((RenameTagBinding) binding.tagRename).root).setOnClickListener(new ConfigurationClickListener(this, 1));
+        final ConvertFormatBinding convertFormatRoot = (ConvertFormatBinding) binding.tagConvertFormat;
+        ((RadioButton) convertFormatRoot.firstFormatOption).setOnClickListener(new ValueClickListener(configurationViewModel, 5));
+        ((RadioButton) convertFormatRoot.secondFormatOption).setOnClickListener(new ValueClickListener(configurationViewModel, 6));
+        ((RadioButton) convertFormatRoot.thirdFormatOption).setOnClickListener(new ValueClickListener(configurationViewModel, 7));
+        ((RadioButton) convertFormatRoot.fourthFormatOption).setOnClickListener(new ValueClickListener(configurationViewModel, 8));
+        ((RadioButton) convertFormatRoot.fifthFormatOption).setOnClickListener(new ValueClickListener(configurationViewModel, 9));
+        ((RadioButton) convertFormatRoot.sixthFormatOption).setOnClickListener(new ValueClickListener(configurationViewModel, 10));
+        ((RadioButton) convertFormatRoot.seventhFormatOption).setOnClickListener(new ValueClickListener(configurationViewModel, 11));
+        final PngTagBinding binding3 = (PngTagBinding) binding.tagPng;
+        ((AppCompatCheckBox) binding3.checkBox).setOnClickListener(new ClickHandler(1, configurationViewModel, binding3));
+        ((ConstraintLayout) binding3.header).setOnClickListener(new ClickListener(binding3, 0));
+        ((AppCompatImageButton) binding3.actionButton).setOnClickListener(new ConfigurationClickListener(this, 3));
+        ((ConstraintLayout) ((PasswordTagBinding) binding.tagPdfPass).root).setOnClickListener(new ConfigurationClickListener(this, 2));
+        ((RadioButton) binding2.firstTypeOption).setOnClickListener(new ValueClickListener(configurationViewModel, 0));
+        ((RadioButton) binding2.secondTypeOption).setOnClickListener(new ValueClickListener(configurationViewModel, 1));
+        final ExifTagBinding binding4 = (ExifTagBinding) binding.tagExif;
+        ((AppCompatCheckBox) binding4.checkBox).setOnClickListener(new ClickHandler(2, configurationViewModel, binding4));
+        ((ConstraintLayout) binding4.header).setOnClickListener(new ExifClickListener(0, binding4));
+        ((AppCompatImageButton) binding4.actionButton).setOnClickListener(new ConfigurationClickListener(this, 4));
+        ((AppCompatButton) binding.actionSave).setOnClickListener(new ClickHandler(0, this, binding));
+
+        // Collect the view model state into the views while the view lifecycle is active
+        final ConfigurationBinding binding5 = this.binding;
+        // The same view model instance is used here, seen through its ConverterSettingsViewModel
+        // type to reach the state flows.
+        final ConverterSettingsViewModel model = (ConfigurationViewModel) viewModel.getValue();
+        final RoundedRectPathBuilder settingsHelperRef = (RoundedRectPathBuilder) binding5.tagCompress;
+        // The view lifecycle owner is read again for each collector. Every flow is collected in
+        // that owner's scope, so all of them end when the view is destroyed.
+        LifecycleSavedStateOwner owner = getViewLifecycleOwner();
+        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(owner), null, null, new CompressSettingsCollector(owner, model.compressEnabled, null, settingsHelperRef, 0), 3);
+        owner = getViewLifecycleOwner();
+        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(owner), null, null, new CompressSettingsCollector(owner, model.compressPercentage, null, settingsHelperRef, 1), 3);
+        owner = getViewLifecycleOwner();
+        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(owner), null, null, new CompressSettingsCollector(owner, model.compressFileSize, null, settingsHelperRef, 2), 3);
+        final ConvertFormatBinding convertFormatRef = (ConvertFormatBinding) binding5.tagConvertFormat;
+        owner = getViewLifecycleOwner();
+        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(owner), null, null, new ImageSaveContinuation(owner, model.convertFormat, null, convertFormatRef, 2), 3);
+        final ConfigurationBinding configurationRef = binding5;
+        owner = getViewLifecycleOwner();
+        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(owner), null, null, new BitmapTaskLauncher(owner, model.screenState, null, configurationRef, 0), 3);
+        owner = getViewLifecycleOwner();
+        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(owner), null, null, new BitmapTaskLauncher(owner, model.optionsState, null, configurationRef, 1), 3);
+        owner = getViewLifecycleOwner();
+        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(owner), null, null, new BitmapTaskLauncher(owner, model.savingState, null, configurationRef, 2), 3);
+    }
+
+    /**
+     * The wrapper is built once and then reused. contextFromParent is read from the parent context
+     * at that same moment, and getContext relies on it later.
+     */
+    public final void initComponentContext() {
+        if (this.componentContext == null) {
+            Context super_getContext = super.getContext();
+            this.componentContext = new FragmentContextWrapper(super_getContext, this);
+            this.contextFromParent = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    /**
+     * Both onAttach overloads reach this method, and onAttach may run again. The flag makes sure
+     * the factory and helpers are fetched from the component only once.
+     */
+    public final void injectOnce() {
+        if (!this.injected) {
+            this.injected = true;
+            EntryPointComponent entryPoint = (EntryPointComponent) ((GeneratedComponentOwner) generatedComponent());
+            this.viewModelFactory = (BaseActions) entryPoint.singletonComponent.baseActionsProvider.get();
+            ImageActions component = entryPoint.activityComponent.imageActions();
+            this.settingsHelper = component;
+        }
+    }
+
+    /**
+     * Double-checked locking: the unlocked null test keeps the common path lock-free, and the
+     * second test inside the lock stops two threads from each building a ViewComponentManager.
+     * This depends on componentManager being volatile, so a thread never sees a half-built
+     * manager.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ViewComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, the parent context is null and this returns null unless contextFromParent
+        // is set. Once a context exists, callers always get the component wrapper, never the raw
+        // parent context.
+        if (super.getContext() == null && !this.contextFromParent) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // This overload marks the call as handled itself and does not call super. It then builds
+        // the component context and injects, just like the Context overload.
+        this.called = true;
+        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        // A fragment that is re-attached must land on the same Activity as its existing component
+        // context. Attaching it to a different Activity fails here instead of keeping a context
+        // tied to the old Activity.
+        Preconditions.checkState(fragmentContextWrapper == null || ViewComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        injectOnce();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // Super runs first, so the parent context exists before the wrapper is built from it.
+        super.onAttach(context);
+        initComponentContext();
+        injectOnce();
+    }
+
+    @Override
+    public final View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container
+    ) {
+        // Passing false for attachToParent leaves attaching the view to the fragment machinery.
+        View rootFragmentView = inflater.inflate(R.layout.fragment_configuration, container, false);
+
+        // The id always names the view being looked up next. When a lookup fails, the id still
+        // names the missing view, and the log below reports it.
+        int id = R.id.action_exit;
+        AppCompatImageButton actionExitButton = (AppCompatImageButton) MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.action_exit);
+
+        if (actionExitButton != null) {
+            id = R.id.action_save;
+            AppCompatButton actionSaveButton = (AppCompatButton) MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.action_save);
+
+            if (actionSaveButton != null) {
+                id = R.id.progress;
+                ProgressBar progressBar = (ProgressBar) MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.progress);
+
+                if (progressBar != null) {
+                    id = R.id.save_action_btn;
+                    ConstraintLayout saveActionBtnLayout = (ConstraintLayout) MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.save_action_btn);
+
+                    if (saveActionBtnLayout != null) {
+                        id = R.id.scroll;
+                        ScrollView scrollView = (ScrollView) MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.scroll);
+
+                        if (scrollView != null) {
+                            id = R.id.tag_compress;
+                            View tagCompressView = MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.tag_compress);
+
+                            if (tagCompressView != null) {
+                                RoundedRectPathBuilder compressBinding = RoundedRectPathBuilder.bindViews(tagCompressView);
+
+                                id = R.id.tag_convert_format;
+                                View convertFormatRoot = MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.tag_convert_format);
+
+                                if (convertFormatRoot != null) {
+                                    ConvertFormatBinding convertFormat = ConvertFormatBinding.bind(convertFormatRoot);
+
+                                    id = R.id.tag_exif;
+                                    View exifRoot = MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.tag_exif);
+
+                                    if (exifRoot != null) {
+                                        ExifTagBinding exifBinding = ExifTagBinding.bind(exifRoot);
+
+                                        id = R.id.tag_pdf_pass;
+                                        View passwordRoot = MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.tag_pdf_pass);
+
+                                        if (passwordRoot != null) {
+                                            PasswordTagBinding passwordBinding = PasswordTagBinding.bind(passwordRoot);
+
+                                            id = R.id.tag_pdf_type;
+                                            View pdfTypeRoot = MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.tag_pdf_type);
+
+                                            if (pdfTypeRoot != null) {
+                                                PdfTypeBinding pdfTypeBinding = PdfTypeBinding.bind(pdfTypeRoot);
+
+                                                id = R.id.tag_png;
+                                                View pngTagRoot = MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.tag_png);
+
+                                                if (pngTagRoot != null) {
+                                                    PngTagBinding pngBinding = PngTagBinding.bind(pngTagRoot);
+
+                                                    id = R.id.tag_rename;
+                                                    View renameRoot = MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.tag_rename);
+
+                                                    if (renameRoot != null) {
+                                                        ConstraintLayout renameRootLayout = (ConstraintLayout) renameRoot;
+                                                        id = R.id.temp_img;
+                                                        // The image and text views are looked up inside the
+                                                        // rename tag, not across the whole layout.
+                                                        AppCompatImageView renameImage = (AppCompatImageView) MiscUtilsKt.findViewByIdInChildren(renameRoot, R.id.temp_img);
+
+                                                        if (renameImage != null) {
+                                                            id = R.id.temp_txt;
+                                                            AppCompatTextView renameText = (AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(renameRoot, R.id.temp_txt);
+
+                                                            if (renameText != null) {
+                                                                RenameTagBinding renameBinding = new RenameTagBinding(12, renameRootLayout);
+
+                                                                id = R.id.tag_resize;
+                                                                View resizeRoot = MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.tag_resize);
+
+                                                                if (resizeRoot != null) {
+                                                                    ResizeTagBinding resizeBinding = ResizeTagBinding.bind(resizeRoot);
+
+                                                                    id = R.id.twenty_percentage;
+                                                                    // The guideline is only checked for presence and is
+                                                                    // not kept in the binding.
+                                                                    Guideline resizeGuideline = (Guideline) MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.twenty_percentage);
+
+                                                                    if (resizeGuideline != null) {
+                                                                        ConstraintLayout root = (ConstraintLayout) rootFragmentView;
+
+                                                                        ConfigurationBinding b1 = new ConfigurationBinding(0);
+                                                                        b1.root = root;
+                                                                        b1.actionExit = actionExitButton;
+                                                                        b1.actionSave = actionSaveButton;
+                                                                        b1.progress = progressBar;
+                                                                        b1.tagCompress = compressBinding;
+                                                                        b1.tagConvertFormat = convertFormat;
+                                                                        b1.tagExif = exifBinding;
+                                                                        b1.tagPdfPass = passwordBinding;
+                                                                        b1.tagPdfType = pdfTypeBinding;
+                                                                        b1.tagPng = pngBinding;
+                                                                        b1.tagRename = renameBinding;
+                                                                        b1.tagResize = resizeBinding;
+
+                                                                        // The binding is stored before the view model is
+                                                                        // filled, so the stored settings are loaded even
+                                                                        // though no view is bound to them yet.
+                                                                        binding = b1;
+
+                                                                        ConfigurationViewModel viewModel = (ConfigurationViewModel) this.viewModel.getValue();
+
+                                                                        // Load the stored settings into the view model
+                                                                        Settings currSettings = (Settings) viewModel.settingsManager.store.settings.getValue();
+
+                                                                        viewModel.setCompress(currSettings.isCompress());
+                                                                        viewModel.setPercentage(currSettings.getPercentage());
+                                                                        viewModel.setFileSize(currSettings.getFileSize());
+                                                                        viewModel.setResize(currSettings.getResize());
+                                                                        viewModel.setResizerState(currSettings.getResizerState());
+                                                                        viewModel.setPixelState(currSettings.getPixelState());
+                                                                        viewModel.setResolution(currSettings.getResolution());
+                                                                        viewModel.setConvert(currSettings.getConvert());
+                                                                        viewModel.setPng(currSettings.getPng());
+                                                                        viewModel.setPdfTypeState(currSettings.getPdfTypeState());
+
+                                                                        String password = currSettings.getPassword();
+                                                                        // The password goes through passwordState directly
+                                                                        // instead of a setter, with null as the first
+                                                                        // argument.
+                                                                        viewModel.passwordState.updateState(null, password);
+
+                                                                        viewModel.setNameState(currSettings.getNameState());
+                                                                        viewModel.setFileName(currSettings.getFileName());
+                                                                        viewModel.setExif(currSettings.getExif());
+                                                                        viewModel.setPreserver(currSettings.getPreserver());
+
+                                                                        ConfigurationBinding binding = this.binding;
+                                                                        ConstraintLayout constraintLayout = (ConstraintLayout) binding.root;
+
+                                                                        return constraintLayout;
+                                                                    } else {
+                                                                        id = R.id.twenty_percentage;
+                                                                    }
+                                                                } else {
+                                                                    id = R.id.tag_resize;
+                                                                }
+                                                            }
+                                                        }
+                                                    } else {
+                                                        id = R.id.tag_rename;
+                                                    }
+                                                } else {
+                                                    id = R.id.tag_png;
+                                                }
+                                            } else {
+                                                id = R.id.tag_pdf_type;
+                                            }
+                                        } else {
+                                            id = R.id.tag_pdf_pass;
+                                        }
+                                    } else {
+                                        id = R.id.tag_exif;
+                                    }
+                                } else {
+                                    id = R.id.tag_convert_format;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The id always holds one of the R.id values above, so the resource name lookup resolves.
+        String resName = rootFragmentView.getResources().getResourceName(id);
+        AppLog.error("Missing required view with ID: ".concat(resName));
+
+        // Returning null means the fragment has no view. The error log is the only trace of which
+        // view was missing.
+        return null;
+    }
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.dravodex.imgconverter.R;
+import com.dravodex.imgconverter.helper.model.CustomNameAndResolution;
+import com.dravodex.imgconverter.helper.model.FileNamAndSize;
+import com.dravodex.imgconverter.helper.model.SavedStorageList;
+import com.dravodex.imgconverter.helper.model.done.DoneFile;
+import com.dravodex.imgconverter.helper.model.multiple.TaskFile;
+import com.dravodex.imgconverter.imagePicker.ui.imagepicker.ImagePickerActivity;
+import com.dravodex.imgconverter.imagePicker.widget.ImagePickerToolbar;
+import com.dravodex.imgconverter.ui.dialog.export.ExportResultDialog;
+import com.dravodex.imgconverter.ui.dialog.export.ExportSettingsDialog;
+import com.dravodex.imgconverter.ui.home.HomeFragment;
+import com.dravodex.imgconverter.ui.multiple.MultipleDoneFragment;
+
+/**
+ * One listener class for several click targets. kind picks how target and payload are cast, so
+ * whoever creates it must pass the pair its kind expects, or onClick throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public ActionClickListener(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int kind = this.kind;
+        Object payload = this.payload;
+        Object target = this.target;
+        // Kinds 0 to 7 are matched explicitly; any other value, negative included, falls through
+        // to the task-file branch.
+        switch (kind) {
+            case 0:
+                ResolutionAdapter resolutionAdapter = (ResolutionAdapter) target;
+                CustomNameAndResolution item = (CustomNameAndResolution) payload;
+                ((jh) resolutionAdapter.onSelected).invoke(item.getResolution());
+                return;
+            case 1:
+                MultiFileAdapter fileAdapter = (MultiFileAdapter) target;
+                DoneFile file = (DoneFile) payload;
+                MultipleDoneFragment multipleDoneFragment = (MultipleDoneFragment) fileAdapter.fragment;
+                String uri = file.getUri();
+                boolean isPdf = file.isPdf();
+                multipleDoneFragment.getBaseUtil().openFile(Uri.parse(uri), isPdf);
+                return;
+            case 2:
+                ResolutionAdapter settingsAdapter = (ResolutionAdapter) target;
+                SavedStorageList list = (SavedStorageList) payload;
+                ((ExportSettingsDialog) settingsAdapter.owner).onSavedListSelected(list);
+                return;
+            case 3:
+                ImageListViewModel listViewModel = (ImageListViewModel) target;
+                ExportResultDialog dialog = (ExportResultDialog) payload;
+                // The event is handled and collecting restarted before the dialog navigates back.
+                listViewModel.handleEvent(ImageListEvent.INSTANCE);
+                listViewModel.startCollecting();
+                dialog.navigateBackSafely();
+                return;
+            case 4:
+                ResolutionAdapter sizeAdapter = (ResolutionAdapter) target;
+                FileNamAndSize size = (FileNamAndSize) payload;
+                ((k) sizeAdapter.onSelected).invoke(size.getFileSize());
+                return;
+            case 5:
+                FolderAdapter folderAdapter = (FolderAdapter) target;
+                Folder folder = (Folder) payload;
+                ImagePickerActivity activity = folderAdapter.activity;
+                dm0 fragmentManager = activity.n();
+                bg transaction = new bg(fragmentManager);
+                long bucketId = folder.bucketId;
+                ImagePickerConfig config = activity.config;
+                // Checked before the transaction commits, so a missing config throws with no
+                // fragment added.
+                if (config == null) {
+                    pw0.o("config");
+                    throw null;
+                }
+                GridCount gridCount = config.gridCount;
+                kl0 imageFragment = new ImageFragment();
+                Bundle bundle = new Bundle();
+                // The new fragment gets the chosen bucket and the grid count from config under
+                // these two keys.
+                bundle.putLong("BucketId", bucketId);
+                bundle.putParcelable("GridCount", gridCount);
+                imageFragment.R(bundle);
+                transaction.f(R.id.fragmentContainer, imageFragment, null, 1);
+                transaction.c(null);
+                transaction.e(false);
+                CustomDimensionBinding customDimensionBinding = activity.binding;
+                // Checked only after the commit, so a missing binding throws with the fragment
+                // already queued.
+                if (customDimensionBinding == null) {
+                    pw0.o("binding");
+                    throw null;
+                }
+                ((ImagePickerToolbar) customDimensionBinding.toolbar).setTitle(folder.name);
+                return;
+            case 6:
+                AppDialog appDialog = (AppDialog) target;
+                HomeFragment homeFragment = (HomeFragment) payload;
+                // The dialog is dismissed before any permission request is launched.
+                appDialog.dismiss();
+                if (PermissionHelper.useMultiplePermissions) {
+                    homeFragment.multiplePermissionLauncher.a(PermissionHelper.permissions, null);
+                    return;
+                } else {
+                    homeFragment.permissionLauncher.a(PermissionHelper.getPermission(), null);
+                    return;
+                }
+            case 7:
+                StorageListAdapter storageListAdapter = (StorageListAdapter) target;
+                SavedStorageList list2 = (SavedStorageList) payload;
+                ((StorageListListener) storageListAdapter.listener).onSavedListSelected(list2);
+                return;
+            default:
+                TaskFileAdapter taskFileAdapter = (TaskFileAdapter) target;
+                TaskFile task = (TaskFile) payload;
+                taskFileAdapter.viewModel.onPathSelected(task.getPath());
+                return;
+        }
+    }
+}

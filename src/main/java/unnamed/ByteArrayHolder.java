@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class ByteArrayHolder {
+    public final int flags;
+    public final String text;
+    public ByteArrayHolder(String text) {
+    	super();
+    	this.text = text;
+    	this.flags = 0;
+    }
+    
+    public ByteArrayHolder(byte[] bytes) {
+    	super();
+    	Objects.requireNonNull(bytes);
+    	this.text = null;
+    	this.flags = 1;
+    }
+    
+    public ByteArrayHolder(int flags, String text) {
+    	super();
+    	this.flags = flags;
+    	this.text = text;
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed
+
+/**
+ * kind 0 clears the internal cache, 1 the external cache, 2 internal files, and any other value
+ * external files. Each directory has its own lock, so clearing one never waits on another.
+ */
+internal class CacheDirTask(private val kind: Int, private val holder: ConversionSettings) {
+
+    suspend fun run() {
+        when (kind) {
+            0 -> {
+                // Internal cache
+                try {
+                    // Every failure, including lock errors, is swallowed, so run never throws.
+                    holder.cacheLock.lock()
+                    try {
+                        val cacheDir = holder.context.applicationContext.cacheDir
+                        FileOps.clear(cacheDir)
+                    } finally {
+                        holder.cacheLock.unlock()
+                    }
+                } catch (e: Throwable) {
+                }
+            }
+            1 -> {
+                // External cache
+                try {
+                    holder.externalCacheLock.lock()
+                    try {
+                        val externalCacheDir = holder.context.applicationContext.externalCacheDir
+                        // externalCacheDir is null when shared storage is unavailable; nothing is
+                        // cleared then, but the lock is still released.
+                        if (externalCacheDir != null) {
+                            FileOps.clear(externalCacheDir)
+                        }
+                    } finally {
+                        holder.externalCacheLock.unlock()
+                    }
+                } catch (e: Throwable) {
+                }
+            }
+            2 -> {
+                // Internal files
+                try {
+                    // When the flag is off, this returns before taking the lock, so nothing is
+                    // cleared.
+                    if (!BuildFlags.isFilesCleanupEnabled) return
+                    holder.filesLock.lock()
+                    try {
+                        val filesDir = holder.context.applicationContext.filesDir
+                        FileOps.clear(filesDir)
+                    } finally {
+                        holder.filesLock.unlock()
+                    }
+                } catch (e: Throwable) {
+                }
+            }
+            else -> {
+                // External files
+                try {
+                    if (!BuildFlags.isFilesCleanupEnabled) return
+                    holder.externalFilesLock.lock()
+                    try {
+                        val externalFilesDir = holder.context.applicationContext.getExternalFilesDir(null)
+                        if (externalFilesDir != null) {
+                            FileOps.clear(externalFilesDir)
+                        }
+                    } finally {
+                        holder.externalFilesLock.unlock()
+                    }
+                } catch (e: Throwable) {
+                }
+            }
+        }
+    }
+}

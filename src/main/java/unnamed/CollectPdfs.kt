@@ -1,0 +1,19 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Collects the latest values of [flow] into [observer] while [lifecycle] is started.
+ */
+fun collectPdfs(
+    lifecycle: LifecycleHost,
+    flow: Flow<*>,
+    observer: FlowObserver
+): suspend CoroutineScope.() -> Unit = {
+    repeatWhenStarted(lifecycle) {
+        // collectLatest cancels an unfinished showPdfs call as soon as a newer value arrives.
+        flow.collectLatest { observer.showPdfs(it) }
+    }
+}

@@ -1,0 +1,247 @@
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import com.bumptech.glide.Glide
+import com.dravodex.imgconverter.helper.model.PdfFile
+import com.dravodex.imgconverter.helper.model.Resolution
+import com.dravodex.imgconverter.helper.model.multiple.PickList
+import com.dravodex.imgconverter.helper.model.multiple.TaskFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+
+class ConvertViewModel(
+    private val appContext: Context,
+    private val pdfConverter: MediaFileStore,
+    private val settings: ConversionSettings,
+    private val mediaSaver: MediaSaver,
+    private val documentReader: DocumentTreeReader,
+    private val fileSaver: FileSaver,
+    private val resolutionRepository: ResolutionRepository,
+    private val fileRepository: FileRepository,
+    handle: SettingsRepository
+): ConverterSettingsViewModel(handle) {
+    lateinit var selectedTask: TaskFile
+    lateinit var pendingValue: String
+    val combinedState = combine(resolutionRepository.state, fileRepository.state) { resolution, file ->
+        resolution to file
+    }
+    var pickedUri = ""
+
+    /**
+     * Delay used by the delayed emitters: 100 ms when the resolution repository's state is true,
+     * 1200 ms otherwise.
+     */
+    fun getUpdateDelay(): Long {
+        return if (resolutionRepository.state.value)
+            100L
+        else
+            1200L
+    }
+
+    private val sourceTaskFile = MutableStateFlow(FileUtils2.EMPTY_TASK_FILE)
+    val sourceTaskFileProperty = sourceTaskFile.asStateFlow()
+
+    private val pdfTaskFile = MutableStateFlow(FileUtils2.EMPTY_TASK_FILE)
+    val pdfTaskFileProperty = pdfTaskFile.asStateFlow()
+
+    private val pdfFile = MutableStateFlow(FileUtils2.EMPTY_PDF_FILE)
+    val pdfFileProperty = pdfFile.asStateFlow()
+
+    private val convertToImageListener = ConvertExceptionHandler(this, 0)
+    private val pickImageListener = ConvertExceptionHandler(this, 1)
+
+    /**
+     * No replay: an event emitted while nothing collects is dropped, and emit waits while a
+     * collector is still handling the previous one.
+     */
+    private val _eventFlow = MutableSharedFlow<Any>()
+
+    val eventFlow = _eventFlow.asSharedFlow()
+
+    fun getPdfTaskFile(): TaskFile = pdfTaskFile.value
+
+    fun getSourceTaskFile(): TaskFile = sourceTaskFile.value
+
+    suspend fun createTaskFile(path: String) {
+        // The old output is deleted before its path is replaced. pdfTaskFile must be updated
+        // before convertPdf, which reads the new path from it.
+        FileUtils.deleteFile(getPdfTaskFile().path, true)
+        val resolution = ConversionSettings.resolutionFor(path)
+        val fileSize = FileUtils.getFileSizeText(path)
+        val format = settings.formatFor(path)
+        pdfTaskFile.update { TaskFile(path, fileSize, resolution, format) }
+        convertPdf()
+        reloadState()
+    }
+
+    fun onPicked(pickList: PickList, usePickedUri: Boolean) {
+        // Refresh passes false, so the stored uri and the output name stay as they were.
+        if (usePickedUri) {
+            pickedUri = pickList.pickedUri
+            updateFileName(pickList.fileName)
+        }
+        sourceTaskFile.value = pickList.sourceFile
+        // A custom resize keeps the user's resolution. Any preset takes the resolution of the
+        // newly picked source.
+        if (resizeOption.value != PresetResize(ResizePreset.CUSTOM)) {
+            setResolution(getSourceTaskFile().resolution)
+        }
+    }
+
+    fun onImageSelected(uri: Uri) {
+        // The SupervisorJob in the context becomes this coroutine's parent, so its failure goes to
+        // pickImageListener rather than to the scope's job.
+        viewModelScope.launch(Dispatchers.IO + pickImageListener + SupervisorJob()) {
+            fileRepository.pickFile(uri)?.let {
+                onPicked(it, true)
+            }
+        }
+    }
+
+    fun refresh() {
+        viewModelScope.launch(Dispatchers.IO + convertToImageListener + SupervisorJob()) {
+            // An empty pickedUri means no pick has stored a uri yet, so refresh does nothing.
+            if (pickedUri.isNotEmpty()) {
+                fileRepository.pickFile(Uri.parse(pickedUri))?.let {
+                    onPicked(it, false)
+                }
+            }
+        }
+    }
+
+    /**
+     * Hands the bitmap to the IO step that matches the current conversion state and its kind.
+     *
+     * @param bitmap The bitmap to process and save.
+     */
+    suspend fun processBitmap(bitmap: Bitmap) {
+        when (val event = eventState.value) {
+            is Ok -> when (event.kind) {
+                is KindPdf -> withContext(Dispatchers.IO) { fileSaver.saveFile(bitmap) }
+                is KindImage -> withContext(Dispatchers.IO) { fileSaver.saveFile(bitmap) }
+            }
+            is Failed -> withContext(Dispatchers.IO) { fileSaver.saveFile(bitmap) }
+        }
+    }
+
+    /**
+     * Renders the source file to a bitmap using Glide and processes the result.
+     *
+     * The bitmap is obtained by loading the source file path into Glide with the specified width and height from the given [resolution].
+     * If the bitmap is loaded, it is processed by [processBitmap]; otherwise [reportFailure] is called.
+     *
+     * @param resolution The target resolution for rendering the bitmap.
+     */
+    suspend fun renderSourceToBitmap(resolution: Resolution) {
+        // get() blocks until Glide finishes, so this must run off the main thread. runCatching
+        // turns any load error or interruption into null.
+        val bitmap = runCatching {
+            Glide.with(appContext.applicationContext)
+                .asBitmap()
+                .load(getSourceTaskFile().path)
+                .override(resolution.width, resolution.height)
+                .submit()
+                .get()
+        }.getOrNull()
+        if (bitmap != null) {
+            processBitmap(bitmap)
+        } else {
+            reportFailure()
+        }
+    }
+
+    suspend fun decodeSourceFile(options: DecodeOptions) {
+        val bitmap = runCatching {
+            // Decodes at the selected resolution, not at the source file's own resolution.
+            val resolution = selectedResolution.value
+            BitmapDecoder.decode(
+                File(getSourceTaskFile().path),
+                resolution.width,
+                resolution.height,
+                options
+            )
+        }.getOrNull()
+        if (bitmap != null) {
+            processBitmap(bitmap)
+        } else {
+            reportFailure()
+        }
+    }
+    
+    fun reportFailure() {
+        // Fire-and-forget: the caller returns before the delayed FailureEvent is emitted.
+        viewModelScope.launch {
+            emitFailure()
+        }
+    }
+
+    /**
+     * Converts the source file into the output file through [pdfConverter] and stores the
+     * result in the PDF state and the output task file.
+     *
+     * Does nothing when no conversion may run. On an error the error is reported, the
+     * format falls back to JPG and [reportFailure] is called.
+     */
+    suspend fun convertPdf() {
+        if (!canConvert()) return
+        try {
+            // A null result is thrown and handled by the catch below like any other conversion
+            // error.
+            val singleFile = pdfConverter.resolveNamedFile(getSourceTaskFile().path, getPdfTaskFile().path, outputName.value)
+
+            if (singleFile == null) {
+                throw ConversionException("single handlePdf is still null ${getSourceTaskFile().path}")
+            }
+
+            // The previous output is deleted only after a new file has been resolved, so a failed
+            // conversion leaves it in place.
+            FileUtils.deleteFile(pdfFile.value.path, true)
+            val name = settings.formatFor(singleFile)
+            val fileSize = FileUtils.getFileSizeText(singleFile)
+            pdfFile.update { PdfFile(singleFile, name) }
+            // The task file's name field holds the size text of the new output.
+            pdfTaskFile.update { getPdfTaskFile().copy(name = fileSize) }
+        } catch (exception: Exception) {
+            FileUtils2.reportError(exception)
+            setFormat(OutputFormat.JPG)
+            reportFailure()
+        }
+    }
+
+    /** Emits [ShowEvent] right away. */
+    suspend fun emitShow() {
+        // Unlike the other emitters, this one has no update delay.
+        _eventFlow.emit(ShowEvent)
+    }
+
+    /** Emits [SuccessEvent] after the update delay. */
+    suspend fun emitSuccess() {
+        delay(getUpdateDelay())
+        _eventFlow.emit(SuccessEvent)
+    }
+
+    /** Emits [FailureEvent] after the update delay. */
+    suspend fun emitFailure() {
+        delay(getUpdateDelay())
+        _eventFlow.emit(FailureEvent)
+    }
+
+    /** Emits an [OpenFileEvent] for [uri] after the update delay. */
+    suspend fun emitOpenFile(uri: Uri) {
+        delay(getUpdateDelay())
+        _eventFlow.emit(OpenFileEvent(uri))
+    }
+}

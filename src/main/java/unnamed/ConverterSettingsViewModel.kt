@@ -1,0 +1,233 @@
+package unnamed
+
+import android.graphics.Bitmap
+import com.dravodex.imgconverter.helper.model.Resolution
+
+/**
+ * Holds the conversion settings as state flows, each exposed through a read-only property; every
+ * setter writes with update(null, value).
+ */
+abstract class ConverterSettingsViewModel(
+    val dataStore: SettingsStore,
+) : BaseViewModel() {
+    val uriState = StateFlows.of(ListInputSource(InputSources.NONE))
+    val uriProperty = ReadOnlyState(uriState)
+
+    val resolutionState = StateFlows.of(AppUtils.defaultResolution)
+    val resolutionProperty = ReadOnlyState(resolutionState)
+
+    val pageSizeState = StateFlows.of(DefaultPageSize)
+    val pageSizeProperty = ReadOnlyState(pageSizeState)
+
+    val colorState = StateFlows.of(DefaultColor)
+    val colorProperty = ReadOnlyState(colorState)
+
+    val compressionState = StateFlows.of(DefaultCompression)
+    val compressionProperty = ReadOnlyState(compressionState)
+
+    val formatState = StateFlows.of(ImageFormat.JPG)
+    val formatProperty = ReadOnlyState(formatState)
+
+    val fileNameState = StateFlows.of("")
+    val fileNameProperty = ReadOnlyState(fileNameState)
+
+    val orientationState = StateFlows.of(DefaultOrientation)
+    val orientationProperty = ReadOnlyState(orientationState)
+
+    val folderState = StateFlows.of("")
+    val folderProperty = ReadOnlyState(folderState)
+
+    val optimizeState = StateFlows.of(false)
+    val optimizeProperty = ReadOnlyState(optimizeState)
+
+    val widthState = StateFlows.of(500)
+    val widthProperty = ReadOnlyState(widthState)
+
+    val qualityState = StateFlows.of(50)
+    val qualityProperty = ReadOnlyState(qualityState)
+
+    val compressionLevelState = StateFlows.of(50)
+    val compressionLevelProperty = ReadOnlyState(compressionLevelState)
+
+    val autoRotateState = StateFlows.of(true)
+    val autoRotateProperty = ReadOnlyState(autoRotateState)
+
+    val transparencyState = StateFlows.of(false)
+    val transparencyProperty = ReadOnlyState(transparencyState)
+
+    val eventFlow = StateFlows.of(IdleState)
+    val eventProperty = ReadOnlyFlow(eventFlow)
+
+    val pipeline = CombinedFlow(colorProperty, resolutionProperty, SettingsTransform(3, null, 0))
+
+    fun emitCoroutine(block: SuspendBlock): UnitValue {
+        eventFlow.emit(LoadingState, block)
+        return UnitValue
+    }
+
+    fun emitAction(continuation: BaseResumable): UnitValue {
+        eventFlow.emit(IdleState, continuation)
+        return UnitValue
+    }
+
+    /** Shows the completed state for one second, then returns to the idle state. */
+    fun emitWithDelay(continuation: BaseResumable): Any? {
+        var frame: DelayedEmitFrame? = null
+        // The caller's frame is reused only when it is a DelayedEmitFrame marked as resuming;
+        // removing the bit restores its state, e.g. Int.MIN_VALUE + 2 becomes 2.
+        if (continuation is DelayedEmitFrame) {
+            val label = continuation.label
+            // A set sign bit marks a frame that is being resumed.
+            if ((label and Int.MIN_VALUE) != 0) {
+                continuation.label = label - Int.MIN_VALUE
+                frame = continuation
+            }
+        }
+        if (frame == null) {
+            // Otherwise a fresh frame starts in state 0.
+            frame = DelayedEmitFrame(this, continuation)
+        }
+        val result = frame.result
+        val label = frame.label
+        val unit: Any = UnitValue
+        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        // States: 0 emits the completed state, 1 runs the delay, 2 emits idle, 3 means done and
+        // only checks the result.
+        if (label != 0 && label != 1 && label != 2) {
+            if (label == 3) {
+                Results.throwOnFailure(result)
+                return unit
+            }
+            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+            return null
+        }
+        Results.throwOnFailure(result)
+        if (label == 0) {
+            frame.label = 1
+            eventFlow.emit(CompletedState, frame)
+            if (unit === suspended) {
+                return suspended
+            }
+        }
+        // A resume in state 1 skips the completed emit and continues with the delay; state 2 skips
+        // both.
+        if (label != 2) {
+            frame.label = 2
+            if (Delays.delay(1000L, frame) === suspended) {
+                return suspended
+            }
+        }
+        frame.label = 3
+        emitAction(frame)
+        if (unit !== suspended) {
+            return unit
+        }
+        return suspended
+    }
+
+    /**
+     * WEBP uses the modern format when DeviceInfo.modernWebp is set; PNG is chosen only with
+     * transparency on, and every other format falls back to JPEG.
+     */
+    fun getCompressFormat(): Bitmap.CompressFormat =
+        if (getFormatType().extension == "webp") {
+            if (DeviceInfo.modernWebp) {
+                WebpFormats.modern()
+            } else {
+                Bitmap.CompressFormat.WEBP
+            }
+        } else if (getFormatType().extension == "png" && transparencyState.current() as Boolean) {
+            Bitmap.CompressFormat.PNG
+        } else {
+            Bitmap.CompressFormat.JPEG
+        }
+
+    /**
+     * Uses the same branches as getCompressFormat, so the extension matches the encoder; the
+     * fallback is ".jpeg".
+     */
+    fun getExtension() =
+        if (getFormatType().extension == "webp") {
+            ".webp"
+        } else if (getFormatType().extension == "png" && transparencyState.current() as Boolean) {
+            ".png"
+        } else {
+            ".jpeg"
+        }
+
+    fun getFormatType() = formatState.current() as ImageFormat
+
+    fun getFileName() = StringUtils.trim(fileNameState.current() as String).toString()
+
+    /**
+     * Uses the raw format extension, not getExtension, e.g. name "scan" with png gives "scan.png"
+     * even without transparency.
+     */
+    fun getFullFileName() = "${getFileName()}.${getFormatType().extension}"
+
+    fun isOptimize() = optimizeState.current() as Boolean
+
+    /**
+     * Variant 2 of EmitCoroutine passes this to the preference refresh.
+     */
+    fun isPdf() = getFormatType().extension == "pdf"
+
+    fun setUri(source: InputSource) {
+        uriState.update(null, source)
+    }
+
+    fun setResolution(resolution: Resolution) {
+        resolutionState.update(null, resolution)
+    }
+
+    fun setFormat(format: ImageFormat) {
+        formatState.update(null, format)
+    }
+
+    fun setFileName(name: String) {
+        // Compares the trimmed current name with the raw new name, e.g. current "photo " and new
+        // "photo" count as equal and nothing is written.
+        if (Equality.areEqual(getFileName(), name)) return
+        fileNameState.update(null, name)
+    }
+
+    fun setCompression(compression: CompressionOption) {
+        compressionState.update(null, compression)
+    }
+
+    fun setWidth(width: Int) {
+        widthState.update(null, width)
+    }
+
+    fun setOptimize(optimize: Boolean) {
+        optimizeState.update(null, optimize)
+    }
+
+    fun setOrientation(orientation: Orientation) {
+        orientationState.update(null, orientation)
+    }
+
+    fun setQuality(quality: Int) {
+        qualityState.update(null, quality)
+    }
+
+    fun setColor(color: ColorOption) {
+        colorState.update(null, color)
+    }
+
+    fun setTransparency(transparency: Boolean) {
+        transparencyState.update(null, transparency)
+    }
+
+    fun setAutoRotate(autoRotate: Boolean) {
+        autoRotateState.update(null, autoRotate)
+    }
+
+    fun setCompressionLevel(level: Int) {
+        compressionLevelState.update(null, level)
+    }
+
+    fun setPageSize(pageSize: PageSize) {
+        pageSizeState.update(null, pageSize)
+    }
+}

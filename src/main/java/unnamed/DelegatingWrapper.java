@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class DelegatingWrapper extends BaseHolder {
+
+    public DelegatingWrapper(final MessageBase base) {
+        super(base);
+    }
+
+}

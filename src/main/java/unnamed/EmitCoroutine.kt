@@ -1,0 +1,138 @@
+package unnamed
+
+/** Suspend block with four variants that drive the events of a [ConversionViewModel]. */
+class EmitCoroutine(
+    val owner: ConversionViewModel,
+    completion: Resumable?,
+    val caseIndex: Int,
+) : SuspendBlock(2, completion), Callable2 {
+    /**
+     * State of the suspend machine: 0 before the first run; each variant stores the next resume
+     * state before the call that may suspend.
+     */
+    var label = 0
+
+    override fun create(value: Any?, completion: Resumable?): Resumable =
+        when (caseIndex) {
+            0 -> EmitCoroutine(owner, completion, 0)
+            1 -> EmitCoroutine(owner, completion, 1)
+            2 -> EmitCoroutine(owner, completion, 2)
+            else -> EmitCoroutine(owner, completion, 3)
+        }
+
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        (create(scope as TaskScope?, completion as Resumable?) as EmitCoroutine).invokeSuspend(UnitValue)
+
+    /**
+     * Each case is its own state machine keyed by label; a resume in a state that case never sets
+     * fails with an illegal-state error.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        var outcome: Any? = UnitValue
+        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        return when (caseIndex) {
+            0 -> {
+                val state = label
+                if (state != 0) {
+                    if (state == 1) {
+                        Results.throwOnFailure(result)
+                    } else {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    Results.throwOnFailure(result)
+                    // label is set before emit so that a resume after suspension lands in the
+                    // state-1 branch, which only checks the result.
+                    label = 1
+                    val emitted = owner.eventChannel.emit(ClearEvent(), this)
+                    // Returns the suspend marker only when emit suspended; otherwise this case
+                    // finishes with UnitValue.
+                    if ((if (emitted !== suspended) outcome else emitted) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                outcome
+            }
+
+            1 -> {
+                val state = label
+                if (state != 0 && state != 1 && state != 2) {
+                    if (state == 3) {
+                        Results.throwOnFailure(result)
+                        return outcome
+                    }
+                    Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                Results.throwOnFailure(result)
+                // The state checks fall through: a resume in state 1 skips the loading emit, and
+                // one in state 2 also skips runTask, so each step runs once.
+                if (state == 0) {
+                    label = 1
+                    owner.emitCoroutine(this)
+                    if (outcome === suspended) {
+                        return suspended
+                    }
+                }
+                if (state != 2) {
+                    label = 2
+                    if (owner.runTask(this) === suspended) {
+                        return suspended
+                    }
+                }
+                label = 3
+                owner.emitAction(this)
+                if (outcome !== suspended) {
+                    outcome
+                } else {
+                    suspended
+                }
+            }
+
+            2 -> {
+                val store = owner.preferenceStore
+                val state = label
+                if (state != 0) {
+                    if (state != 1) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    Results.throwOnFailure(result)
+                } else {
+                    Results.throwOnFailure(result)
+                    val pdf = owner.isPdf()
+                    label = 1
+                    // The cache is cleared only after refresh completes, on both the direct path
+                    // and the resumed path.
+                    if (store.refresh(pdf, "", this) === suspended) {
+                        return suspended
+                    }
+                }
+                store.cache.clear()
+                outcome
+            }
+
+            else -> {
+                val state = label
+                if (state != 0) {
+                    if (state == 1) {
+                        Results.throwOnFailure(result)
+                    } else {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    Results.throwOnFailure(result)
+                    label = 1
+                    // Suspends only if emitWithDelay suspended; a resume in state 1 just checks
+                    // the result.
+                    if (owner.emitWithDelay(this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                outcome
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface Handler3 {
+
+    boolean accepts(Key key);
+
+    boolean isEnabled(Key key);
+
+    CallbackStream create(HandlerOptions options);
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.dravodex.imgconverter.ui.home.HomeFragment;
+
+public final class HomeViewModelProvider extends l01 implements ln0 {
+	public final int index;
+	public final HomeFragment fragment;
+
+	public HomeViewModelProvider(HomeFragment fragment, int index) {
+		super(0);
+		this.index = index;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Object invoke() {
+		int x = index;
+		HomeFragment f = fragment;
+        vj2 v;
+        // Indices 3 and 4 repeat 0 and 1, and every index other than 0, 1, 3 and 4 behaves like 2
+        // and returns N().h().
+        switch(x)
+        {
+        case 0:
+            return f.N().d();
+        case 1:
+            return f.N().c();
+        case 2:
+            v = f.N().h();
+            return v;
+        case 3:
+            return f.N().d();
+        case 4:
+            return f.N().c();
+        default:
+            v = f.N().h();
+            return v;
+        }
+	}
+}

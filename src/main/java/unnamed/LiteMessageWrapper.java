@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class LiteMessageWrapper extends BaseHolder {
+    public LiteMessageWrapper(MessageBase messageBase) {
+        super(messageBase);
+    }
+}

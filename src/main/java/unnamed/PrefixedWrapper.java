@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PrefixedWrapper extends GeneratedWrapper {
+    public PrefixedWrapper(GeneratedBase message) {
+        super(message);
+    }
+}

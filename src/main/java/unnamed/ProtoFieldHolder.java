@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ProtoFieldHolder implements ValueSlot {
+
+    public SlotValue value;
+}

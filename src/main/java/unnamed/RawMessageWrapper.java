@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RawMessageWrapper extends BaseHolder {
+    public RawMessageWrapper(MessageBase messageBase) {
+        super(messageBase);
+    }
+}

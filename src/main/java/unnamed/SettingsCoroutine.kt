@@ -1,0 +1,165 @@
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import android.text.TextUtils
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import com.dravodex.imgconverter.helper.model.SavedStorageList
+import com.dravodex.imgconverter.helper.model.Settings
+import com.dravodex.imgconverter.ui.dialog.FastCompressDialog
+import kotlinx.coroutines.delay
+import java.util.ArrayList
+
+class SettingsCoroutine(private val mode: Int, private val target: Any,
+                        private val step: Int = 0) {
+
+     /**
+      * Each mode casts target to a different type, so a mismatched target throws
+      * ClassCastException. Modes 0, 3, 4 and 7 return Unit; the others return their last
+      * expression's value.
+      */
+     suspend fun run(): Any {
+       return  when(mode){
+            0 -> {
+                // Waits 8 seconds; the holder is finished with false only if no result has arrived
+                // by then.
+                delay(8000L)
+                val holder = target as PendingResultHolder
+                if (holder.result == null) {
+                    holder.finish(false)
+                }
+                Unit
+            }
+            1 -> {
+                val settingsFragment = target as SettingsController
+                settingsFragment.prepare()
+                val fileSettings = settingsFragment.repository.settingsStore.settings.I() as Settings
+                settingsFragment.setCompress(fileSettings.isCompress)
+                settingsFragment.setPercentage(fileSettings.percentage)
+                settingsFragment.setFileSize(fileSettings.fileSize)
+                settingsFragment.setResize(fileSettings.resize)
+                settingsFragment.setResizerState(fileSettings.resizerState)
+                settingsFragment.setPixelState(fileSettings.pixelState)
+                settingsFragment.setConvert(fileSettings.convert)
+                settingsFragment.setPdfTypeState(fileSettings.pdfTypeState)
+                val localPassword = fileSettings.password
+                settingsFragment.passwordState.K(null, localPassword)
+                settingsFragment.setNameState(fileSettings.nameState)
+                settingsFragment.setExif(fileSettings.exif)
+                settingsFragment.setPreserver(fileSettings.preserver)
+                settingsFragment.setResolution(fileSettings.resolution)
+                settingsFragment.setFileName(fileSettings.fileName)
+                settingsFragment.setPng(fileSettings.png)
+             }
+            2 -> {
+                val worker = target as ConstraintTrackingWorker
+                worker.c()
+             }
+            3 -> {
+            val ee = target as SavedStorageRepository
+            val dbc = ee.savedStorageList
+            // Loaded once; retries of the loop below reuse this list.
+            val fileUris = ee.loadSavedStorage() as List<SavedStorageList>
+            // Retries until H accepts the list just read, rereading it after each rejection. The
+            // break follows the first success, even when there are no saved URIs.
+            do {
+                val handleList = dbc.I() as List<SavedStorageList>
+                val dbPersistable = dbc.H(handleList, ub0.p)
+                if (dbPersistable) {
+                    if (fileUris.isNotEmpty()) {
+                        val uriList = bq.a0(fileUris) as List<SavedStorageList>
+                        for (uriData in uriList) {
+                            val context = ee.contextProvider
+                            val uri = Uri.parse(uriData.uriPath)
+                            // Any exception while resolving the document also skips this URI, so
+                            // one bad entry does not stop the rest.
+                            try {
+                                val document = bt3.k(context.context.applicationContext, uri)
+                                val documentContext = document.q as Context
+                                val documentUri = document.r as Uri
+                                // skip documents without read permission or without a MIME type
+                                if (documentContext.checkCallingOrSelfUriPermission(documentUri, 1) != 0
+                                    || TextUtils.isEmpty(a92.j(documentContext, documentUri, "mime_type"))) {
+                                    continue
+                                }
+                                if (!a92.c(document.q as Context, document.r as Uri)) {
+                                    continue
+                                }
+                            } catch (e: Exception) {
+                                continue
+                            }
+                            // Rereads the current value and retries until H accepts the list built
+                            // from it with uriData.
+                            var current: Any?
+                            do {
+                                current = dbc.I()
+                            } while (!dbc.H(current, bq.Z(current as List<*>, uriData)))
+                        }
+                    }
+                    break
+                }
+            } while (true)
+            Unit
+            }
+            4 -> {
+            val fastCompressDialog = target as FastCompressDialog
+            val fastCompressDb = fastCompressDialog.fastDB
+            val fd = r10.j(b40.r, FileUtils2.exceptionHandler)
+            val st = FastDbAction(fastCompressDb, null, 3)
+            nq0.q(fd, st)
+            Unit
+              }
+            5 -> {
+                val gf = target as FastDb
+                val context =  gf.context
+                // Stores step, which defaults to 0, under "fast_key" in the private "fast"
+                // preferences; apply writes in the background.
+                val preferences = context.getSharedPreferences("fast", Context.MODE_PRIVATE)
+                val editor = preferences.edit()
+                editor.putInt("fast_key", step)
+                editor.apply()
+                editor.apply()
+             }
+            6 -> {
+                val dj = target as dj0
+                val info = dj.collect(tf1.p)
+                info
+            }
+            7 -> {
+            val uriList = LoadState.DONE
+            val position = target as ListLoader
+            // On any load failure an empty list is posted with the same DONE state, so observers
+            // still see loading end. The finally block clears job even if posting throws.
+            try {
+                try {
+                    val fileUris = position.loadList() as ArrayList<*>
+                    val data = qv1(uriList, fileUris)
+                    position.listData.postValue(data)
+                } catch (e: Exception) {
+                    position.listData.postValue(qv1(uriList, ArrayList<Any>()))
+                }
+            } finally {
+                position.job = null
+            }
+            Unit
+               }
+            8 -> {
+            val gh = target as PreferencesRepository
+            val row = gh.source
+            val mu = row.dataStore
+            val compressFileData = mu.data
+            // When the data flow yields no item, the result falls back to vb0.p.
+            val item = mq0.h(compressFileData) as hc1?
+            if (item != null) item.a() else vb0.p
+            }
+            else -> {
+                // Every mode not listed above, including negative ones, ends up here.
+                val resource = target as DataLoaderHolder
+                val get = resource.loader
+                val data = get.load()
+                data
+            }
+        }
+
+    }
+}

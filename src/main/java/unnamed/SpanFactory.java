@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface SpanFactory {
+
+    public Span create(int type, LayoutModel layoutManager, int[] savedState);
+
+}
