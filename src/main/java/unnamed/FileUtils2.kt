@@ -1,18 +1,28 @@
 package unnamed
 
 import android.content.Intent
+import android.os.Build
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
 import com.dravodex.imgconverter.helper.model.PdfFile
 import com.dravodex.imgconverter.helper.model.Resolution
 import com.dravodex.imgconverter.helper.model.multiple.TaskFile
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 object FileUtils2 {
     @JvmField
-    val logger = SerializerLogger(PreferencesSerializer.DEFAULT)
+    val logger = CoroutineExceptionHandler { _, e -> reportThrowable(e) }
 
     @JvmField
     val RESOLUTION_1024 = Resolution(1024, 1024)
@@ -40,12 +50,12 @@ object FileUtils2 {
     }
 
     @JvmStatic
-    fun findTaskFile(destinationId: Int, screen: Screen): NavigationHandle? {
+    fun findTaskFile(destinationId: Int, screen: Fragment): NavController? {
         try {
-            val controller = NavLookup.find(screen)
+            val controller = NavHostFragment.findNavController(screen)
             // This returns the controller only when its current destination matches destinationId;
             // any exception gives null.
-            val entry = controller.backStack.current() ?: return null
+            val entry = controller.currentBackStackEntry ?: return null
             if (entry.destination.id == destinationId) return controller
             return null
         } catch (e: Exception) {
@@ -75,9 +85,9 @@ object FileUtils2 {
     }
 
     @JvmStatic
-    fun fetchOrNull(screen: Screen): OwnerActivity? {
+    fun fetchOrNull(screen: Fragment): FragmentActivity? {
         try {
-            return screen.requireOwner()
+            return screen.requireActivity()
         } catch (e: Exception) {
             reportError(e)
             return null
@@ -107,13 +117,13 @@ object FileUtils2 {
     }
 
     @JvmStatic
-    fun addTaskListener(screen: Screen, destinationId: Int, action: NavigationAction?) {
+    fun addTaskListener(screen: Fragment, destinationId: Int, action: NavDirections) {
         try {
             // This navigates only while attached and while the current destination still matches;
             // failures are ignored.
-            if (screen.isAttached()) {
-                val controller = NavLookup.find(screen)
-                val entry = controller.backStack.current()
+            if (screen.isAdded()) {
+                val controller = NavHostFragment.findNavController(screen)
+                val entry = controller.currentBackStackEntry
                 if (entry != null && entry.destination.id == destinationId) {
                     controller.navigate(action)
                 }
@@ -124,15 +134,7 @@ object FileUtils2 {
 
     @JvmStatic
     fun reportError(e: Exception?) {
-        val app = CrashApp.instance()
-        app.ensureAlive()
-        val crashlytics = app.components.get(CrashReporter::class.java) as CrashReporter?
-        if (crashlytics != null) {
-            val core = crashlytics.core
-            (core.workers.common as WorkQueue).submit(LogExceptionTask(core, e))
-        } else {
-            AppLog.w("FirebaseCrashlytics component is not present.")
-        }
+        if (e != null) FirebaseCrashlytics.getInstance().recordException(e)
     }
 
     @JvmStatic
@@ -149,10 +151,12 @@ object FileUtils2 {
     @JvmStatic
     fun applyWindowInsets(frameLayout: View) {
         try {
-            val listener = InsetsHandler(18)
-            // Ensures the view support class is initialised before the listener is set
-            ViewSupport.registry
-            InsetsApi.setListener(frameLayout, listener)
+            // The root view is padded by the system bars, so edge-to-edge content stays clear of them.
+            ViewCompat.setOnApplyWindowInsetsListener(frameLayout) { view, insets ->
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+                insets
+            }
         } catch (e: Exception) {
             reportError(e)
         }
@@ -171,8 +175,8 @@ object FileUtils2 {
     suspend fun getSharedUris(intent: Intent?): List<Uri>? {
         if (intent == null) return null
         try {
-            val collection: Collection<Uri> = if (BuildFlags.hasTypedParcelableExtras) {
-                IntentExtras.streamUris(intent)
+            val collection: Collection<Uri> = if (Build.VERSION.SDK_INT >= 33) {
+                intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)
             } else {
                 intent.getParcelableArrayListExtra("android.intent.extra.STREAM")
             } ?: return null
