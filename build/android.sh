@@ -12,6 +12,8 @@ mkdir -p $t/build-src $t/aar $t/aar-res $t/generated-sources/r $t/classes $t/tes
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) |
   comm -23 - <(grep -v '^#' build/excluded-sources.txt | sed '/^$/d' | sort) |
   while IFS= read -r f; do mkdir -p "$t/build-src/$(dirname "$f")"; ln -s "$PWD/src/main/java/$f" "$t/build-src/$f"; done
+# The native library that MyApplication loads: an empty stand-in.
+gcc -shared -fPIC -o $t/native/libyrf.so stubs/native/yrf.c
 framework=/usr/share/android-framework-res/framework-res.apk
 res=() packages=()
 for f in $t/aar-files/*.aar; do

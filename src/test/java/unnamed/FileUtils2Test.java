@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// The plain Application until MyApplication is in the build.
-@Config(application = android.app.Application.class)
 public class FileUtils2Test {
     // The batch Done and the rename dialog refuse a name that a file system can't hold.
     @Test

@@ -7,16 +7,17 @@ import bin.ghost.gho;
 import unnamed.AppStartup;
 import unnamed.ApplicationComponent;
 import unnamed.ComponentFactory;
-import unnamed.ErrorLogger;
-import unnamed.g9;
-import unnamed.vo0;
+import unnamed.FileUtils2;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Holds the application component and exposes it through a().
+ * Holds the application component and exposes it through generatedComponent().
  */
-public final class MyApplication extends Application implements vo0 {
+public final class MyApplication extends Application implements GeneratedComponentManager<Object> {
 
-    public final g9 componentHolder;
+    public final ApplicationComponentManager componentHolder;
     public boolean _initialized = false;
 
     static {
@@ -26,12 +27,12 @@ public final class MyApplication extends Application implements vo0 {
     }
 
     public MyApplication() {
-        componentHolder = new g9(new ComponentFactory(10, this));
+        componentHolder = new ApplicationComponentManager(new ComponentFactory(10, this));
     }
 
     @Override
-    public final Object a() {
-        return componentHolder.a();
+    public final Object generatedComponent() {
+        return componentHolder.generatedComponent();
     }
 
     @Override
@@ -39,12 +40,12 @@ public final class MyApplication extends Application implements vo0 {
         // This must run first because it calls super.onCreate.
         initializeOnce();
 
-        ErrorLogger errorLogger = ErrorLogger.INSTANCE;
+        FileUtils2 errorLogger = FileUtils2.INSTANCE;
         // Startup errors are reported rather than thrown, so launch continues.
         try {
             AppStartup.start();
         } catch (Exception e) {
-            ErrorLogger.reportError(e);
+            FileUtils2.reportError(e);
         }
     }
 
@@ -55,7 +56,7 @@ public final class MyApplication extends Application implements vo0 {
         if (!_initialized) {
             _initialized = true;
             ApplicationComponent applicationComponent1 =
-                    ((ApplicationComponent) componentHolder.a());
+                    ((ApplicationComponent) componentHolder.generatedComponent());
             applicationComponent1.getClass();
         }
         super.onCreate();
