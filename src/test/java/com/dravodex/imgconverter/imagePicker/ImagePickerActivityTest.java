@@ -35,14 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import unnamed.ImagePickerConfig;
 import unnamed.ImagePickerResultCallback;
 
 @RunWith(RobolectricTestRunner.class)
-// The plain Application until MyApplication is in the build.
-@Config(application = android.app.Application.class)
 public class ImagePickerActivityTest {
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
