@@ -1,14 +1,10 @@
-// Stand-in for bin.ghost.gho (not available), which MyApplication calls as it loads: it records the
-// flag and does nothing else.
+// Stand-in for bin.ghost.gho (not served): the library's switch that MyApplication flips while it loads; here it does nothing.
 package bin.ghost;
 
 public final class gho {
-    private static boolean enabled;
-
     private gho() {
     }
 
-    public static void z(boolean value) {
-        enabled = value;
+    public static void z(boolean enabled) {
     }
 }
