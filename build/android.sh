@@ -5,7 +5,9 @@
 # with aapt into target/resources.ap_, writes the R classes, and tells Robolectric where they are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=target
+# The build directory: Maven's (target unless -DbuildDir says otherwise).
+t=${1:-target}
+case $t in /*) ;; *) t=$PWD/$t ;; esac
 rm -rf $t/build-src $t/aar $t/aar-res $t/generated-sources/r
 mkdir -p $t/build-src $t/aar $t/aar-res $t/generated-sources/r $t/classes $t/test-classes/com/android/tools $t/native
 # The one list of the files kept out of the build: javac and kotlinc see only the others.
@@ -35,7 +37,7 @@ aapt package -f -m --auto-add-overlay --extra-packages "$(IFS=:; echo "${package
   -J $t/generated-sources/r -F $t/resources.ap_
 mkdir -p src/main/assets
 cat > $t/test-classes/com/android/tools/test_config.properties <<P
-android_resource_apk=$PWD/$t/resources.ap_
+android_resource_apk=$t/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 P
