@@ -22,6 +22,8 @@ for f in $t/aar-files/*.aar; do
   n=$(basename "$f" .aar); d=$t/aar/$n
   unzip -q -o "$f" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $t/classes -x 'META-INF/*' 2>/dev/null || true
+  # Kotlin finds the libraries' top-level functions (viewModelScope, ...) through their module files.
+  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" 'META-INF/*.kotlin_module' -d $t/classes 2>/dev/null || true
   if [ -d "$d/res" ]; then
     cp -r "$d/res" $t/aar-res/$n
     # aapt 1 reads neither <id> tags nor a format on an android: attribute
