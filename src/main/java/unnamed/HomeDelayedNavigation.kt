@@ -1,14 +1,25 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.dravodex.imgconverter.R
 import com.dravodex.imgconverter.activity.MainActivity
 import com.dravodex.imgconverter.ui.home.HomeFragment
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 /**
  * Suspend block with three variants: a delayed navigation to the home destination,
  * running that navigation once the view is resumed, and a [MainActivity] task for an unset flag.
  */
-class HomeDelayedNavigation : SuspendBlock, Callable2 {
+class HomeDelayedNavigation : SuspendLambda, Function2<Any?, Any?, Any?> {
     var label = 0
     val caseIndex: Int
     val target: Any
@@ -21,7 +32,7 @@ class HomeDelayedNavigation : SuspendBlock, Callable2 {
     constructor(
         fragment: HomeFragment,
         animate: Boolean,
-        completion: Resumable?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         caseIndex = 1
         target = fragment
@@ -30,7 +41,7 @@ class HomeDelayedNavigation : SuspendBlock, Callable2 {
 
     constructor(
         activity: MainActivity,
-        completion: Resumable?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         caseIndex = 2
         target = activity
@@ -39,34 +50,36 @@ class HomeDelayedNavigation : SuspendBlock, Callable2 {
     constructor(
         animate: Boolean,
         fragment: HomeFragment,
-        completion: Resumable?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         caseIndex = 0
         this.animate = animate
         target = fragment
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun create(
         value: Any?,
-        completion: Resumable?,
-    ): Resumable =
+        completion: Continuation<*>,
+    ): Continuation<Unit> =
+        (
         when (caseIndex) {
             0 -> {
-                HomeDelayedNavigation(animate, target as HomeFragment, completion)
+                HomeDelayedNavigation(animate, target as HomeFragment, completion as Continuation<Any?>)
             }
 
             1 -> {
-                HomeDelayedNavigation(target as HomeFragment, animate, completion)
+                HomeDelayedNavigation(target as HomeFragment, animate, completion as Continuation<Any?>)
             }
 
             else -> {
                 // Variant 2 takes its flag from the value passed to invoke, not from a
                 // constructor.
-                HomeDelayedNavigation(target as MainActivity, completion).also {
+                HomeDelayedNavigation(target as MainActivity, completion as Continuation<Any?>).also {
                     it.animate = value as Boolean
                 }
             }
-        }
+        }) as Continuation<Unit>
 
     override fun invoke(
         value: Any?,
@@ -74,11 +87,11 @@ class HomeDelayedNavigation : SuspendBlock, Callable2 {
     ): Any? =
         when (caseIndex) {
             0 -> {
-                (create(value as TaskScope?, completion as Resumable?) as HomeDelayedNavigation).invokeSuspend(UnitValue)
+                (create(value as CoroutineScope?, completion as Continuation<*>) as HomeDelayedNavigation).invokeSuspend(Result.success(Unit))
             }
 
             1 -> {
-                (create(value as TaskScope?, completion as Resumable?) as HomeDelayedNavigation).invokeSuspend(UnitValue)
+                (create(value as CoroutineScope?, completion as Continuation<*>) as HomeDelayedNavigation).invokeSuspend(Result.success(Unit))
             }
 
             else -> {
@@ -86,30 +99,29 @@ class HomeDelayedNavigation : SuspendBlock, Callable2 {
                 (
                     create(
                         flag,
-                        completion as Resumable?,
+                        completion as Continuation<*>,
                     ) as HomeDelayedNavigation
-                ).invokeSuspend(UnitValue)
+                ).invokeSuspend(Result.success(Unit))
             }
         }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        var outcome: Any? = UnitValue
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        var outcome: Any? = Unit
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         return when (caseIndex) {
             0 -> {
                 val state = label
                 if (state != 0) {
                     if (state != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Results.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    Results.throwOnFailure(result)
+                    result.getOrThrow()
                     // Waits 800 ms before navigating.
-                    val duration = CoroutineUtils.toDuration(800, DurationScale.MILLISECONDS)
+                    val duration = 800.toDuration(DurationUnit.MILLISECONDS)
                     label = 1
-                    val delayed = Delays.delay(Delays.toDelayMillis(duration), this)
+                    val delayed = (suspend { delay(duration) }).startCoroutineUninterceptedOrReturn(this)
                     // Returns suspended only when the delay suspended; otherwise it navigates at
                     // once.
                     if ((if (delayed !== suspended) outcome else delayed) === suspended) {
@@ -118,7 +130,7 @@ class HomeDelayedNavigation : SuspendBlock, Callable2 {
                 }
                 val flag = animate
                 val args = HomeNavArgs(flag, true)
-                AppUtils.navigate(target as HomeFragment, R.id.homeFragment, args)
+                FileUtils2.addTaskListener(target as HomeFragment, R.id.homeFragment, args)
                 outcome
             }
 
@@ -127,30 +139,25 @@ class HomeDelayedNavigation : SuspendBlock, Callable2 {
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
-                        Results.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    Results.throwOnFailure(result)
+                    result.getOrThrow()
                     // The lifecycle used is that of the fragment's view owner, read after
                     // initialize.
-                    val owner = fragment.viewOwner()
-                    owner.initialize()
+                    val owner = fragment.viewLifecycleOwner
                     val lifecycle = owner.lifecycle
                     // With a null completion this instance serves as a template; invoking it goes
                     // through create, which builds a new variant-0 instance each time.
-                    val block = HomeDelayedNavigation(animate, fragment, null)
+                    @Suppress("UNCHECKED_CAST")
+                    val block = HomeDelayedNavigation(animate, fragment, null) as suspend CoroutineScope.() -> Unit
                     label = 1
                     // The delay-then-navigate block runs under the RESUMED stage of that
                     // lifecycle.
-                    if (CoroutineSupport.repeatOnLifecycle(
-                            lifecycle,
-                            LifecycleStage.RESUMED,
-                            block,
-                            this,
-                        ) ===
+                    if ((suspend { lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED, block) })
+                            .startCoroutineUninterceptedOrReturn(this) ===
                         suspended
                     ) {
                         outcome = suspended
@@ -164,20 +171,19 @@ class HomeDelayedNavigation : SuspendBlock, Callable2 {
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
-                        Results.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    Results.throwOnFailure(result)
+                    result.getOrThrow()
                     // Only a false flag schedules work; a true flag finishes at once with
                     // UnitValue.
                     if (!flag) {
                         val activity = target as MainActivity
                         animate = flag
                         label = 1
-                        if (activity.scheduleWork(
+                        if ((suspend { activity.scheduleWork() }).startCoroutineUninterceptedOrReturn(
                                 this,
                             ) ===
                             suspended

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.dravodex.imgconverter.ui.home.HomeFragment;
 
-public final class HomeViewModelProvider extends l01 implements ln0 {
+public final class HomeViewModelProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 	public final int index;
 	public final HomeFragment fragment;
 
@@ -16,7 +16,7 @@ public final class HomeViewModelProvider extends l01 implements ln0 {
 	public final Object invoke() {
 		int x = index;
 		HomeFragment f = fragment;
-        vj2 v;
+        androidx.lifecycle.ViewModelProvider.Factory v;
         // Indices 3 and 4 repeat 0 and 1, and every index other than 0, 1, 3 and 4 behaves like 2
         // and returns N().h().
         switch(x)

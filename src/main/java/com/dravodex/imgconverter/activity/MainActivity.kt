@@ -1,14 +1,21 @@
 package com.dravodex.imgconverter.activity
 
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import com.dravodex.imgconverter.databinding.ActivityMainBinding
+import com.google.android.gms.ads.AdView
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -17,21 +24,20 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.ActivityComponentImpl
 import unnamed.AppHelper
 import unnamed.AppManager
-import unnamed.BannerHolder
 import unnamed.FailureCallback
 import unnamed.LaunchTask
-import unnamed.MainActivityTask
-import unnamed.PremiumAction
+import unnamed.FileUtils2
+import unnamed.HomeDelayedNavigation
+import unnamed.MainActivityInitializer
 import unnamed.PremiumDB
-import unnamed.ResultCallback
-import unnamed.ResultContract
 import unnamed.SuccessCallback
-import unnamed.Utils
+import unnamed.UpdateResultCallback
 
 @AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     companion object {
         const val DEFAULT_MODE = 0
 
@@ -43,7 +49,7 @@ class MainActivity : AppCompatActivity() {
     @Inject
     lateinit var premiumDB: PremiumDB
 
-    var bannerHolder: BannerHolder? = null
+    var bannerHolder: AdView? = null
 
     @Inject
     lateinit var appManager: AppManager
@@ -57,18 +63,39 @@ class MainActivity : AppCompatActivity() {
     /**
      * Registered as a property so the launcher exists before the activity starts.
      */
-    val resultLauncher = registerForActivityResult(ResultContract(7), ResultCallback(14, this))
+    @JvmField
+    val updateLauncher: ActivityResultLauncher<IntentSenderRequest>? =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), UpdateResultCallback(14, this))
+
+    // The in-app update manager, created by the update check on the first resume
+    @JvmField
+    var pendingRequest: AppUpdateManager? = null
+
+    // The billing client, created when the premium work starts
+    @JvmField
+    var backgroundJob: Any? = null
+
+    val componentManager = ActivityComponentManager(this)
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    // Work for a user who is not premium: the consent request, which then starts the ads
+    suspend fun scheduleWork() {
+        requestConsent()
+    }
 
     fun checkPremium() {
         // Premium users skip the check without setting the flag; getAndSet stops a second start.
         if (premiumDB.isPremium.value || premiumCheckStarted.getAndSet(true)) return
         // This scope is not tied to the lifecycle, so the job outlives the activity.
-        CoroutineScope(Dispatchers.IO + Utils.handler).launch(block = MainActivityTask(this, null, 1))
+        @Suppress("UNCHECKED_CAST")
+        CoroutineScope(Dispatchers.IO + FileUtils2.logger).launch(block = MainActivityInitializer(this, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 
     suspend fun observePremium() {
         try {
-            premiumDB.isPremium.collectLatest(PremiumAction(this, null))
+            @Suppress("UNCHECKED_CAST")
+            premiumDB.isPremium.collectLatest(HomeDelayedNavigation(this, null) as suspend (Boolean) -> Unit)
         } catch (e: Exception) {
             // the check below runs whether collecting ends or fails
         }
@@ -77,7 +104,8 @@ class MainActivity : AppCompatActivity() {
 
     suspend fun requestConsent() {
         val params = ConsentRequestParameters.Builder().build()
-        val consentInformation = withContext(Dispatchers.IO, MainActivityTask(this, null, 3)) as ConsentInformation
+        val consentInformation = @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, MainActivityInitializer(this, null, 3) as suspend CoroutineScope.() -> Any?) as ConsentInformation
         consentInformation.requestConsentInfoUpdate(
             this,
             params,
@@ -93,14 +121,16 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen must be installed before super.onCreate.
         installSplashScreen()
+        // Hilt injects the fields before super.onCreate, as its generated base class does.
+        (generatedComponent() as ActivityComponentImpl).injectMainActivity(this)
 
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
         val binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        Utils.setupRootView(binding.root)
-        lifecycleScope.launch(SupervisorJob() + Utils.handler, block = LaunchTask(this, null, 20))
+        FileUtils2.applyWindowInsets(binding.root)
+        lifecycleScope.launch(SupervisorJob() + FileUtils2.logger, block = LaunchTask(this, null, 20))
     }
 
 
@@ -114,7 +144,8 @@ class MainActivity : AppCompatActivity() {
         super.onResume()
         // Only the first resume launches the task; later resumes return here.
         if (navigated.getAndSet(true)) return
-        lifecycleScope.launch(Utils.handler, block = MainActivityTask(this, null, 0))
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(FileUtils2.logger, block = MainActivityInitializer(this, null, 0) as suspend CoroutineScope.() -> Unit)
     }
 
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -21,79 +23,55 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.dravodex.imgconverter.R;
+import com.dravodex.imgconverter.databinding.FragmentHomeBinding;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import unnamed.ActionClickListener;
-import unnamed.ActivityLauncher;
 import unnamed.AdLoadListener;
-import unnamed.AdRequest;
-import unnamed.AdRequestBuilder;
-import unnamed.AdResponseInfo;
-import unnamed.AdSize;
-import unnamed.AdView;
-import unnamed.AppDialog;
 import unnamed.BaseActions;
-import unnamed.BaseAdView;
-import unnamed.BaseFragment;
-import unnamed.ComponentHolder;
-import unnamed.ContextUtils;
-import unnamed.CoroutineContextHolder;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineHelper;
-import unnamed.CoroutineScopeFactory;
 import unnamed.DialogBinding;
-import unnamed.DialogBuilder;
 import unnamed.DialogClickListener;
-import unnamed.DialogParams;
-import unnamed.ErrorUtils;
 import unnamed.FileRepository;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltEntryPoint;
+import unnamed.FileUtils2;
+import unnamed.FragmentComponentImpl;
 import unnamed.HomeClickListener;
-import unnamed.HomeViewModel;
 import unnamed.HomeViewModelProvider;
 import unnamed.ImageActions;
-import unnamed.Intrinsics;
-import unnamed.ItemViews;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LauncherCallback;
 import unnamed.LifecycleFlowCollector;
-import unnamed.LifecycleSavedStateOwner;
 import unnamed.LoadFilesContinuation;
 import unnamed.MainViewModel;
-import unnamed.MiscUtils;
-import unnamed.NativeAdLog;
-import unnamed.NullChecks;
 import unnamed.PermissionCallback;
 import unnamed.PermissionUtils;
-import unnamed.Preconditions;
-import unnamed.Reflection;
-import unnamed.ResultContract;
+import dagger.hilt.internal.Preconditions;
+import kotlin.jvm.internal.Reflection;
 import unnamed.SharedImagesContinuation;
-import unnamed.ViewComponentManager;
-import unnamed.ViewModelDelegate;
-import unnamed.ViewUtils;
 
-public final class HomeFragment extends BaseFragment implements GeneratedComponentManager {
+public final class HomeFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public final ActivityLauncher multiplePermissionLauncher;
-    public final ActivityLauncher permissionLauncher;
-    public final ViewModelDelegate homeViewModel;
-    public final ViewModelDelegate mainViewModel;
+    public final androidx.activity.result.ActivityResultLauncher multiplePermissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
+    public final androidx.lifecycle.ViewModelLazy homeViewModel;
+    public final androidx.lifecycle.ViewModelLazy mainViewModel;
     public PermissionCallback pendingAction;
-    public ItemViews binding;
+    public FragmentHomeBinding binding;
     public ImageActions base;
     public AdView adView;
-    public FragmentContextWrapper fragmentContext;
+    public android.content.ContextWrapper fragmentContext;
     public final Object componentLock = new Object();
-    public volatile ViewComponentManager componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean hasSuperContext = false;
     public boolean injected = false;
 
     public HomeFragment() {
-        this.homeViewModel = new ViewModelDelegate(Reflection.getOrCreateKotlinClass(HomeViewModel.class), new HomeViewModelProvider(this, 0), new HomeViewModelProvider(this, 2), new HomeViewModelProvider(this, 1));
-        this.mainViewModel = new ViewModelDelegate(Reflection.getOrCreateKotlinClass(MainViewModel.class), new HomeViewModelProvider(this, 3), new HomeViewModelProvider(this, 5), new HomeViewModelProvider(this, 4));
-        this.multiplePermissionLauncher = (ActivityLauncher) registerLauncher(new LauncherCallback(this, 0), new ResultContract(4));
-        this.permissionLauncher = (ActivityLauncher) registerLauncher(new LauncherCallback(this, 1), new ResultContract(4));
+        this.homeViewModel = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(HomeViewModel.class), new HomeViewModelProvider(this, 0), new HomeViewModelProvider(this, 2), new HomeViewModelProvider(this, 1));
+        this.mainViewModel = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new HomeViewModelProvider(this, 3), new HomeViewModelProvider(this, 5), new HomeViewModelProvider(this, 4));
+        this.multiplePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new LauncherCallback(this, 0));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new LauncherCallback(this, 1));
     }
 
     public final void checkMediaPermission(PermissionCallback permissionCallback) {
@@ -102,7 +80,7 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
         if (PermissionUtils.hasMediaPermission) {
             // 0 is PackageManager.PERMISSION_GRANTED. If granted, the callback runs at once and no
             // request is launched.
-            if (NullChecks.checkSelfPermission(requireContext(), "android.permission.READ_MEDIA_IMAGES") == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_MEDIA_IMAGES") == 0) {
                 permissionCallback.invoke();
                 return;
             }
@@ -115,8 +93,8 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
         // Built once per instance. hasSuperContext records whether the base context was ready at
         // that moment and is not updated later.
         if (this.fragmentContext == null) {
-            this.fragmentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.hasSuperContext = ContextUtils.isReady(super.getContext());
+            this.fragmentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasSuperContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -138,12 +116,12 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
             }
             imageActions.showPermissionDialog();
         } catch (Exception e) {
-            MiscUtils.logError(e);
+            FileUtils2.reportError(e);
         }
     }
 
     public final void loadBannerAd() {
-        ItemViews itemViews = this.binding;
+        FragmentHomeBinding itemViews = this.binding;
         HomeViewModel homeViewModel = (HomeViewModel) this.homeViewModel.getValue();
         // 0 is View.VISIBLE. The placeholder and frame are shown before the ad is attached and
         // loaded.
@@ -175,7 +153,7 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
                     ((ViewGroup) parent).removeView(view);
                 }
             } catch (Exception e) {
-                MiscUtils.logError(e);
+                FileUtils2.reportError(e);
             }
         }
         frameLayout.addView(this.adView);
@@ -190,8 +168,8 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
         // A new orientation always needs a fresh ad; otherwise reload only when no ad is loading and the last request is stale
         if (homeViewModel.orientation != i) {
             homeViewModel.orientation = i;
-            AdRequestBuilder builder = new AdRequestBuilder(1);
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest adRequest = builder.build();
             BaseAdView view2 = this.adView;
             if (view2 != null) {
                 view2.loadAd(adRequest);
@@ -214,19 +192,16 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    AdResponseInfo adResponseInfo = view4.core.responseInfo;
-                    if (adResponseInfo != null) {
-                        z = adResponseInfo.isLoaded();
-                    }
+                    z = view4.isLoading();
                 } catch (RemoteException e2) {
-                    NativeAdLog.logError("#007 Could not call remote method.", e2);
+                    Log.w("Ads", "#007 Could not call remote method.", e2);
                 }
                 // Reloads at most once per 10000 ms. For example, with the last request at 1000
                 // and now 9000, the gap is 8000 and nothing happens. At 12000 the gap is 11000, so
                 // the ad reloads and the stamp moves to 12000.
                 if (!z && System.currentTimeMillis() - homeViewModel.lastAdRequest > 10000L) {
-                    AdRequestBuilder builder2 = new AdRequestBuilder(1);
-                    AdRequest adRequest2 = new AdRequest(builder2);
+                    AdRequest.Builder builder2 = new AdRequest.Builder();
+                    AdRequest adRequest2 = builder2.build();
                     BaseAdView view5 = this.adView;
                     if (view5 != null) {
                         view5.loadAd(adRequest2);
@@ -257,7 +232,7 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
             return;
         }
         // 0 is PackageManager.PERMISSION_GRANTED.
-        if (NullChecks.checkSelfPermission(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             permissionCallback.invoke();
             return;
         }
@@ -268,15 +243,11 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
     public final void showOptionsDialog() {
         // The inflater is cached on the fragment. It comes from onGetLayoutInflater, so it is
         // already bound to the wrapper context.
-        LayoutInflater inflater = this.layoutInflater;
-        if (inflater == null) {
-            inflater = onGetLayoutInflater(null);
-            this.layoutInflater = inflater;
-        }
+        LayoutInflater inflater = getLayoutInflater();
         DialogBinding inflate = DialogBinding.inflate(inflater);
-        DialogBuilder dialogBuilder = new DialogBuilder(requireContext());
-        ((DialogParams) dialogBuilder.params).customView = (CardView) inflate.cardView;
-        AppDialog dialog = dialogBuilder.create();
+        androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
+        dialogBuilder.setView((CardView) inflate.cardView);
+        androidx.appcompat.app.AlertDialog dialog = dialogBuilder.create();
         ((AppCompatButton) inflate.positiveButton).setOnClickListener(new DialogClickListener(6, dialog, this));
         ((AppCompatButton) inflate.negativeButton).setOnClickListener(new ActionClickListener(dialog, 5));
         dialog.show();
@@ -289,7 +260,7 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ViewComponentManager(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -315,100 +286,100 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
         // only once.
         if (!this.injected) {
             this.injected = true;
-            this.base = ((ComponentHolder) (HiltEntryPoint) generatedComponent()).builder.build();
+            this.base = ((FragmentComponentImpl) generatedComponent()).singletonComponent.baseActionsProvider.get();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.called = true;
-        FragmentContextWrapper fragmentContextWrapper = this.fragmentContext;
+        super.onAttach(activity);
+        android.content.ContextWrapper fragmentContextWrapper = this.fragmentContext;
         // A fragment instance may attach to only one activity. Once the wrapper exists, a later
         // attach must resolve to the same activity, or the state check fails.
-        Preconditions.checkState(fragmentContextWrapper == null || ViewComponentManager.findActivity(fragmentContextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Same guard as the Context overload, so whichever overload runs first does the injection.
         if (!this.injected) {
             this.injected = true;
-            this.base = ((ComponentHolder) (HiltEntryPoint) generatedComponent()).builder.build();
+            this.base = ((FragmentComponentImpl) generatedComponent()).singletonComponent.baseActionsProvider.get();
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         // i always holds the ID being looked up, so the failure message names the first view that
         // was not found.
         int i = R.id.action_popup_menu;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewUtils.findChildViewById(inflate, R.id.action_popup_menu);
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.action_popup_menu);
         if (appCompatImageButton != null) {
             i = R.id.action_premium;
-            AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewUtils.findChildViewById(inflate, R.id.action_premium);
+            AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.action_premium);
             if (appCompatImageButton2 != null) {
                 i = R.id.ad_place_holder;
-                ConstraintLayout constraintLayout = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.ad_place_holder);
+                ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.ad_place_holder);
                 if (constraintLayout != null) {
                     i = R.id.main_ad;
-                    FrameLayout frameLayout = (FrameLayout) ViewUtils.findChildViewById(inflate, R.id.main_ad);
+                    FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.main_ad);
                     if (frameLayout != null) {
                         i = R.id.main_ad_text;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.main_ad_text);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.main_ad_text);
                         if (appCompatTextView != null) {
                             i = R.id.multiple_action;
-                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.multiple_action);
+                            ConstraintLayout constraintLayout2 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.multiple_action);
                             if (constraintLayout2 != null) {
                                 i = R.id.result_action;
-                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.result_action);
+                                ConstraintLayout constraintLayout3 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.result_action);
                                 if (constraintLayout3 != null) {
                                     i = R.id.single_action;
-                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewUtils.findChildViewById(inflate, R.id.single_action);
+                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.single_action);
                                     if (constraintLayout4 != null) {
                                         i = R.id.sixty_percentage;
-                                        Guideline guideline = (Guideline) ViewUtils.findChildViewById(inflate, R.id.sixty_percentage);
+                                        Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.sixty_percentage);
                                         if (guideline != null) {
                                             i = R.id.tag_app_icon;
-                                            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewUtils.findChildViewById(inflate, R.id.tag_app_icon);
+                                            AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tag_app_icon);
                                             if (appCompatImageView != null) {
                                                 i = R.id.tag_app_title;
-                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.tag_app_title);
+                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.tag_app_title);
                                                 if (appCompatTextView2 != null) {
                                                     i = R.id.temp_multiple_img;
-                                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewUtils.findChildViewById(inflate, R.id.temp_multiple_img);
+                                                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.temp_multiple_img);
                                                     if (appCompatImageView2 != null) {
                                                         i = R.id.temp_multiple_subtitle;
-                                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.temp_multiple_subtitle);
+                                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.temp_multiple_subtitle);
                                                         if (appCompatTextView3 != null) {
                                                             i = R.id.temp_multiple_title;
-                                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.temp_multiple_title);
+                                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.temp_multiple_title);
                                                             if (appCompatTextView4 != null) {
                                                                 i = R.id.temp_result_img;
-                                                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewUtils.findChildViewById(inflate, R.id.temp_result_img);
+                                                                AppCompatImageView appCompatImageView3 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.temp_result_img);
                                                                 if (appCompatImageView3 != null) {
                                                                     i = R.id.temp_result_subtitle;
-                                                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.temp_result_subtitle);
+                                                                    AppCompatTextView appCompatTextView5 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.temp_result_subtitle);
                                                                     if (appCompatTextView5 != null) {
                                                                         i = R.id.temp_result_title;
-                                                                        AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.temp_result_title);
+                                                                        AppCompatTextView appCompatTextView6 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.temp_result_title);
                                                                         if (appCompatTextView6 != null) {
                                                                             i = R.id.temp_single_icon;
-                                                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewUtils.findChildViewById(inflate, R.id.temp_single_icon);
+                                                                            AppCompatImageView appCompatImageView4 = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.temp_single_icon);
                                                                             if (appCompatImageView4 != null) {
                                                                                 i = R.id.temp_single_subtitle;
-                                                                                AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.temp_single_subtitle);
+                                                                                AppCompatTextView appCompatTextView7 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.temp_single_subtitle);
                                                                                 if (appCompatTextView7 != null) {
                                                                                     i = R.id.temp_single_title;
-                                                                                    AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, R.id.temp_single_title);
+                                                                                    AppCompatTextView appCompatTextView8 = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.temp_single_title);
                                                                                     if (appCompatTextView8 != null) {
                                                                                         i = R.id.twenty_percentage;
-                                                                                        Guideline guideline2 = (Guideline) ViewUtils.findChildViewById(inflate, R.id.twenty_percentage);
+                                                                                        Guideline guideline2 = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.twenty_percentage);
                                                                                         if (guideline2 != null) {
                                                                                             // Every listed view must exist, even though
                                                                                             // ItemViews keeps only some of them. The root is
                                                                                             // cast to ScrollView, so the layout root must be
                                                                                             // one.
                                                                                             ScrollView scrollView = (ScrollView) inflate;
-                                                                                            this.binding = new ItemViews(scrollView, appCompatImageButton, appCompatImageButton2, constraintLayout, frameLayout, appCompatTextView, constraintLayout2, constraintLayout3, constraintLayout4);
+                                                                                            this.binding = new FragmentHomeBinding(scrollView, appCompatImageButton, appCompatImageButton2, constraintLayout, frameLayout, appCompatTextView, constraintLayout2, constraintLayout3, constraintLayout4);
                                                                                             return scrollView;
                                                                                         }
                                                                                     }
@@ -432,13 +403,12 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
             }
         }
         // Reached only when a required child view is missing.
-        ErrorUtils.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // binding is non-null only between onCreateView and onDestroyView. Code that runs outside
         // that window must not read it.
         this.binding = null;
@@ -449,7 +419,7 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning into the wrapper makes views inflated by this fragment see the wrapper as their
         // context.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -459,12 +429,12 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
             // The ad is paused and resumed together with the fragment.
             view.pause();
         }
-        this.called = true;
+        super.onPause();
     }
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         ((MainViewModel) this.mainViewModel.getValue()).refresh();
         BaseAdView view = this.adView;
         if (view != null) {
@@ -479,11 +449,11 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
         if (view != null) {
             view.destroy();
         }
-        this.called = true;
+        super.onStop();
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         HomeViewModel homeViewModel = (HomeViewModel) this.homeViewModel.getValue();
         // getAndSet runs this once per view model, not once per view. The stored orientation then
         // survives recreation, so loadBannerAd can spot a change.
@@ -496,24 +466,24 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
             }
             homeViewModel.orientation = orientation;
         }
-        LifecycleSavedStateOwner lifecycleOwner = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // Collection is tied to the view lifecycle owner, not to the fragment, so it follows the
         // view's lifetime.
-        CoroutineHelper.launch(ViewUtils.getLifecycleScope(lifecycleOwner), null, null,
-                new LifecycleFlowCollector(lifecycleOwner, ((HomeViewModel) this.homeViewModel.getValue()).uiState.flow, null, this, 10), 3);
-        ItemViews itemViews = this.binding;
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new LifecycleFlowCollector(lifecycleOwner, ((HomeViewModel) this.homeViewModel.getValue()).premiumDB.isPremium(), null, this, 10));
+        FragmentHomeBinding itemViews = this.binding;
         ((ConstraintLayout) itemViews.singleAction).setOnClickListener(new HomeClickListener(this, 0));
-        ItemViews itemViews2 = this.binding;
+        FragmentHomeBinding itemViews2 = this.binding;
         ((ConstraintLayout) itemViews2.multipleAction).setOnClickListener(new HomeClickListener(this, 1));
-        ItemViews itemViews3 = this.binding;
+        FragmentHomeBinding itemViews3 = this.binding;
         ((ConstraintLayout) itemViews3.resultAction).setOnClickListener(new HomeClickListener(this, 2));
-        ItemViews itemViews4 = this.binding;
+        FragmentHomeBinding itemViews4 = this.binding;
         ((AppCompatImageButton) itemViews4.actionPopupMenu).setOnClickListener(new HomeClickListener(this, 3));
-        ItemViews itemViews5 = this.binding;
+        FragmentHomeBinding itemViews5 = this.binding;
         ((AppCompatImageButton) itemViews5.actionPremium).setOnClickListener(new HomeClickListener(this, 4));
         // Images shared to the app are handled once: null means no image intent, otherwise whether several were sent
         if (!((HomeViewModel) this.homeViewModel.getValue()).intentChecked.getAndSet(true)) {
-            Activity activity = MiscUtils.findActivity(this);
+            Activity activity = FileUtils2.fetchOrNull(this);
             Intent intent;
             if (activity != null) {
                 intent = activity.getIntent();
@@ -558,8 +528,8 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
                 // The loading indicator is shown before the background work starts. base must
                 // already be set by onAttach, or an uninitialized-property exception is thrown.
                 baseActions.showLoading(R.string.please_wait);
-                CoroutineHelper.launch(ViewUtils.getLifecycleScope(getViewLifecycleOwner()), MiscUtils.backgroundDispatcher, null,
-                        new SharedImagesContinuation(this, booleanValue, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), FileUtils2.logger, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new SharedImagesContinuation(this, booleanValue, null));
             }
         }
         HomeViewModel homeViewModel2 = (HomeViewModel) this.homeViewModel.getValue();
@@ -568,7 +538,7 @@ public final class HomeFragment extends BaseFragment implements GeneratedCompone
         FileRepository fileRepository = homeViewModel2.fileRepository;
         // Launched in a newly created scope on the background dispatcher, not in the view's
         // lifecycle scope.
-        CoroutineHelper.launch(CoroutineScopeFactory.create(CoroutineContexts.plus(CoroutineContextHolder.INSTANCE, MiscUtils.backgroundDispatcher)),
-                null, null, new LoadFilesContinuation(fileRepository, null, 0), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO().plus(FileUtils2.logger)),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadFilesContinuation(fileRepository, null, 0));
     }
 }
