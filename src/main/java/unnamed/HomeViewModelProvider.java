@@ -18,22 +18,22 @@ public final class HomeViewModelProvider extends kotlin.jvm.internal.Lambda impl
 		HomeFragment f = fragment;
         androidx.lifecycle.ViewModelProvider.Factory v;
         // Indices 3 and 4 repeat 0 and 1, and every index other than 0, 1, 3 and 4 behaves like 2
-        // and returns N().h().
+        // and returns the activity's default view-model factory.
         switch(x)
         {
         case 0:
-            return f.N().d();
+            return f.requireActivity().getViewModelStore();
         case 1:
-            return f.N().c();
+            return f.requireActivity().getDefaultViewModelCreationExtras();
         case 2:
-            v = f.N().h();
+            v = f.requireActivity().getDefaultViewModelProviderFactory();
             return v;
         case 3:
-            return f.N().d();
+            return f.requireActivity().getViewModelStore();
         case 4:
-            return f.N().c();
+            return f.requireActivity().getDefaultViewModelCreationExtras();
         default:
-            v = f.N().h();
+            v = f.requireActivity().getDefaultViewModelProviderFactory();
             return v;
         }
 	}

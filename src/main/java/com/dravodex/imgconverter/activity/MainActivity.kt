@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.dravodex.imgconverter.databinding.ActivityMainBinding
 import com.google.android.gms.ads.AdView
@@ -14,6 +15,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import java.util.concurrent.atomic.AtomicBoolean
@@ -78,6 +80,10 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     val componentManager = ActivityComponentManager(this)
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    // View models come from Hilt's factory, as in Hilt's generated activity base class
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     // Work for a user who is not premium: the consent request, which then starts the ads
     suspend fun scheduleWork() {

@@ -23,6 +23,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.dravodex.imgconverter.R;
+import com.dravodex.imgconverter.ui.AdViewModel;
+
+import kotlin.jvm.functions.Function0;
 import com.dravodex.imgconverter.databinding.FragmentHomeBinding;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -44,8 +47,6 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.LauncherCallback;
 import unnamed.LifecycleFlowCollector;
 import unnamed.LoadFilesContinuation;
-import unnamed.MainViewModel;
-import unnamed.PermissionCallback;
 import unnamed.PermissionUtils;
 import dagger.hilt.internal.Preconditions;
 import kotlin.jvm.internal.Reflection;
@@ -57,7 +58,7 @@ public final class HomeFragment extends androidx.fragment.app.Fragment implement
     public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
     public final androidx.lifecycle.ViewModelLazy homeViewModel;
     public final androidx.lifecycle.ViewModelLazy mainViewModel;
-    public PermissionCallback pendingAction;
+    public Function0 pendingAction;
     public FragmentHomeBinding binding;
     public ImageActions base;
     public AdView adView;
@@ -69,12 +70,12 @@ public final class HomeFragment extends androidx.fragment.app.Fragment implement
 
     public HomeFragment() {
         this.homeViewModel = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(HomeViewModel.class), new HomeViewModelProvider(this, 0), new HomeViewModelProvider(this, 2), new HomeViewModelProvider(this, 1));
-        this.mainViewModel = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new HomeViewModelProvider(this, 3), new HomeViewModelProvider(this, 5), new HomeViewModelProvider(this, 4));
+        this.mainViewModel = new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(AdViewModel.class), new HomeViewModelProvider(this, 3), new HomeViewModelProvider(this, 5), new HomeViewModelProvider(this, 4));
         this.multiplePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new LauncherCallback(this, 0));
         this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new LauncherCallback(this, 1));
     }
 
-    public final void checkMediaPermission(PermissionCallback permissionCallback) {
+    public final void checkMediaPermission(Function0 permissionCallback) {
         // Only acts when hasMediaPermission is set. Otherwise neither the callback nor a
         // permission request happens.
         if (PermissionUtils.hasMediaPermission) {
@@ -212,7 +213,7 @@ public final class HomeFragment extends androidx.fragment.app.Fragment implement
         }
     }
 
-    public final void requestStoragePermission(boolean z, PermissionCallback permissionCallback) {
+    public final void requestStoragePermission(boolean z, Function0 permissionCallback) {
         // Stored before branching, so it is set on every path, including the ones where a request
         // is launched and the answer comes later.
         this.pendingAction = permissionCallback;
@@ -435,7 +436,7 @@ public final class HomeFragment extends androidx.fragment.app.Fragment implement
     @Override
     public final void onResume() {
         super.onResume();
-        ((MainViewModel) this.mainViewModel.getValue()).refresh();
+        ((AdViewModel) this.mainViewModel.getValue()).refreshNativeAdIfStale();
         BaseAdView view = this.adView;
         if (view != null) {
             view.resume();
@@ -444,7 +445,7 @@ public final class HomeFragment extends androidx.fragment.app.Fragment implement
 
     @Override
     public final void onStop() {
-        ((MainViewModel) this.mainViewModel.getValue()).refresh();
+        ((AdViewModel) this.mainViewModel.getValue()).refreshNativeAdIfStale();
         BaseAdView view = this.adView;
         if (view != null) {
             view.destroy();
@@ -534,7 +535,6 @@ public final class HomeFragment extends androidx.fragment.app.Fragment implement
         }
         HomeViewModel homeViewModel2 = (HomeViewModel) this.homeViewModel.getValue();
         // Runs on every onViewCreated, unlike the once-only blocks above.
-        homeViewModel2.adTracker.track();
         FileRepository fileRepository = homeViewModel2.fileRepository;
         // Launched in a newly created scope on the background dispatcher, not in the view's
         // lifecycle scope.
