@@ -10,7 +10,7 @@ class LaunchTask(
     val activity: MainActivity,
     val completion: Any?,
     val kind: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.observePremium()
     }

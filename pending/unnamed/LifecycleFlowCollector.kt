@@ -18,7 +18,7 @@ class LifecycleFlowCollector(
     val completion: Any?,
     val fragment: HomeFragment,
     val kind: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
             @Suppress("UNCHECKED_CAST")

@@ -9,7 +9,7 @@ class LoadFilesContinuation(
     val fileRepository: FileRepository,
     val completion: Any?,
     val kind: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fileRepository.clear()
     }

@@ -11,7 +11,7 @@ class SharedImagesContinuation(
     val fragment: HomeFragment,
     val isMultiple: Boolean,
     val completion: Any?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             @Suppress("UNCHECKED_CAST")

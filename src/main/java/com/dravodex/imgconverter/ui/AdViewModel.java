@@ -1,35 +1,31 @@
 package com.dravodex.imgconverter.ui;
 
-import activity.ActivityReference;
-import activity.HostActivity;
-
-import ads.AdLoadRequest;
-import ads.AdLoadRequestBuilder;
-import ads.InterstitialAdHandle;
-
+import android.app.Activity;
 import android.content.Context;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import data.PremiumDatabase;
-
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import util.AppUtil;
+import unnamed.FileUtils2;
+import unnamed.PremiumDB;
 
 import viewmodel.InterstitialLoadCallback;
 import viewmodel.NativeAdCombiner;
 import viewmodel.NativeAdLoadTask;
-
-import w5.z_2;
 
 /**
  * Holds native and interstitial ad state; every public entry point returns early while the premium
@@ -37,10 +33,10 @@ import w5.z_2;
  */
 public final class AdViewModel extends ViewModel {
     public final Context appContext;
-    public final PremiumDatabase premiumDb;
+    public final PremiumDB premiumDb;
     public final MutableStateFlow nativeAdState;
-    public final z_2 nativeAdFlow;
-    public InterstitialAdHandle interstitialAd;
+    public final Flow nativeAdFlow;
+    public InterstitialAd interstitialAd;
 
     public boolean useTestAds;
     public final String nativeAdUnitId = useTestAds 
@@ -55,30 +51,30 @@ public final class AdViewModel extends ViewModel {
     public boolean nativeAdReady = false;
     public boolean skipNextCheck = false;
 
-    public AdViewModel(Context context, PremiumDatabase premiumDB) {
+    public AdViewModel(Context context, PremiumDB premiumDB) {
         this.appContext = context;
         this.premiumDb = premiumDB;
         this.nativeAdState = StateFlowKt.MutableStateFlow(null);
         StateFlow nativeAdStateReadOnly = FlowKt.asStateFlow(nativeAdState);
-        this.nativeAdFlow = new z_2(premiumDB.isPremium, nativeAdStateReadOnly, new NativeAdCombiner(3, null));
+        this.nativeAdFlow = FlowKt.combine(premiumDB.isPremium(), nativeAdStateReadOnly, new NativeAdCombiner(3, null));
     }
 
     public static final void loadInterstitialAd(AdViewModel adViewModel, boolean disableCallback) {
         // Only one interstitial is held at a time; a new load starts only after a show has cleared
         // the handle.
-        if (((Boolean) adViewModel.premiumDb.isPremium.getValue()).booleanValue() || adViewModel.interstitialAd != null) {
+        if (((Boolean) adViewModel.premiumDb.isPremium().getValue()).booleanValue() || adViewModel.interstitialAd != null) {
             return;
         }
 
-        AdLoadRequestBuilder requestBuilder = new AdLoadRequestBuilder(11);
-        AdLoadRequest request = new AdLoadRequest(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest request = requestBuilder.build();
 
         InterstitialLoadCallback listener = new InterstitialLoadCallback(adViewModel, disableCallback);
-        InterstitialAdHandle.load(adViewModel.appContext, adViewModel.interstitialAdUnitId, request, listener);
+        InterstitialAd.load(adViewModel.appContext, adViewModel.interstitialAdUnitId, request, listener);
     }
 
     public final void refreshNativeAdIfStale() {
-        if (((Boolean) this.premiumDb.isPremium.getValue()).booleanValue()) return;
+        if (((Boolean) this.premiumDb.isPremium().getValue()).booleanValue()) return;
         
         // One-shot flag: the call right after it is set does nothing except clear it.
         if (this.skipNextCheck) {
@@ -99,11 +95,10 @@ public final class AdViewModel extends ViewModel {
         }
 
         boolean isDestroyed;
-        AppUtil appUtil = AppUtil.INSTANCE;
         NativeAd ad = (NativeAd) this.nativeAdState.getValue();
-        isDestroyed = ad.e() == null;
+        isDestroyed = ad.getHeadline() == null;
 
-        // A null from e() reloads at once, without waiting for either time window.
+        // A null headline reloads at once, without waiting for either time window.
         if (isDestroyed) {
             this.loadNativeAd();
             return;
@@ -120,37 +115,36 @@ public final class AdViewModel extends ViewModel {
     }
 
     public final void loadNativeAd() {
-        if (((Boolean) this.premiumDb.isPremium.getValue()).booleanValue()) return;
+        if (((Boolean) this.premiumDb.isPremium().getValue()).booleanValue()) return;
 
         // Stamped before launching, so repeated refresh calls inside the window do not start
         // parallel loads.
         this.lastNativeAdLoadTime = System.currentTimeMillis();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), AppUtil.dispatcher, CoroutineStart.DEFAULT, new NativeAdLoadTask(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO().plus(FileUtils2.logger), CoroutineStart.DEFAULT, new NativeAdLoadTask(this, null));
     }
 
     public final void destroyNativeAd() {
-        if (((Boolean) this.premiumDb.isPremium.getValue()).booleanValue()) return;
+        if (((Boolean) this.premiumDb.isPremium().getValue()).booleanValue()) return;
         
         NativeAd ad = (NativeAd) this.nativeAdState.getValue();
         if (ad != null) {
             // nativeAdState keeps its value here, so a later refresh still sees a non-null ad.
-            ad.a();
+            ad.destroy();
         }
         this.nativeAdVisible = false;
         this.nativeAdReady = false;
     }
 
-    public final void showInterstitialAd(HostActivity activity) {
-        if (((Boolean) this.premiumDb.isPremium.getValue()).booleanValue()) return;
+    public final void showInterstitialAd(FragmentActivity activity) {
+        if (((Boolean) this.premiumDb.isPremium().getValue()).booleanValue()) return;
         if (this.interstitialAd == null) return;
 
-        AppUtil appUtil = AppUtil.INSTANCE;
-        ActivityReference activityReference = AppUtil.findActivity(activity);
+        Activity activityReference = activity;
 
         // With no activity found, the held interstitial is kept for a later call.
         if (activityReference == null) return;
 
-        InterstitialAdHandle ad = this.interstitialAd;
+        InterstitialAd ad = this.interstitialAd;
         if (ad != null) {
             ad.show(activityReference);
         }
