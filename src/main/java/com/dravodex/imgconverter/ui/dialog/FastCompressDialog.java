@@ -17,47 +17,30 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 
 import unnamed.ApplicationComponent;
+import unnamed.FragmentComponentImpl;
 import unnamed.BaseActions;
 import unnamed.ClickHandler;
 import unnamed.ClickListener;
-import unnamed.ContextUtils;
-import unnamed.CoroutineContextHolder;
-import unnamed.CoroutineContextUtils;
-import unnamed.CoroutineHelper;
-import unnamed.DebugFlags;
-import unnamed.DebugUtils;
 import unnamed.DialogFastCompressBinding;
-import unnamed.DialogFragment;
-import unnamed.Dispatcher;
-import unnamed.DispatcherHolder;
-import unnamed.Errors;
-import unnamed.FastCompressDialog_GeneratedInjector;
 import unnamed.FastDatabase;
 import unnamed.FileUtils2;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentManager;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LaunchBlock;
-import unnamed.MiscUtilsKt;
 import unnamed.PremiumSuccessBinding;
-import unnamed.Preconditions;
-import unnamed.ResolutionRepository;
-import unnamed.ScopeFactory;
+import dagger.hilt.internal.Preconditions;
+import unnamed.PremiumDB;
 import unnamed.SeekBarListener2;
-import unnamed.SingletonComponent;
-import unnamed.ViewComponentManager;
-import unnamed.ViewLifecycleOwner;
 import unnamed.WrappedFlowCollector;
 
 /**
  * Non-cancelable dialog holding a seek bar. Its UI follows FastDatabase.stateFlow, and the action
  * buttons confirm or cancel.
  */
-public final class FastCompressDialog extends DialogFragment implements GeneratedComponentManager {
-   public FragmentContextWrapper contextWrapper;
-   public volatile ViewComponentManager componentManager;
+public final class FastCompressDialog extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
+   public android.content.ContextWrapper contextWrapper;
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
    public FastDatabase fastDB;
-   public ResolutionRepository resolutionRepository;
+   public PremiumDB resolutionRepository;
    public BaseActions baseActions;
    public DialogFastCompressBinding binding;
    public boolean hiltContext = false;
@@ -73,27 +56,27 @@ public final class FastCompressDialog extends DialogFragment implements Generate
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onStart() {
       super.onStart();
-      // this.dialog is re-read before each step and may be null. Every step is skipped when no
+      // this.getDialog() is re-read before each step and may be null. Every step is skipped when no
       // dialog exists.
-      Dialog dialog = this.dialog;
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
          // Only the action buttons can close the dialog. The back key and outside taps are both
          // blocked.
          dialog.setCancelable(false);
       }
 
-      dialog = this.dialog;
+      dialog = this.getDialog();
       if (dialog != null) {
          dialog.setCanceledOnTouchOutside(false);
       }
 
-      dialog = this.dialog;
+      dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
@@ -105,13 +88,13 @@ public final class FastCompressDialog extends DialogFragment implements Generate
    }
 
    @Override
-   public final void onViewCreated(View view) {
+   public final void onViewCreated(View view, final android.os.Bundle savedInstanceState) {
       DialogFastCompressBinding binding = this.binding;
       PremiumSuccessBinding action = (PremiumSuccessBinding) binding.action;
       SeekBar seekBar = (SeekBar) binding.fastSeekBar;
       // The seek bar gets extra debug handling only when DebugFlags.enabled is set.
-      if (DebugFlags.enabled) {
-         DebugUtils.debugSeekBar(seekBar);
+      if (android.os.Build.VERSION.SDK_INT >= 26) {
+         seekBar.setMin(1);
       }
 
       FastDatabase fastDB = this.fastDB;
@@ -120,12 +103,11 @@ public final class FastCompressDialog extends DialogFragment implements Generate
          throw null;
       }
 
-      ViewLifecycleOwner owner = this.getViewLifecycleOwner();
+      androidx.lifecycle.LifecycleOwner owner = this.getViewLifecycleOwner();
       // The collector runs in the view lifecycle owner's scope, so it ends with the view whose
       // binding it writes into.
-      CoroutineHelper.launch(MiscUtilsKt.getLifecycleScope(owner), null, null, new WrappedFlowCollector(owner, fastDB.stateFlow, null, binding, 7), 3);
+      kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, new WrappedFlowCollector(owner, fastDB.stateFlow, null, binding, 7), 3, null);
       seekBar.setOnSeekBarChangeListener(new SeekBarListener2(2, binding));
-      FileUtils2 unit = FileUtils2.INSTANCE;
       ((AppCompatButton) action.confirmButton).setOnClickListener(new ClickHandler(3, this, binding));
       ((AppCompatButton) action.cancelButton).setOnClickListener(new ClickListener(5, this));
    }
@@ -133,8 +115,8 @@ public final class FastCompressDialog extends DialogFragment implements Generate
    public final void injectIfNecessary() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new FragmentContextWrapper(context, this);
-         this.hiltContext = ContextUtils.isHiltContext(super.getContext());
+         this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+         this.hiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -143,9 +125,9 @@ public final class FastCompressDialog extends DialogFragment implements Generate
          this.injected = true;
          // All three singletons are fetched once per fragment instance. fastDB must be set before
          // onViewCreated reads it.
-         SingletonComponent singleton = ((ApplicationComponent) (FastCompressDialog_GeneratedInjector) this.generatedComponent()).singleton;
+         ApplicationComponent singleton = ((FragmentComponentImpl) this.generatedComponent()).singletonComponent;
          this.fastDB = (FastDatabase) singleton.fastDatabaseProvider.get();
-         this.resolutionRepository = (ResolutionRepository) singleton.resolutionRepositoryProvider.get();
+         this.resolutionRepository = (PremiumDB) singleton.premiumDBProvider.get();
          this.baseActions = (BaseActions) singleton.baseActionsProvider.get();
       }
    }
@@ -157,7 +139,7 @@ public final class FastCompressDialog extends DialogFragment implements Generate
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ViewComponentManager(this);
+               this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
@@ -176,10 +158,10 @@ public final class FastCompressDialog extends DialogFragment implements Generate
 
    @Override
    public final void onAttach(Activity activity) {
-      this.called = true;
-      FragmentContextWrapper wrapper = this.contextWrapper;
+      super.onAttach(activity);
+      android.content.ContextWrapper wrapper = this.contextWrapper;
       // A retained dialog reattached to a different activity fails this check.
-      Preconditions.checkState(wrapper == null || ViewComponentManager.findActivity(wrapper) == activity,
+      dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.injectIfNecessary();
       this.inject();
@@ -195,40 +177,39 @@ public final class FastCompressDialog extends DialogFragment implements Generate
    @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      Dispatcher main = DispatcherHolder.main;
       // The block runs in a scope built here from CoroutineContextHolder plus FileUtils2.logger,
       // not in the fragment's lifecycle scope.
-      CoroutineHelper.launch(ScopeFactory.create(CoroutineContextUtils.plus(CoroutineContextHolder.INSTANCE, FileUtils2.logger)), null, null, new LaunchBlock(this, null, 4), 3);
+      kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO().plus(FileUtils2.logger)), null, null, new LaunchBlock(this, null, 4), 3, null);
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, final android.os.Bundle savedInstanceState) {
       View view = inflater.inflate(com.dravodex.imgconverter.R.layout.dialog_fast_compress_layout, group, false);
       // id always holds the view currently being looked up, so the error message names the first
       // one missing.
       int id = com.dravodex.imgconverter.R.id.action;
-      View actionView = MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.action);
+      View actionView = androidx.viewbinding.ViewBindings.findChildViewById(view, com.dravodex.imgconverter.R.id.action);
       if (actionView != null) {
          PremiumSuccessBinding action = PremiumSuccessBinding.bind(actionView);
          id = com.dravodex.imgconverter.R.id.end_five_percentage;
          // Both guidelines and the text views are only checked for presence. The binding keeps
          // just the root, action, seekBar and valueText.
-         if ((Guideline) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.end_five_percentage) != null) {
+         if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dravodex.imgconverter.R.id.end_five_percentage) != null) {
             id = com.dravodex.imgconverter.R.id.fast_seekbar;
-            SeekBar seekBar = (SeekBar) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.fast_seekbar);
+            SeekBar seekBar = (SeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dravodex.imgconverter.R.id.fast_seekbar);
             if (seekBar != null) {
                id = com.dravodex.imgconverter.R.id.fast_value_text;
-               AppCompatTextView valueText = (AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(view,
+               AppCompatTextView valueText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                        com.dravodex.imgconverter.R.id.fast_value_text);
                if (valueText != null) {
                   id = com.dravodex.imgconverter.R.id.seekbar_layout;
-                  if ((LinearLayout) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.seekbar_layout) != null) {
+                  if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dravodex.imgconverter.R.id.seekbar_layout) != null) {
                      id = com.dravodex.imgconverter.R.id.start_five_percentage;
-                     if ((Guideline) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.start_five_percentage) != null) {
+                     if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dravodex.imgconverter.R.id.start_five_percentage) != null) {
                         id = com.dravodex.imgconverter.R.id.temp_msg_fast;
-                        if ((AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.temp_msg_fast) != null) {
+                        if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dravodex.imgconverter.R.id.temp_msg_fast) != null) {
                            id = com.dravodex.imgconverter.R.id.title;
-                           if ((AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.title) != null) {
+                           if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dravodex.imgconverter.R.id.title) != null) {
                               // The layout root must be a ScrollView.
                               ScrollView scroll = (ScrollView) view;
                               this.binding = new DialogFastCompressBinding(scroll, action, seekBar, valueText);
@@ -244,7 +225,6 @@ public final class FastCompressDialog extends DialogFragment implements Generate
 
       // Reports the first missing id. For example, if fast_seekbar is absent, id still holds
       // R.id.fast_seekbar.
-      Errors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
    }
 }

@@ -22,37 +22,23 @@ import com.dravodex.imgconverter.helper.model.FileNamAndSize;
 import java.util.ArrayList;
 
 import unnamed.ApplicationComponent;
-import unnamed.ArgsLazyBinding;
-import unnamed.ArrayUtils;
+import unnamed.FragmentComponentImpl;
 import unnamed.BaseActions;
 import unnamed.ClickListener;
-import unnamed.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.CompressViewModel;
 import unnamed.ConfirmListener;
-import unnamed.ContextUtils;
 import unnamed.ConversionViewModel;
 import unnamed.ConvertViewModel;
 import unnamed.ConverterSettingsViewModel;
-import unnamed.CoroutineHelper;
-import unnamed.DialogFragment;
 import unnamed.DispatchingFunction;
-import unnamed.Errors;
-import unnamed.FileSizeDialog_GeneratedInjector;
 import unnamed.FileUtils2;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentManager;
-import unnamed.KClassFactory;
-import unnamed.KClassRef;
-import unnamed.MiscUtilsKt;
 import unnamed.OwnerLambda;
 import unnamed.PremiumSuccessBinding;
-import unnamed.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import unnamed.ResolutionAdapter;
 import unnamed.ResolutionPreset;
 import unnamed.SharedViewModel;
-import unnamed.ViewComponentManager;
-import unnamed.ViewLifecycleOwner;
-import unnamed.ViewModelDelegate;
 import unnamed.ViewModelLambda;
 import unnamed.WrappedFlow;
 import unnamed.WrappedFlowCollector;
@@ -61,44 +47,44 @@ import unnamed.WrappedFlowCollector;
  * File-size picker dialog. The chosen size goes to one of three settings view models, picked by
  * SharedViewModel's mode flags.
  */
-public final class FileSizeDialog extends DialogFragment implements GeneratedComponentManager {
-   public FragmentContextWrapper contextWrapper;
-   public volatile ViewComponentManager componentManager;
+public final class FileSizeDialog extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
+   public android.content.ContextWrapper contextWrapper;
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
    /**
     * Holds the inflated views: scroll root, action, recyclerView, inputSize. Set in onCreateView
     * and cleared in onDestroyView.
     */
-   public ArgsLazyBinding binding;
+   public androidx.navigation.NavArgsLazy binding;
    public BaseActions preferences;
    public boolean hiltContext = false;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
-   public final ViewModelDelegate fileSizeViewModel;
-   public final ViewModelDelegate sizeViewModel;
-   public final ViewModelDelegate compressViewModel;
-   public final ArgsLazyBinding sharedViewModelLazy;
+   public final androidx.lifecycle.ViewModelLazy fileSizeViewModel;
+   public final androidx.lifecycle.ViewModelLazy sizeViewModel;
+   public final androidx.lifecycle.ViewModelLazy compressViewModel;
+   public final androidx.navigation.NavArgsLazy sharedViewModelLazy;
 
    /**
     * Lambda indices 0–2 serve ConvertViewModel, 3–5 ConversionViewModel and 6–8 CompressViewModel.
     * Note that ViewModelDelegate takes them as store, factory, extras, not in creation order.
     */
    public FileSizeDialog() {
-      KClassRef convertClass = KClassFactory.create(ConvertViewModel.class);
+      kotlin.reflect.KClass convertClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConvertViewModel.class);
       ViewModelLambda convertStore = new ViewModelLambda(this, 0);
       ViewModelLambda convertExtras = new ViewModelLambda(this, 1);
       ViewModelLambda convertFactory = new ViewModelLambda(this, 2);
-      this.fileSizeViewModel = new ViewModelDelegate(convertClass, convertStore, convertFactory, convertExtras);
-      KClassRef conversionClass = KClassFactory.create(ConversionViewModel.class);
+      this.fileSizeViewModel = new androidx.lifecycle.ViewModelLazy(convertClass, convertStore, convertFactory, convertExtras);
+      kotlin.reflect.KClass conversionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConversionViewModel.class);
       ViewModelLambda conversionStore = new ViewModelLambda(this, 3);
       ViewModelLambda conversionExtras = new ViewModelLambda(this, 4);
       ViewModelLambda conversionFactory = new ViewModelLambda(this, 5);
-      this.sizeViewModel = new ViewModelDelegate(conversionClass, conversionStore, conversionFactory, conversionExtras);
-      KClassRef compressClass = KClassFactory.create(CompressViewModel.class);
+      this.sizeViewModel = new androidx.lifecycle.ViewModelLazy(conversionClass, conversionStore, conversionFactory, conversionExtras);
+      kotlin.reflect.KClass compressClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CompressViewModel.class);
       ViewModelLambda compressStore = new ViewModelLambda(this, 6);
       ViewModelLambda compressExtras = new ViewModelLambda(this, 7);
       ViewModelLambda compressFactory = new ViewModelLambda(this, 8);
-      this.compressViewModel = new ViewModelDelegate(compressClass, compressStore, compressFactory, compressExtras);
-      this.sharedViewModelLazy = new ArgsLazyBinding(KClassFactory.create(SharedViewModel.class), new OwnerLambda(2, this));
+      this.compressViewModel = new androidx.lifecycle.ViewModelLazy(compressClass, compressStore, compressFactory, compressExtras);
+      this.sharedViewModelLazy = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SharedViewModel.class), new OwnerLambda(2, this));
    }
 
    @Override
@@ -110,23 +96,23 @@ public final class FileSizeDialog extends DialogFragment implements GeneratedCom
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onStart() {
       super.onStart();
-      Dialog dialog = this.dialog;
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
          dialog.setCancelable(false);
       }
 
-      dialog = this.dialog;
+      dialog = this.getDialog();
       if (dialog != null) {
          dialog.setCanceledOnTouchOutside(false);
       }
 
-      dialog = this.dialog;
+      dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
@@ -136,8 +122,8 @@ public final class FileSizeDialog extends DialogFragment implements GeneratedCom
    }
 
    @Override
-   public final void onViewCreated(View view) {
-      Dialog dialog = this.dialog;
+   public final void onViewCreated(View view, final android.os.Bundle savedInstanceState) {
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
@@ -147,7 +133,7 @@ public final class FileSizeDialog extends DialogFragment implements GeneratedCom
          }
       }
 
-      ArgsLazyBinding shared = this.sharedViewModelLazy;
+      androidx.navigation.NavArgsLazy shared = this.sharedViewModelLazy;
       // compressMode is checked first, so it wins if both flags are set. With neither flag set,
       // ConvertViewModel is used.
       if (((SharedViewModel) shared.getValue()).compressMode) {
@@ -158,7 +144,7 @@ public final class FileSizeDialog extends DialogFragment implements GeneratedCom
          this.bindItems((ConvertViewModel) this.fileSizeViewModel.getValue());
       }
 
-      ArgsLazyBinding binding = this.binding;
+      androidx.navigation.NavArgsLazy binding = this.binding;
       RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
       // Values are in KB, and MB labels use 1024: "1.5 MB" is 1.5 × 1024 = 1536.
       final ResolutionPreset preset100 = new ResolutionPreset("100 KB", 100);
@@ -170,7 +156,7 @@ public final class FileSizeDialog extends DialogFragment implements GeneratedCom
       final ResolutionPreset preset2048 = new ResolutionPreset("2.0 MB", 2048);
       final ResolutionPreset preset2560 = new ResolutionPreset("2.5 MB", 2560);
       final ResolutionPreset preset3072 = new ResolutionPreset("3.0 MB", 3072);
-      Iterable presets = ArrayUtils.asList(new ResolutionPreset[]{preset100, preset200, preset500, preset750, preset1024, preset1536, preset2048, preset2560, preset3072});
+      Iterable presets = kotlin.collections.ArraysKt.asList(new ResolutionPreset[]{preset100, preset200, preset500, preset750, preset1024, preset1536, preset2048, preset2560, preset3072});
       // Capacity is the list's size, 9 here. The default of 10 applies only to a non-collection
       // iterable.
       ArrayList<FileNamAndSize> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(presets, 10));
@@ -185,7 +171,6 @@ public final class FileSizeDialog extends DialogFragment implements GeneratedCom
       // Three columns lay the nine presets out as three full rows.
       recyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), 3));
       recyclerView.setAdapter(adapter);
-      FileUtils2 unit = FileUtils2.INSTANCE;
       ((AppCompatButton) ((PremiumSuccessBinding) binding.action).cancelButton).setOnClickListener(new ClickListener(6, this));
    }
 
@@ -195,8 +180,8 @@ public final class FileSizeDialog extends DialogFragment implements GeneratedCom
    public final void injectIfNecessary() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new FragmentContextWrapper(context, this);
-         this.hiltContext = ContextUtils.isHiltContext(super.getContext());
+         this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+         this.hiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -206,7 +191,7 @@ public final class FileSizeDialog extends DialogFragment implements GeneratedCom
    public final void inject() {
       if (!this.injected) {
          this.injected = true;
-         this.preferences = (BaseActions) ((ApplicationComponent) (FileSizeDialog_GeneratedInjector) this.generatedComponent()).singleton.baseActionsProvider.get();
+         this.preferences = (BaseActions) ((FragmentComponentImpl) this.generatedComponent()).singletonComponent.baseActionsProvider.get();
       }
    }
 
@@ -215,14 +200,13 @@ public final class FileSizeDialog extends DialogFragment implements GeneratedCom
     * binding, so it must run after onCreateView.
     */
    public final void bindItems(ConverterSettingsViewModel viewModel) {
-      ArgsLazyBinding binding = this.binding;
+      androidx.navigation.NavArgsLazy binding = this.binding;
       // Only widthProperty is observed, through a WrappedFlow.
       WrappedFlow flow = new WrappedFlow(2, viewModel.widthProperty);
-      ViewLifecycleOwner owner = this.getViewLifecycleOwner();
+      androidx.lifecycle.LifecycleOwner owner = this.getViewLifecycleOwner();
       // Collection is bound to the view lifecycle and stops when the view, and with it binding, is
       // destroyed.
-      CoroutineHelper.launch(MiscUtilsKt.getLifecycleScope(owner), null, null, new WrappedFlowCollector(owner, flow, null, binding, 8), 3);
-      FileUtils2 unit = FileUtils2.INSTANCE;
+      kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, new WrappedFlowCollector(owner, flow, null, binding, 8), 3, null);
       ((AppCompatButton) ((PremiumSuccessBinding) binding.action).confirmButton).setOnClickListener(new ConfirmListener(0, binding, this, viewModel));
    }
 
@@ -233,7 +217,7 @@ public final class FileSizeDialog extends DialogFragment implements GeneratedCom
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ViewComponentManager(this);
+               this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
@@ -252,10 +236,10 @@ public final class FileSizeDialog extends DialogFragment implements GeneratedCom
 
    @Override
    public final void onAttach(Activity activity) {
-      this.called = true;
-      FragmentContextWrapper wrapper = this.contextWrapper;
+      super.onAttach(activity);
+      android.content.ContextWrapper wrapper = this.contextWrapper;
       // A retained dialog reattached to a different activity fails this check.
-      Preconditions.checkState(wrapper == null || ViewComponentManager.findActivity(wrapper) == activity,
+      dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.injectIfNecessary();
       this.inject();
@@ -269,33 +253,33 @@ public final class FileSizeDialog extends DialogFragment implements GeneratedCom
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, final android.os.Bundle savedInstanceState) {
       View view = inflater.inflate(com.dravodex.imgconverter.R.layout.dialog_file_size, group, false);
       // id tracks the lookup in progress so the error names the first missing view.
       int id = com.dravodex.imgconverter.R.id.action;
-      View actionView = MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.action);
+      View actionView = androidx.viewbinding.ViewBindings.findChildViewById(view, com.dravodex.imgconverter.R.id.action);
       if (actionView != null) {
          PremiumSuccessBinding action = PremiumSuccessBinding.bind(actionView);
          id = com.dravodex.imgconverter.R.id.end_five_percentage;
-         if ((Guideline) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.end_five_percentage) != null) {
+         if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dravodex.imgconverter.R.id.end_five_percentage) != null) {
             id = com.dravodex.imgconverter.R.id.recycler_view;
             // Only the recyclerView and inputSize are kept from these lookups. The guidelines and
             // text views are checked for presence only.
-            RecyclerView recyclerView = (RecyclerView) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dravodex.imgconverter.R.id.recycler_view);
             if (recyclerView != null) {
                id = com.dravodex.imgconverter.R.id.size_tag;
-               if ((AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.size_tag) != null) {
+               if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dravodex.imgconverter.R.id.size_tag) != null) {
                   id = com.dravodex.imgconverter.R.id.start_five_percentage;
-                  if ((Guideline) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.start_five_percentage) != null) {
+                  if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dravodex.imgconverter.R.id.start_five_percentage) != null) {
                      id = com.dravodex.imgconverter.R.id.title_txt;
-                     if ((AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(view, com.dravodex.imgconverter.R.id.title_txt) != null) {
+                     if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dravodex.imgconverter.R.id.title_txt) != null) {
                         id = com.dravodex.imgconverter.R.id.txt_input_size;
-                        AppCompatEditText inputSize = (AppCompatEditText) MiscUtilsKt.findViewByIdInChildren(view,
+                        AppCompatEditText inputSize = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                 com.dravodex.imgconverter.R.id.txt_input_size);
                         if (inputSize != null) {
                            // The layout root must be a ScrollView.
                            ScrollView scroll = (ScrollView) view;
-                           this.binding = new ArgsLazyBinding(scroll, action, recyclerView, inputSize);
+                           this.binding = new androidx.navigation.NavArgsLazy(scroll, action, recyclerView, inputSize);
                            return scroll;
                         }
                      }
@@ -307,7 +291,6 @@ public final class FileSizeDialog extends DialogFragment implements GeneratedCom
 
       // Reports the first missing id. For example, if txt_input_size is absent, that is the name
       // reported.
-      Errors.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-      return null;
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
    }
 }

@@ -11,40 +11,32 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.dravodex.imgconverter.R;
 
 import unnamed.ActionClickListener;
-import unnamed.AppLog;
-import unnamed.BaseDialogFragment;
 import unnamed.ConversionViewModel;
 import unnamed.ConvertViewModel;
 import unnamed.ConverterSettingsViewModel;
-import unnamed.CoroutineHelper;
 import unnamed.DialogClickListener;
 import unnamed.DialogPasswordLayoutBinding;
 import unnamed.FlowSource;
 import unnamed.ImageSaveContinuation;
-import unnamed.LazyArgs;
-import unnamed.LazyViewModel;
 import unnamed.PasswordDialogArgs;
 import unnamed.PremiumSuccessBinding;
-import unnamed.ReflectionUtils;
 import unnamed.SharedViewModel;
-import unnamed.UnitValue;
 import unnamed.ViewModelOwnerFactory;
 import unnamed.ViewModelSupplier;
-import unnamed.ViewUtils;
 
 /**
  * Dialog that cannot be dismissed by back or outside touches; its arguments decide which of three
  * view models it reads from and writes to.
  */
-public final class PasswordDialog extends BaseDialogFragment {
+public final class PasswordDialog extends androidx.fragment.app.DialogFragment {
     /**
      * Only set between onCreateView and onDestroyView; null outside that window.
      */
     public DialogPasswordLayoutBinding binding;
-    public final LazyViewModel convertViewModel;
-    public final LazyViewModel imageViewModel;
-    public final LazyViewModel settingsViewModel;
-    public final LazyArgs sharedViewModel;
+    public final androidx.lifecycle.ViewModelLazy convertViewModel;
+    public final androidx.lifecycle.ViewModelLazy imageViewModel;
+    public final androidx.lifecycle.ViewModelLazy settingsViewModel;
+    public final androidx.navigation.NavArgsLazy sharedViewModel;
 
     /**
      * Despite the names, settingsViewModel holds the SharedViewModel and sharedViewModel holds the
@@ -52,22 +44,22 @@ public final class PasswordDialog extends BaseDialogFragment {
      * reverse of the order they are built in.
      */
     public PasswordDialog() {
-        final var conversionClass = ReflectionUtils.kotlinClass(ConversionViewModel.class);
+        final var conversionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConversionViewModel.class);
         final var conversionStore = new ViewModelOwnerFactory(this, 0);
         final var conversionExtras = new ViewModelOwnerFactory(this, 1);
         final var conversionFactory = new ViewModelOwnerFactory(this, 2);
-        this.convertViewModel = new LazyViewModel(conversionClass, conversionStore, conversionFactory, conversionExtras);
-        final var convertClass = ReflectionUtils.kotlinClass(ConvertViewModel.class);
+        this.convertViewModel = new androidx.lifecycle.ViewModelLazy(conversionClass, conversionStore, conversionFactory, conversionExtras);
+        final var convertClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConvertViewModel.class);
         final var convertStore = new ViewModelOwnerFactory(this, 3);
         final var convertExtras = new ViewModelOwnerFactory(this, 4);
         final var convertFactory = new ViewModelOwnerFactory(this, 5);
-        this.imageViewModel = new LazyViewModel(convertClass, convertStore, convertFactory, convertExtras);
-        final var sharedClass = ReflectionUtils.kotlinClass(SharedViewModel.class);
+        this.imageViewModel = new androidx.lifecycle.ViewModelLazy(convertClass, convertStore, convertFactory, convertExtras);
+        final var sharedClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SharedViewModel.class);
         final var sharedStore = new ViewModelOwnerFactory(this, 6);
         final var sharedExtras = new ViewModelOwnerFactory(this, 7);
         final var sharedFactory = new ViewModelOwnerFactory(this, 8);
-        this.settingsViewModel = new LazyViewModel(sharedClass, sharedStore, sharedFactory, sharedExtras);
-        this.sharedViewModel = new LazyArgs(ReflectionUtils.kotlinClass(PasswordDialogArgs.class), new ViewModelSupplier(5, this));
+        this.settingsViewModel = new androidx.lifecycle.ViewModelLazy(sharedClass, sharedStore, sharedFactory, sharedExtras);
+        this.sharedViewModel = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PasswordDialogArgs.class), new ViewModelSupplier(5, this));
     }
 
     @Override
@@ -82,15 +74,15 @@ public final class PasswordDialog extends BaseDialogFragment {
     public void onStart() {
         super.onStart();
         // Back presses and outside touches do not close the dialog.
-        final var dialog = this.dialog;
+        final var dialog = this.getDialog();
         if(dialog != null) {
             dialog.setCancelable(false);
         }
-        final var dialog2 = this.dialog;
+        final var dialog2 = this.getDialog();
         if(dialog2 != null) {
             dialog2.setCanceledOnTouchOutside(false);
         }
-        final var dialog3 = this.dialog;
+        final var dialog3 = this.getDialog();
         if(dialog3 != null) {
             final var window = dialog3.getWindow();
             if(window != null) {
@@ -102,8 +94,8 @@ public final class PasswordDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(final View view) {
-        final var dialog = this.dialog;
+    public void onViewCreated(final View view, final android.os.Bundle savedInstanceState) {
+        final var dialog = this.getDialog();
         if(dialog != null) {
             final var window = dialog.getWindow();
             if(window != null) {
@@ -133,15 +125,15 @@ public final class PasswordDialog extends BaseDialogFragment {
         final var dialogPasswordLayoutBinding = this.binding;
         final var folderSource = new FlowSource(2, confirmViewModel.folderProperty);
         final var lifecycleOwner = this.getViewLifecycleOwner();
-        CoroutineHelper.launch(ViewUtils.getLifecycleScope(lifecycleOwner), null, null, new ImageSaveContinuation(lifecycleOwner, folderSource, null, dialogPasswordLayoutBinding, 21), 3);
-        final UnitValue unit = UnitValue.INSTANCE;
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new ImageSaveContinuation(lifecycleOwner, folderSource, null, dialogPasswordLayoutBinding, 21), 3, null);
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final var action = (PremiumSuccessBinding) dialogPasswordLayoutBinding.action;
         ((AppCompatButton) action.first).setOnClickListener(new DialogClickListener(8, this));
         ((AppCompatButton) action.second).setOnClickListener(new ActionClickListener(confirmViewModel, dialogPasswordLayoutBinding, this));
     }
 
     @Override
-    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final android.os.Bundle savedInstanceState) {
         // attachToRoot is false because the fragment attaches the returned view itself.
         final View inflate = layoutInflater.inflate(R.layout.dialog_password_layout, viewGroup, false);
         // Tracks the id of the view being looked up, for the error message
@@ -149,19 +141,19 @@ public final class PasswordDialog extends BaseDialogFragment {
         final View viewById;
         // Views are checked in this order. The ones that are only looked up must still exist in
         // the layout even though no reference to them is kept.
-        if ((viewById = ViewUtils.findChildViewById(inflate, R.id.action)) != null) {
+        if ((viewById = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.action)) != null) {
             final var bind = PremiumSuccessBinding.bind(viewById);
             missingId = R.id.end_five_percentage;
-            if (ViewUtils.findChildViewById(inflate, R.id.end_five_percentage) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.end_five_percentage) != null) {
                 missingId = R.id.pdf_pass_edit_text;
                 final View viewById2;
-                if ((viewById2 = ViewUtils.findChildViewById(inflate, R.id.pdf_pass_edit_text)) != null) {
+                if ((viewById2 = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.pdf_pass_edit_text)) != null) {
                     missingId = R.id.start_five_percentage;
-                    if (ViewUtils.findChildViewById(inflate, R.id.start_five_percentage) != null) {
+                    if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.start_five_percentage) != null) {
                         missingId = R.id.temp_name;
-                        if (ViewUtils.findChildViewById(inflate, R.id.temp_name) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.temp_name) != null) {
                             missingId = R.id.temp_original_txt;
-                            if (ViewUtils.findChildViewById(inflate, R.id.temp_original_txt) != null) {
+                            if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.temp_original_txt) != null) {
                                 // The layout root must be a ScrollView, or this cast fails.
                                 this.binding = new DialogPasswordLayoutBinding((ScrollView) inflate, bind, (AppCompatEditText) viewById2, 9);
                                 return (View)inflate;
@@ -173,7 +165,6 @@ public final class PasswordDialog extends BaseDialogFragment {
         }
         // A missing view is logged, not thrown, and only the first id in the check order that was
         // not found is named. The null return leaves the fragment without a view.
-        AppLog.logMissingView("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

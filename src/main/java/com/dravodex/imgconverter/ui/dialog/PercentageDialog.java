@@ -14,45 +14,33 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.dravodex.imgconverter.R;
 
 import unnamed.ActionClickListener;
-import unnamed.AppLog;
 import unnamed.BaseActions;
-import unnamed.BaseDialogFragment;
-import unnamed.ComponentContextWrapper;
-import unnamed.ComponentHolder;
-import unnamed.ComponentManager;
-import unnamed.ContextUtils;
+import unnamed.dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.ConversionViewModel;
 import unnamed.ConvertViewModel;
 import unnamed.ConverterSettingsViewModel;
-import unnamed.CoroutineHelper;
 import unnamed.DialogClickListener;
 import unnamed.FragmentComponentImpl;
 import unnamed.ImageSaveContinuation;
 import unnamed.InputTextWatcher;
-import unnamed.LazyArgs;
-import unnamed.LazyViewModel;
 import unnamed.PercentageDialogArgs;
-import unnamed.PercentageEntryPoint;
+import unnamed.ApplicationComponent;
 import unnamed.PercentageViewModelOwnerFactory;
 import unnamed.PremiumSuccessBinding;
-import unnamed.ReflectionUtils;
 import unnamed.SharedViewModel;
-import unnamed.StateChecks;
-import unnamed.UnitValue;
 import unnamed.ViewModelSupplier;
-import unnamed.ViewUtils;
 
 /**
  * Percentage entry dialog that gets its dependencies through Hilt as its own component manager.
  * Like the password dialog, it cannot be cancelled and picks its view model from its arguments.
  */
-public final class PercentageDialog extends BaseDialogFragment implements ComponentManager {
-    public ComponentContextWrapper componentContext;
+public final class PercentageDialog extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper componentContext;
     /**
      * volatile so the double-checked creation in generatedComponent never hands another thread a
      * half-built holder.
      */
-    public volatile ComponentHolder componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public PremiumSuccessBinding binding;
     public BaseActions baseActions;
     /**
@@ -65,32 +53,32 @@ public final class PercentageDialog extends BaseDialogFragment implements Compon
      * Keeps injection to one run, because both onAttach overloads call inject.
      */
     public boolean injected = false;
-    public final LazyViewModel imageViewModel;
-    public final LazyViewModel settingsViewModel;
-    public final LazyViewModel sharedViewModel;
+    public final androidx.lifecycle.ViewModelLazy imageViewModel;
+    public final androidx.lifecycle.ViewModelLazy settingsViewModel;
+    public final androidx.lifecycle.ViewModelLazy sharedViewModel;
     /**
      * percentageViewModel holds the dialog arguments. sharedViewModel holds SharedViewModel and
      * settingsViewModel holds ConversionViewModel.
      */
-    public final LazyArgs percentageViewModel;
+    public final androidx.navigation.NavArgsLazy percentageViewModel;
 
     public PercentageDialog() {
-        final var convertClass = ReflectionUtils.kotlinClass(ConvertViewModel.class);
+        final var convertClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConvertViewModel.class);
         final var convertStore = new PercentageViewModelOwnerFactory(this, 0);
         final var convertExtras = new PercentageViewModelOwnerFactory(this, 1);
         final var convertFactory = new PercentageViewModelOwnerFactory(this, 2);
-        this.imageViewModel = new LazyViewModel(convertClass, convertStore, convertFactory, convertExtras);
-        final var conversionClass = ReflectionUtils.kotlinClass(ConversionViewModel.class);
+        this.imageViewModel = new androidx.lifecycle.ViewModelLazy(convertClass, convertStore, convertFactory, convertExtras);
+        final var conversionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConversionViewModel.class);
         final var conversionStore = new PercentageViewModelOwnerFactory(this, 3);
         final var conversionExtras = new PercentageViewModelOwnerFactory(this, 4);
         final var conversionFactory = new PercentageViewModelOwnerFactory(this, 5);
-        this.settingsViewModel = new LazyViewModel(conversionClass, conversionStore, conversionFactory, conversionExtras);
-        final var sharedClass = ReflectionUtils.kotlinClass(SharedViewModel.class);
+        this.settingsViewModel = new androidx.lifecycle.ViewModelLazy(conversionClass, conversionStore, conversionFactory, conversionExtras);
+        final var sharedClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SharedViewModel.class);
         final var sharedStore = new PercentageViewModelOwnerFactory(this, 6);
         final var sharedExtras = new PercentageViewModelOwnerFactory(this, 7);
         final var sharedFactory = new PercentageViewModelOwnerFactory(this, 8);
-        this.sharedViewModel = new LazyViewModel(sharedClass, sharedStore, sharedFactory, sharedExtras);
-        this.percentageViewModel = new LazyArgs(ReflectionUtils.kotlinClass(PercentageDialogArgs.class), new ViewModelSupplier(6, this));
+        this.sharedViewModel = new androidx.lifecycle.ViewModelLazy(sharedClass, sharedStore, sharedFactory, sharedExtras);
+        this.percentageViewModel = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PercentageDialogArgs.class), new ViewModelSupplier(6, this));
     }
 
     @Override
@@ -104,21 +92,21 @@ public final class PercentageDialog extends BaseDialogFragment implements Compon
         final var onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned into a ComponentContextWrapper so that views inflated for this
         // fragment see the wrapped context rather than the bare host.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        final var dialog = this.dialog;
+        final var dialog = this.getDialog();
         if(dialog != null) {
             dialog.setCancelable(false);
         }
-        final var dialog2 = this.dialog;
+        final var dialog2 = this.getDialog();
         if(dialog2 != null) {
             dialog2.setCanceledOnTouchOutside(false);
         }
-        final var dialog3 = this.dialog;
+        final var dialog3 = this.getDialog();
         if(dialog3 != null) {
             final var window = dialog3.getWindow();
             if(window != null) {
@@ -128,8 +116,8 @@ public final class PercentageDialog extends BaseDialogFragment implements Compon
     }
 
     @Override
-    public void onViewCreated(final View view) {
-        final var dialog = this.dialog;
+    public void onViewCreated(final View view, final android.os.Bundle savedInstanceState) {
+        final var dialog = this.getDialog();
         if(dialog != null) {
             final var window = dialog.getWindow();
             if(window != null) {
@@ -159,8 +147,8 @@ public final class PercentageDialog extends BaseDialogFragment implements Compon
             // super.getContext is used because this class's getContext calls back into this
             // method.
             final Context context = super.getContext();
-            this.componentContext = new ComponentContextWrapper(context, this);
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -169,7 +157,7 @@ public final class PercentageDialog extends BaseDialogFragment implements Compon
             this.injected = true;
             // Needs generatedComponent, which builds the holder on first use. Both attach paths
             // call initializeComponentContext before this.
-            this.baseActions = (BaseActions) ((FragmentComponentImpl) (PercentageEntryPoint) this.generatedComponent()).singletonComponent.baseActionsProvider.get();
+            this.baseActions = (BaseActions) ((FragmentComponentImpl) this.generatedComponent()).singletonComponent.baseActionsProvider.get();
         }
     }
 
@@ -179,8 +167,8 @@ public final class PercentageDialog extends BaseDialogFragment implements Compon
         final var dialogPercentageLayoutBinding = this.binding;
         final var qualityProperty = compressSettingsViewModel.qualityProperty;
         final var lifecycleOwner = this.getViewLifecycleOwner();
-        CoroutineHelper.launch(ViewUtils.getLifecycleScope(lifecycleOwner), null, null, new ImageSaveContinuation(lifecycleOwner, qualityProperty, null, dialogPercentageLayoutBinding, 22), 3);
-        final UnitValue unit = UnitValue.INSTANCE;
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new ImageSaveContinuation(lifecycleOwner, qualityProperty, null, dialogPercentageLayoutBinding, 22), 3, null);
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final var action = (PremiumSuccessBinding) dialogPercentageLayoutBinding.first;
         ((AppCompatButton) action.second).setOnClickListener(new ActionClickListener(dialogPercentageLayoutBinding, compressSettingsViewModel, this, 2));
         ((AppCompatButton) action.first).setOnClickListener(new DialogClickListener(9, this));
@@ -193,7 +181,7 @@ public final class PercentageDialog extends BaseDialogFragment implements Compon
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentHolder(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -213,11 +201,11 @@ public final class PercentageDialog extends BaseDialogFragment implements Compon
 
     @Override
     public void onAttach(final Activity activity) {
-        this.called = true;
+        super.onAttach(activity);
         final var contextWrapper = this.componentContext;
         // Fails when a retained instance is attached to a different activity than the one its
         // wrapper was built from.
-        StateChecks.checkState(contextWrapper == null || ComponentHolder.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
@@ -232,24 +220,24 @@ public final class PercentageDialog extends BaseDialogFragment implements Compon
     }
 
     @Override
-    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final android.os.Bundle savedInstanceState) {
         final View inflate = layoutInflater.inflate(R.layout.dialog_percentage_layout, viewGroup, false);
         // Tracks the id of the view being looked up, for the error message
         int missingId = R.id.action;
         final View viewById;
-        if ((viewById = ViewUtils.findChildViewById(inflate, R.id.action)) != null) {
+        if ((viewById = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.action)) != null) {
             final var bind = PremiumSuccessBinding.bind(viewById);
             missingId = R.id.end_five_percentage;
-            if (ViewUtils.findChildViewById(inflate, R.id.end_five_percentage) != null) {
+            if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.end_five_percentage) != null) {
                 missingId = R.id.start_five_percentage;
-                if (ViewUtils.findChildViewById(inflate, R.id.start_five_percentage) != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.start_five_percentage) != null) {
                     missingId = R.id.temp_percentage_name;
-                    if (ViewUtils.findChildViewById(inflate, R.id.temp_percentage_name) != null) {
+                    if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.temp_percentage_name) != null) {
                         missingId = R.id.text;
-                        if (ViewUtils.findChildViewById(inflate, R.id.text) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.text) != null) {
                             missingId = R.id.txt_input;
                             final View viewById2;
-                            if ((viewById2 = ViewUtils.findChildViewById(inflate, R.id.txt_input)) != null) {
+                            if ((viewById2 = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.txt_input)) != null) {
                                 // The root must be a ScrollView, and txt_input must be an
                                 // AppCompatEditText.
                                 this.binding = new PremiumSuccessBinding((ScrollView) inflate, bind, (AppCompatEditText) viewById2);
@@ -262,7 +250,6 @@ public final class PercentageDialog extends BaseDialogFragment implements Compon
         }
         // The first id in the check order that was not found is logged, and the fragment gets no
         // view.
-        AppLog.logMissingView("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

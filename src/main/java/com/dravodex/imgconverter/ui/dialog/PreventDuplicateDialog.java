@@ -13,39 +13,27 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dravodex.imgconverter.R;
 
-import unnamed.AppLog;
 import unnamed.BaseActions;
-import unnamed.BaseDialogFragment;
 import unnamed.ClickHandler;
-import unnamed.ComponentContextWrapper;
-import unnamed.ComponentHolder;
-import unnamed.ComponentManager;
-import unnamed.ContextUtils;
-import unnamed.CoroutineContextHolder;
-import unnamed.CoroutineContexts;
-import unnamed.CoroutineHelper;
-import unnamed.CoroutineScopes;
+import unnamed.dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.CustomDimensionBinding;
 import unnamed.DialogClickListener;
-import unnamed.DispatcherProvider;
 import unnamed.DuplicateRepository;
 import unnamed.FragmentComponentImpl;
+import unnamed.FileUtils2;
 import unnamed.ImageSaveContinuation;
 import unnamed.MultiTaskCoroutine;
 import unnamed.PremiumSuccessBinding;
-import unnamed.PreventDuplicateEntryPoint;
-import unnamed.StateChecks;
-import unnamed.UnitValue;
-import unnamed.ViewUtils;
+import unnamed.ApplicationComponent;
 
 /**
  * Dialog with a checkbox, backed by an injected DuplicateRepository. It cannot be cancelled by
  * back or outside touches.
  */
-public final class PreventDuplicateDialog extends BaseDialogFragment implements ComponentManager {
+public final class PreventDuplicateDialog extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public ComponentContextWrapper componentContext;
-    public volatile ComponentHolder componentManager;
+    public android.content.ContextWrapper componentContext;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     /**
      * Assigned in inject during onAttach. onViewCreated reads checkState from it, so attach must
      * happen before the view is created.
@@ -72,21 +60,21 @@ public final class PreventDuplicateDialog extends BaseDialogFragment implements 
     public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         final var onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views the component-wrapped context.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        final var dialog = this.dialog;
+        final var dialog = this.getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }
-        final var dialog2 = this.dialog;
+        final var dialog2 = this.getDialog();
         if (dialog2 != null) {
             dialog2.setCanceledOnTouchOutside(false);
         }
-        final var dialog3 = this.dialog;
+        final var dialog3 = this.getDialog();
         if (dialog3 != null) {
             final var window = dialog3.getWindow();
             if (window != null) {
@@ -98,7 +86,7 @@ public final class PreventDuplicateDialog extends BaseDialogFragment implements 
     }
 
     @Override
-    public void onViewCreated(final View view) {
+    public void onViewCreated(final View view, final android.os.Bundle savedInstanceState) {
         // binding is non-null only if onCreateView found every required view; otherwise this
         // dereference fails.
         final var dialogPrevEntBinding = this.binding;
@@ -107,13 +95,8 @@ public final class PreventDuplicateDialog extends BaseDialogFragment implements 
         final var lifecycleOwner = this.getViewLifecycleOwner();
         // checkState is collected in the view lifecycle owner's scope, so the collection stops
         // when the view is destroyed.
-        CoroutineHelper.launch(
-                ViewUtils.getLifecycleScope(lifecycleOwner),
-                null,
-                null,
-                new ImageSaveContinuation(lifecycleOwner, checkState, null, dialogPrevEntBinding, 27),
-                3);
-        final UnitValue unit = UnitValue.INSTANCE;
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new ImageSaveContinuation(lifecycleOwner, checkState, null, dialogPrevEntBinding, 27), 3, null);
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
         final var action = (PremiumSuccessBinding) dialogPrevEntBinding.action;
         ((AppCompatButton) action.second).setOnClickListener(new ClickHandler(8, this, dialogPrevEntBinding));
@@ -124,8 +107,8 @@ public final class PreventDuplicateDialog extends BaseDialogFragment implements 
         if (this.componentContext == null) {
             // super.getContext avoids recursing through this class's getContext.
             final Context context = super.getContext();
-            this.componentContext = new ComponentContextWrapper(context, this);
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -133,7 +116,7 @@ public final class PreventDuplicateDialog extends BaseDialogFragment implements 
         if (!this.injected) {
             this.injected = true;
             // A single component lookup serves both providers.
-            final var singletonComponent = ((FragmentComponentImpl) (PreventDuplicateEntryPoint) this.generatedComponent()).singletonComponent;
+            final var singletonComponent = ((FragmentComponentImpl) this.generatedComponent()).singletonComponent;
             this.db = (DuplicateRepository) singletonComponent.duplicateRepositoryProvider.get();
             final BaseActions baseActions = (BaseActions) singletonComponent.baseActionsProvider.get();
         }
@@ -145,7 +128,7 @@ public final class PreventDuplicateDialog extends BaseDialogFragment implements 
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentHolder(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -164,9 +147,9 @@ public final class PreventDuplicateDialog extends BaseDialogFragment implements 
 
     @Override
     public void onAttach(final Activity activity) {
-        this.called = true;
+        super.onAttach(activity);
         final var contextWrapper = this.componentContext;
-        StateChecks.checkState(contextWrapper == null || ComponentHolder.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
@@ -181,30 +164,30 @@ public final class PreventDuplicateDialog extends BaseDialogFragment implements 
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, final ViewGroup viewGroup) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup viewGroup, final android.os.Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.dialog_prevent_duplicate_layout, viewGroup, false);
         // Tracks the id of the view being looked up, for the error message
         int missingId = R.id.action;
         View viewById, viewById2;
 
         // Each lookup updates missingId first, so the log names the first view not found.
-        if ((viewById = ViewUtils.findChildViewById(root, R.id.action)) != null) {
+        if ((viewById = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.action)) != null) {
             final var actionBinding = PremiumSuccessBinding.bind(viewById);
             missingId = R.id.checkbox;
 
-            if ((viewById2 = ViewUtils.findChildViewById(root, R.id.checkbox)) != null) {
+            if ((viewById2 = androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.checkbox)) != null) {
                 missingId = R.id.end_five_percentage;
 
-                if (ViewUtils.findChildViewById(root, R.id.end_five_percentage) != null) {
+                if (androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.end_five_percentage) != null) {
                     missingId = R.id.start_five_percentage;
 
-                    if (ViewUtils.findChildViewById(root, R.id.start_five_percentage) != null) {
+                    if (androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.start_five_percentage) != null) {
                         missingId = R.id.temp_msg;
 
-                        if (ViewUtils.findChildViewById(root, R.id.temp_msg) != null) {
+                        if (androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.temp_msg) != null) {
                             missingId = R.id.title;
 
-                            if (ViewUtils.findChildViewById(root, R.id.title) != null) {
+                            if (androidx.viewbinding.ViewBindings.findChildViewById(root, R.id.title) != null) {
 
                                 // The root must be a ConstraintLayout and the checkbox an
                                 // AppCompatCheckBox. The other looked-up views are only required
@@ -221,8 +204,7 @@ public final class PreventDuplicateDialog extends BaseDialogFragment implements 
         }
 
         // Logged, not thrown; the null return leaves the fragment with no view.
-        AppLog.logMissingView("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -231,9 +213,8 @@ public final class PreventDuplicateDialog extends BaseDialogFragment implements 
 
         // This scope is built from the Main context plus an error logger, not from the view's
         // lifecycle. The job starts on every onCreate, including recreation.
-        final var dispatcher = DispatcherProvider.dispatcher;
-        final var context = CoroutineContextHolder.Main;
-        final var errorLogger = UnitValue.errorLogger;
-        CoroutineHelper.launch(CoroutineScopes.coroutineScope(CoroutineContexts.plus(context, errorLogger)), null, null, new MultiTaskCoroutine(this, null, 10), 3);
+        final var context = kotlinx.coroutines.Dispatchers.getIO();
+        final var errorLogger = FileUtils2.logger;
+        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context.plus(errorLogger)), null, null, new MultiTaskCoroutine(this, null, 10), 3, null);
     }
 }

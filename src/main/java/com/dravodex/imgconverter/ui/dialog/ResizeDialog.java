@@ -28,12 +28,9 @@ import androidx.constraintlayout.widget.Guideline;
 import com.dravodex.imgconverter.R;
 import com.dravodex.imgconverter.helper.model.Resolution;
 
-import unnamed.AppLog;
 import unnamed.AutoResize;
 import unnamed.BaseActions;
-import unnamed.BuildFlags;
 import unnamed.ClickHandler;
-import unnamed.ComponentImpl;
 import unnamed.ConversionCoroutine;
 import unnamed.ConversionSettings;
 import unnamed.ConversionViewModel;
@@ -41,56 +38,35 @@ import unnamed.ConvertViewModel;
 import unnamed.ConverterSettingsViewModel;
 import unnamed.CustomResize;
 import unnamed.CustomType;
-import unnamed.DialogComponent;
 import unnamed.DialogFunction;
 import unnamed.DialogOptions;
 import unnamed.DialogSupplier;
 import unnamed.DimensionListener;
-import unnamed.FitExact;
-import unnamed.FitHeight;
-import unnamed.FitWidth;
-import unnamed.GeneratedComponent;
 import unnamed.ImageActions;
+import unnamed.ApplicationComponent;
+import unnamed.FragmentComponentImpl;
 import unnamed.ImageConvertLambda;
-import unnamed.NoResize;
 import unnamed.NumericChecks;
 import unnamed.ObserveFlowCoroutine;
 import unnamed.PercentageType;
-import unnamed.PercentageViewModel;
 import unnamed.PixelType;
 import unnamed.PremiumSuccessBinding;
 import unnamed.ResizeClickListener;
 import unnamed.ResizeLayoutBinding;
-import unnamed.ResizeMode;
+import unnamed.ResizerState;
+import unnamed.OriginalResize;
+import unnamed.FitToBoth;
+import unnamed.FitToWidth;
+import unnamed.FitToHeight;
+import unnamed.FileUtils2;
 import unnamed.ResizeSeekBarListener;
 import unnamed.ResizeTextWatcher;
 import unnamed.SimpleClickListener;
 import unnamed.SingleFieldWatcher;
-import unnamed.ViewUtils;
-import unnamed.cv;
-import unnamed.g9;
-import unnamed.g92;
-import unnamed.gj2;
-import unnamed.hw0;
-import unnamed.is1;
-import unnamed.jv3;
-import unnamed.kh2;
-import unnamed.lv1;
-import unnamed.mq0;
-import unnamed.nq0;
-import unnamed.pq3;
-import unnamed.pw0;
-import unnamed.t60;
-import unnamed.vo0;
-import unnamed.vq1;
-import unnamed.wm0;
-import unnamed.xj0;
-import unnamed.z82;
-import unnamed.zv0;
 
-public final class ResizeDialog extends t60 implements vo0 {
-    public gj2 contextWrapper;
-    public volatile g9 componentManager;
+public final class ResizeDialog extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper contextWrapper;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public ResizeLayoutBinding binding;
     public boolean pendingUpdate;
     public double savedHeightRatio;
@@ -101,28 +77,28 @@ public final class ResizeDialog extends t60 implements vo0 {
     public boolean contextReady = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public final lv1 resizeViewModel$delegate;
-    public final lv1 pixelViewModel$delegate;
-    public final lv1 percentageViewModel$delegate;
+    public final androidx.lifecycle.ViewModelLazy resizeViewModel$delegate;
+    public final androidx.lifecycle.ViewModelLazy pixelViewModel$delegate;
+    public final androidx.lifecycle.ViewModelLazy percentageViewModel$delegate;
     public boolean updatingFitMode;
     public DimensionListener fitMode;
-    public ResizeMode resizeMode;
-    public final jv3 optionsHolder$delegate;
+    public ResizerState resizeMode;
+    public final androidx.navigation.NavArgsLazy optionsHolder$delegate;
 
     /**
      * Each view model gets a lazy delegate built from three DialogSuppliers; the integer tags
      * select what each supplier returns. Until the state flows deliver, the dialog starts as
-     * FitExact with NoResize.
+     * FitToBoth with OriginalResize.
      */
     public ResizeDialog() {
-        this.resizeViewModel$delegate = new lv1(is1.a(ConvertViewModel.class), new DialogSupplier(this, 0), new DialogSupplier(this, 2), new DialogSupplier(this, 1));
-        this.pixelViewModel$delegate = new lv1(is1.a(ConversionViewModel.class), new DialogSupplier(this, 3), new DialogSupplier(this, 5), new DialogSupplier(this, 4));
-        this.percentageViewModel$delegate = new lv1(is1.a(PercentageViewModel.class), new DialogSupplier(this, 6), new DialogSupplier(this, 8), new DialogSupplier(this, 7));
+        this.resizeViewModel$delegate = new androidx.lifecycle.ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConvertViewModel.class), new DialogSupplier(this, 0), new DialogSupplier(this, 2), new DialogSupplier(this, 1));
+        this.pixelViewModel$delegate = new androidx.lifecycle.ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConversionViewModel.class), new DialogSupplier(this, 3), new DialogSupplier(this, 5), new DialogSupplier(this, 4));
+        this.percentageViewModel$delegate = new androidx.lifecycle.ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PercentageViewModel.class), new DialogSupplier(this, 6), new DialogSupplier(this, 8), new DialogSupplier(this, 7));
         // Stays true from construction until updateFitMode first completes a known mode.
         this.updatingFitMode = true;
-        this.fitMode = FitExact.INSTANCE;
-        this.resizeMode = NoResize.INSTANCE;
-        this.optionsHolder$delegate = new jv3(is1.a(DialogOptions.class), new DialogFunction(9, this));
+        this.fitMode = FitToBoth.INSTANCE;
+        this.resizeMode = OriginalResize.INSTANCE;
+        this.optionsHolder$delegate = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DialogOptions.class), new DialogFunction(9, this));
     }
 
     public final ImageActions getBaseUtil() {
@@ -130,7 +106,7 @@ public final class ResizeDialog extends t60 implements vo0 {
         if (qm != null) return qm;
         // Reached only when injection has not run. If pw0.o returns, throw null raises a
         // NullPointerException.
-        pw0.o("baseUtil");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("baseUtil");
         throw null;
     }
 
@@ -141,7 +117,7 @@ public final class ResizeDialog extends t60 implements vo0 {
     public final BaseActions getStringUtil() {
         BaseActions w = this.stringUtil;
         if (w != null) return w;
-        pw0.o("stringUtil");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stringUtil");
         throw null;
     }
 
@@ -151,26 +127,26 @@ public final class ResizeDialog extends t60 implements vo0 {
      * when two threads race past the first check.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             Object nullCheckLock = this.componentLock;
             synchronized (nullCheckLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g9(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     /**
      * Returns null only before any attach, when the base context is null and contextReady is still
-     * false. Otherwise it builds the wrapper on first use and returns it, even once super.k()
+     * false. Otherwise it builds the wrapper on first use and returns it, even once super.getContext()
      * becomes null, provided contextReady was recorded true.
      */
     @Override
-    public final Context k() {
-        if (super.k() == null && !contextReady) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextReady) {
             return null;
         } else {
             initContextWrapper();
@@ -184,9 +160,9 @@ public final class ResizeDialog extends t60 implements vo0 {
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            Context context = super.k();
-            contextWrapper = new gj2(context, this);
-            contextReady = zv0.g(super.k());
+            Context context = super.getContext();
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -197,17 +173,17 @@ public final class ResizeDialog extends t60 implements vo0 {
     public final void injectOnce() {
         if (!injected) {
             injected = true;
-            DialogComponent component = (DialogComponent) ((GeneratedComponent) a());
-            ComponentImpl singleton = component.singletonComponent;
-            this.taskUtil = (ConversionSettings) singleton.taskUtilProvider.get();
-            this.baseUtil = component.activityComponent.baseUtil();
-            this.stringUtil = (BaseActions) singleton.stringUtilProvider.get();
+            FragmentComponentImpl component = (FragmentComponentImpl) generatedComponent();
+            ApplicationComponent singleton = component.singletonComponent;
+            this.taskUtil = (ConversionSettings) singleton.conversionSettingsProvider.get();
+            this.baseUtil = component.activityComponent.provideBaseUtil();
+            this.stringUtil = (BaseActions) singleton.baseActionsProvider.get();
         }
     }
 
     @Override
-    public final void w(Context context) {
-        super.w(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectOnce();
     }
@@ -218,10 +194,10 @@ public final class ResizeDialog extends t60 implements vo0 {
      * attaching again to a different activity fails with the message below.
      */
     @Override
-    public final void v(Activity activity) {
-        this.S = true;
-        gj2 wrapper = this.contextWrapper;
-        pq3.c(wrapper == null || g9.c(wrapper) == activity,
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        android.content.ContextWrapper wrapper = this.contextWrapper;
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
@@ -232,19 +208,19 @@ public final class ResizeDialog extends t60 implements vo0 {
      * action buttons. Each dialog access is null-checked because w0 is nullable.
      */
     @Override
-    public final void H() {
-        super.H();
-        Dialog dialog = this.w0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }
 
-        Dialog touchDialog = this.w0;
+        Dialog touchDialog = this.getDialog();
         if (touchDialog != null) {
             touchDialog.setCanceledOnTouchOutside(false);
         }
 
-        Dialog layoutDialog = this.w0;
+        Dialog layoutDialog = this.getDialog();
         if (layoutDialog != null) {
             Window window = layoutDialog.getWindow();
             if (window != null) {
@@ -260,7 +236,7 @@ public final class ResizeDialog extends t60 implements vo0 {
      * must already be set by y.
      */
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         if (getOptions().fromPercentage) {
             PercentageViewModel percentageViewModel = (PercentageViewModel) this.percentageViewModel$delegate.getValue();
             bindListeners(percentageViewModel);
@@ -281,9 +257,9 @@ public final class ResizeDialog extends t60 implements vo0 {
      * fragment.
      */
     @Override
-    public final LayoutInflater C(Bundle savedInstanceState) {
-        LayoutInflater baseInflater = super.C(savedInstanceState);
-        return baseInflater.cloneInContext(new gj2(baseInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+        return baseInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     /**
@@ -296,10 +272,10 @@ public final class ResizeDialog extends t60 implements vo0 {
         PremiumSuccessBinding action = binding.action;
         AppCompatSeekBar resizeSeekBar = binding.resizeSeekbar;
         // The seek bar style is applied only when the build flag is on.
-        if (BuildFlags.enabled) {
-            ViewUtils.applySeekBarStyle(resizeSeekBar);
+        if (android.os.Build.VERSION.SDK_INT >= 26) {
+
+            resizeSeekBar.setMin(1);
         }
-        kh2 unit = kh2.a;
 
         binding.checkboxPreserve.setOnClickListener(new ClickHandler(10, binding, settings));
         resizeSeekBar.setOnSeekBarChangeListener(new ResizeSeekBarListener(this, binding));
@@ -326,30 +302,30 @@ public final class ResizeDialog extends t60 implements vo0 {
      */
     public final void observeViewModels(ConverterSettingsViewModel settings) {
         ResizeLayoutBinding binding = this.binding;
-        vq1 resizeState = settings.resizeState;
-        cv flow = new cv(2, resizeState);
-        wm0 lifecycleOwner = n();
-        nq0.g(mq0.i(lifecycleOwner), null, null, new ConversionCoroutine(lifecycleOwner, flow, null, this, binding, 14), 3);
-        vq1 fitState = settings.fitState;
-        cv flow2 = new cv(2, fitState);
-        wm0 lifecycleOwner2 = n();
-        nq0.g(mq0.i(lifecycleOwner2), null, null, new ObserveFlowCoroutine(lifecycleOwner2, flow2, null, this, 0), 3);
-        vq1 percentageState = settings.percentageState;
-        cv flow3 = new cv(2, percentageState);
-        wm0 lifecycleOwner3 = n();
-        nq0.g(mq0.i(lifecycleOwner3), null, null, new ImageConvertLambda(lifecycleOwner3, flow3, null, binding), 3);
-        xj0 resolutionEvents = settings.resolutionEvents;
-        cv flow4 = new cv(2, resolutionEvents);
-        wm0 lifecycleOwner4 = n();
-        nq0.g(mq0.i(lifecycleOwner4), null, null, new ObserveFlowCoroutine(lifecycleOwner4, flow4, null, this, 1), 3);
+        kotlinx.coroutines.flow.StateFlow resizeState = settings.resizeState;
+        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.take(resizeState, 1);
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new ConversionCoroutine(lifecycleOwner, flow, null, this, binding, 14), 3, null);
+        kotlinx.coroutines.flow.StateFlow fitState = settings.fitState;
+        kotlinx.coroutines.flow.Flow flow2 = kotlinx.coroutines.flow.FlowKt.take(fitState, 1);
+        androidx.lifecycle.LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner2), null, null, new ObserveFlowCoroutine(lifecycleOwner2, flow2, null, this, 0), 3, null);
+        kotlinx.coroutines.flow.StateFlow percentageState = settings.percentageState;
+        kotlinx.coroutines.flow.Flow flow3 = kotlinx.coroutines.flow.FlowKt.take(percentageState, 1);
+        androidx.lifecycle.LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner3), null, null, new ImageConvertLambda(lifecycleOwner3, flow3, null, binding), 3, null);
+        kotlinx.coroutines.flow.SharedFlow resolutionEvents = settings.resolutionEvents;
+        kotlinx.coroutines.flow.Flow flow4 = kotlinx.coroutines.flow.FlowKt.take(resolutionEvents, 1);
+        androidx.lifecycle.LifecycleOwner lifecycleOwner4 = getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner4), null, null, new ObserveFlowCoroutine(lifecycleOwner4, flow4, null, this, 1), 3, null);
         // The width and height labels and the resolution observer exist only in the plain resize
         // path, matching updateDimensionLabels, which also does nothing in the other two.
         if (!getOptions().fromConversion && !getOptions().fromPercentage) {
             binding.resizeWidthText.setVisibility(View.VISIBLE);
             binding.resizeHeightText.setVisibility(View.VISIBLE);
-            vq1 flow5 = ((ConvertViewModel) this.resizeViewModel$delegate.getValue()).resolutionState;
-            wm0 lifecycleOwner5 = n();
-            nq0.g(mq0.i(lifecycleOwner5), null, null, new ImageConvertLambda(lifecycleOwner5, flow5, null, this), 3);
+            kotlinx.coroutines.flow.StateFlow flow5 = ((ConvertViewModel) this.resizeViewModel$delegate.getValue()).resolutionState;
+            androidx.lifecycle.LifecycleOwner lifecycleOwner5 = getViewLifecycleOwner();
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner5), null, null, new ImageConvertLambda(lifecycleOwner5, flow5, null, this), 3, null);
         }
     }
 
@@ -365,11 +341,10 @@ public final class ResizeDialog extends t60 implements vo0 {
                 ((ConvertViewModel) this.resizeViewModel$delegate.getValue()).applySettings();
             }
         }
-        kh2 unit = kh2.a;
         try {
-            pw0.f(this).b();
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp();
         } catch (Exception e) {
-            kh2.i(e);
+            FileUtils2.reportError(e);
         }
     }
 
@@ -378,9 +353,9 @@ public final class ResizeDialog extends t60 implements vo0 {
      * the dialog; invalid input shows a message and keeps the dialog open for correction.
      */
     public final void handleSubmit(ConverterSettingsViewModel settings) {
-        ResizeMode resizeMode = this.resizeMode;
-        if (resizeMode instanceof NoResize) {
-            settings.setResizeMode(NoResize.INSTANCE);
+        ResizerState resizeMode = this.resizeMode;
+        if (resizeMode instanceof OriginalResize) {
+            settings.setResizeMode(OriginalResize.INSTANCE);
             this.applyAndDismiss();
         } else if (resizeMode instanceof AutoResize) {
             settings.setResizeMode(AutoResize.INSTANCE);
@@ -394,7 +369,7 @@ public final class ResizeDialog extends t60 implements vo0 {
                     // When parsing gives null, the value stays 0 and fails the range test below;
                     // for example "50" is accepted, while "0" and "101" both show value_warning.
                     int percentage = 0;
-                    Integer parsed = g92.D(z82.d0(percentageEditText.getText().toString()).toString());
+                    Integer parsed = kotlin.text.StringsKt.toIntOrNull(kotlin.text.StringsKt.trim(percentageEditText.getText().toString()).toString());
                     if (parsed != null) {
                         percentage = parsed;
                     }
@@ -420,9 +395,8 @@ public final class ResizeDialog extends t60 implements vo0 {
                 PixelType pixelType = PixelType.INSTANCE;
                 Integer fallback = 0;
                 ResizeLayoutBinding binding = this.binding;
-                String width = z82.d0(String.valueOf(binding.adjustWidthEdit.getText())).toString();
-                String height = z82.d0(String.valueOf(binding.adjustHeightEdit.getText())).toString();
-                kh2 unit = kh2.a;
+                String width = kotlin.text.StringsKt.trim(String.valueOf(binding.adjustWidthEdit.getText())).toString();
+                String height = kotlin.text.StringsKt.trim(String.valueOf(binding.adjustHeightEdit.getText())).toString();
                 RadioGroup fitGroup = binding.radioGroupFormatOne;
                 // Position of the checked fit button: 0 exact, 1 width, 2 height
                 int checkedIndex = fitGroup.indexOfChild(fitGroup.findViewById(fitGroup.getCheckedRadioButtonId()));
@@ -433,7 +407,7 @@ public final class ResizeDialog extends t60 implements vo0 {
                     if (NumericChecks.isValidDimension(width) && NumericChecks.isValidDimension(height)) {
                         Resolution resolution = new Resolution(Integer.parseInt(width), Integer.parseInt(height));
                         settings.setResizeMode(new CustomResize(pixelType));
-                        settings.setFitMode(FitExact.INSTANCE);
+                        settings.setFitMode(FitToBoth.INSTANCE);
                         settings.setPreserveAspectRatio(binding.checkboxPreserve.isChecked());
                         settings.setResolution(resolution);
                         this.applyAndDismiss();
@@ -446,7 +420,7 @@ public final class ResizeDialog extends t60 implements vo0 {
                     if (width != null && width.length() != 0) {
                         Integer parsedWidth;
                         try {
-                            Integer parsed = g92.D(width);
+                            Integer parsed = kotlin.text.StringsKt.toIntOrNull(width);
                             // When g92.D yields null, the fallback 0 is checked instead; a thrown
                             // exception leaves parsedWidth null and valid false.
                             parsedWidth = parsed != null ? parsed : fallback;
@@ -454,7 +428,7 @@ public final class ResizeDialog extends t60 implements vo0 {
                             parsedWidth = null;
                         }
                         if (parsedWidth != null) {
-                            valid = new hw0(10, 50000, 1).b(parsedWidth);
+                            valid = new kotlin.ranges.IntRange(10, 50000).contains(parsedWidth);
                         }
                     }
                     if (valid) {
@@ -462,7 +436,7 @@ public final class ResizeDialog extends t60 implements vo0 {
                         // passed as 1024, and preserve-aspect-ratio is forced false.
                         Resolution resolution = new Resolution(Integer.parseInt(width), 1024);
                         settings.setResizeMode(new CustomResize(pixelType));
-                        settings.setFitMode(FitWidth.INSTANCE);
+                        settings.setFitMode(FitToWidth.INSTANCE);
                         settings.setPreserveAspectRatio(false);
                         settings.setResolution(resolution);
                         this.applyAndDismiss();
@@ -475,13 +449,13 @@ public final class ResizeDialog extends t60 implements vo0 {
                     if (height != null && height.length() != 0) {
                         Integer parsedHeight;
                         try {
-                            Integer parsed = g92.D(height);
+                            Integer parsed = kotlin.text.StringsKt.toIntOrNull(height);
                             parsedHeight = parsed != null ? parsed : fallback;
                         } catch (Exception e) {
                             parsedHeight = null;
                         }
                         if (parsedHeight != null) {
-                            valid = new hw0(10, 50000, 1).b(parsedHeight);
+                            valid = new kotlin.ranges.IntRange(10, 50000).contains(parsedHeight);
                         }
                     }
                     if (valid) {
@@ -490,7 +464,7 @@ public final class ResizeDialog extends t60 implements vo0 {
                         Resolution resolution = new Resolution(1024, Integer.parseInt(height));
                         settings.setResizeMode(new CustomResize(pixelType));
                         settings.setPreserveAspectRatio(false);
-                        settings.setFitMode(FitHeight.INSTANCE);
+                        settings.setFitMode(FitToHeight.INSTANCE);
                         settings.setResolution(resolution);
                         this.applyAndDismiss();
                     } else {
@@ -498,10 +472,10 @@ public final class ResizeDialog extends t60 implements vo0 {
                     }
                 }
             } else {
-                AppLog.throwNoWhenBranch();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         } else {
-            AppLog.throwNoWhenBranch();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -509,7 +483,7 @@ public final class ResizeDialog extends t60 implements vo0 {
      * Records the mode and syncs radio buttons, panels and tabs. The custom panel is shown only
      * for CustomResize; both sub-panels stay hidden otherwise.
      */
-    public final void updateResizeMode(ResizeMode resizeMode) {
+    public final void updateResizeMode(ResizerState resizeMode) {
         this.resizeMode = resizeMode;
         ResizeLayoutBinding binding = this.binding;
         AppCompatTextView pixelsTab = binding.radioPixels;
@@ -517,13 +491,13 @@ public final class ResizeDialog extends t60 implements vo0 {
         View separator = binding.customLayout;
         View layoutPixel = binding.pixelsLayout;
         View layoutPercentage = binding.percentageLevelLayout;
-        if (resizeMode instanceof NoResize) {
-            binding.radioAuto.setChecked(true);
+        if (resizeMode instanceof OriginalResize) {
+            binding.radioOriginal.setChecked(true);
             layoutPercentage.setVisibility(View.GONE);
             layoutPixel.setVisibility(View.GONE);
             separator.setVisibility(View.GONE);
         } else if (resizeMode instanceof AutoResize) {
-            binding.radioOriginal.setChecked(true);
+            binding.radioAuto.setChecked(true);
             layoutPercentage.setVisibility(View.GONE);
             layoutPixel.setVisibility(View.GONE);
             separator.setVisibility(View.GONE);
@@ -533,7 +507,6 @@ public final class ResizeDialog extends t60 implements vo0 {
             CustomType customResize = ((CustomResize) resizeMode).type;
             if (customResize instanceof PercentageType) {
                 layoutPixel.setVisibility(View.GONE);
-                kh2 unit = kh2.a;
                 layoutPercentage.setVisibility(View.VISIBLE);
                 // The percentage panel slides in from 600 px to the left and fades in over 300 ms;
                 // the pixels panel mirrors this from the right.
@@ -545,7 +518,6 @@ public final class ResizeDialog extends t60 implements vo0 {
                 this.getBaseUtil().setTabSelected(pixelsTab, false);
             } else if (customResize instanceof PixelType) {
                 layoutPercentage.setVisibility(View.GONE);
-                kh2 unit = kh2.a;
                 layoutPixel.setVisibility(View.VISIBLE);
                 layoutPixel.setTranslationX(600.0F);
                 layoutPixel.setAlpha(0.0F);
@@ -553,10 +525,10 @@ public final class ResizeDialog extends t60 implements vo0 {
                 this.getBaseUtil().setTabSelected(pixelsTab, true);
                 this.getBaseUtil().setTabSelected(percentageTab, false);
             } else {
-                AppLog.throwNoWhenBranch();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         } else {
-            AppLog.throwNoWhenBranch();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -573,7 +545,7 @@ public final class ResizeDialog extends t60 implements vo0 {
         AppCompatImageView aspectRatioHolder = binding.resizeHolder;
         AppCompatEditText widthEditText = binding.adjustWidthEdit;
         AppCompatEditText heightEditText = binding.adjustHeightEdit;
-        if (fitMode instanceof FitExact) {
+        if (fitMode instanceof FitToBoth) {
             aspectRatioHolder.setImageResource(R.drawable.ic_fit_extact);
             heightEditText.setEnabled(true);
             widthEditText.setEnabled(true);
@@ -585,7 +557,7 @@ public final class ResizeDialog extends t60 implements vo0 {
             heightEditText.setText(String.valueOf(resolution != null ? (Object) Integer.valueOf(resolution.getHeight()) : ""));
             binding.fitExact.setChecked(true);
             preserveView.setVisibility(View.VISIBLE);
-        } else if (fitMode instanceof FitWidth) {
+        } else if (fitMode instanceof FitToWidth) {
             aspectRatioHolder.setImageResource(R.drawable.ic_fit_width);
             widthEditText.setEnabled(true);
             widthEditText.setHint("");
@@ -600,7 +572,7 @@ public final class ResizeDialog extends t60 implements vo0 {
             // Preserve-aspect-ratio is shown only in exact mode, matching handleSubmit, which
             // forces it false otherwise.
             preserveView.setVisibility(View.GONE);
-        } else if (fitMode instanceof FitHeight) {
+        } else if (fitMode instanceof FitToHeight) {
             aspectRatioHolder.setImageResource(R.drawable.ic_fit_height);
             heightEditText.setEnabled(true);
             heightEditText.setHint("");
@@ -612,7 +584,7 @@ public final class ResizeDialog extends t60 implements vo0 {
             binding.fitToHeight.setChecked(true);
             preserveView.setVisibility(View.GONE);
         } else {
-            AppLog.throwNoWhenBranch();
+            throw new kotlin.NoWhenBranchMatchedException();
             return;
         }
 
@@ -628,7 +600,7 @@ public final class ResizeDialog extends t60 implements vo0 {
             // taskUtil must be injected before this runs; otherwise pw0.o is called with its name.
             ConversionSettings uv = this.taskUtil;
             if (uv == null) {
-                pw0.o("taskUtil");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("taskUtil");
                 throw null;
             }
 
@@ -649,8 +621,8 @@ public final class ResizeDialog extends t60 implements vo0 {
      * listener or collector fails with a NullPointerException.
      */
     @Override
-    public final void A() {
-        super.A();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -660,107 +632,107 @@ public final class ResizeDialog extends t60 implements vo0 {
      * first missing view.
      */
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is not attached to the container here; attaching is left to the fragment.
         View view = inflater.inflate(R.layout.dialog_resize_layout, container, false);
         int id = R.id.action;
-        View actionView = mq0.f(view, R.id.action);
+        View actionView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.action);
         if (actionView != null) {
             PremiumSuccessBinding action = PremiumSuccessBinding.bind(actionView);
             id = R.id.adjust_height_edit;
-            AppCompatEditText adjustHeightEdit = (AppCompatEditText) mq0.f(view, R.id.adjust_height_edit);
+            AppCompatEditText adjustHeightEdit = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.adjust_height_edit);
             if (adjustHeightEdit != null) {
                 id = R.id.adjust_width_edit;
-                AppCompatEditText adjustWidthEdit = (AppCompatEditText) mq0.f(view, R.id.adjust_width_edit);
+                AppCompatEditText adjustWidthEdit = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.adjust_width_edit);
                 if (adjustWidthEdit != null) {
                     id = R.id.appCompatTextView2;
-                    if ((AppCompatTextView) mq0.f(view, R.id.appCompatTextView2) != null) {
+                    if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.appCompatTextView2) != null) {
                         id = R.id.appCompatTextView3;
-                        if ((AppCompatTextView) mq0.f(view, R.id.appCompatTextView3) != null) {
+                        if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.appCompatTextView3) != null) {
                             id = R.id.barrier;
-                            if ((Barrier) mq0.f(view, R.id.barrier) != null) {
+                            if ((Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.barrier) != null) {
                                 id = R.id.barrier_bottom;
-                                if ((Barrier) mq0.f(view, R.id.barrier_bottom) != null) {
+                                if ((Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.barrier_bottom) != null) {
                                     id = R.id.barrier_percentage_bottom;
-                                    if ((Barrier) mq0.f(view, R.id.barrier_percentage_bottom) != null) {
+                                    if ((Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.barrier_percentage_bottom) != null) {
                                         id = R.id.barrier_percentage_top;
-                                        if ((Barrier) mq0.f(view, R.id.barrier_percentage_top) != null) {
+                                        if ((Barrier) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.barrier_percentage_top) != null) {
                                             id = R.id.checkbox_preserve;
-                                            AppCompatCheckBox checkboxPreserve = (AppCompatCheckBox) mq0.f(view, R.id.checkbox_preserve);
+                                            AppCompatCheckBox checkboxPreserve = (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.checkbox_preserve);
                                             if (checkboxPreserve != null) {
                                                 id = R.id.custom_dimension;
-                                                AppCompatTextView customDimension = (AppCompatTextView) mq0.f(view, R.id.custom_dimension);
+                                                AppCompatTextView customDimension = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.custom_dimension);
                                                 if (customDimension != null) {
                                                     id = R.id.custom_group;
-                                                    if ((Group) mq0.f(view, R.id.custom_group) != null) {
+                                                    if ((Group) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.custom_group) != null) {
                                                         id = R.id.custom_layout;
-                                                        ConstraintLayout customLayout = (ConstraintLayout) mq0.f(view, R.id.custom_layout);
+                                                        ConstraintLayout customLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.custom_layout);
                                                         if (customLayout != null) {
                                                             id = R.id.custom_tag;
-                                                            AppCompatImageButton customTag = (AppCompatImageButton) mq0.f(view, R.id.custom_tag);
+                                                            AppCompatImageButton customTag = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.custom_tag);
                                                             if (customTag != null) {
                                                                 id = R.id.end_five_percentage;
-                                                                if ((Guideline) mq0.f(view, R.id.end_five_percentage) != null) {
+                                                                if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.end_five_percentage) != null) {
                                                                     id = R.id.fifty_percentage;
-                                                                    if ((Guideline) mq0.f(view, R.id.fifty_percentage) != null) {
+                                                                    if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.fifty_percentage) != null) {
                                                                         id = R.id.fit_exact;
-                                                                        AppCompatRadioButton fitExact = (AppCompatRadioButton) mq0.f(view, R.id.fit_exact);
+                                                                        AppCompatRadioButton fitExact = (AppCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.fit_exact);
                                                                         if (fitExact != null) {
                                                                             id = R.id.fit_to_height;
-                                                                            AppCompatRadioButton fitToHeight = (AppCompatRadioButton) mq0.f(view, R.id.fit_to_height);
+                                                                            AppCompatRadioButton fitToHeight = (AppCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.fit_to_height);
                                                                             if (fitToHeight != null) {
                                                                                 id = R.id.fit_to_width;
-                                                                                AppCompatRadioButton fitToWidth = (AppCompatRadioButton) mq0.f(view, R.id.fit_to_width);
+                                                                                AppCompatRadioButton fitToWidth = (AppCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.fit_to_width);
                                                                                 if (fitToWidth != null) {
                                                                                     id = R.id.percentage_edit_text;
-                                                                                    AppCompatEditText percentageEditText = (AppCompatEditText) mq0.f(view, R.id.percentage_edit_text);
+                                                                                    AppCompatEditText percentageEditText = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.percentage_edit_text);
                                                                                     if (percentageEditText != null) {
                                                                                         id = R.id.percentage_level_layout;
-                                                                                        ConstraintLayout percentageLevelLayout = (ConstraintLayout) mq0.f(view, R.id.percentage_level_layout);
+                                                                                        ConstraintLayout percentageLevelLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.percentage_level_layout);
                                                                                         if (percentageLevelLayout != null) {
                                                                                             id = R.id.percentage_resize_name;
-                                                                                            if ((AppCompatTextView) mq0.f(view, R.id.percentage_resize_name) != null) {
+                                                                                            if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.percentage_resize_name) != null) {
                                                                                                 id = R.id.pixels_layout;
-                                                                                                ConstraintLayout pixelsLayout = (ConstraintLayout) mq0.f(view, R.id.pixels_layout);
+                                                                                                ConstraintLayout pixelsLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pixels_layout);
                                                                                                 if (pixelsLayout != null) {
                                                                                                 id = R.id.radio_auto;
-                                                                                                RadioButton radioAuto = (RadioButton) mq0.f(view, R.id.radio_auto);
+                                                                                                RadioButton radioAuto = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.radio_auto);
                                                                                                 if (radioAuto != null) {
                                                                                                 id = R.id.radio_custom;
-                                                                                                RadioButton radioCustom = (RadioButton) mq0.f(view, R.id.radio_custom);
+                                                                                                RadioButton radioCustom = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.radio_custom);
                                                                                                 if (radioCustom != null) {
                                                                                                 id = R.id.radio_group_format_one;
-                                                                                                RadioGroup radioGroupFormatOne = (RadioGroup) mq0.f(view, R.id.radio_group_format_one);
+                                                                                                RadioGroup radioGroupFormatOne = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.radio_group_format_one);
                                                                                                 if (radioGroupFormatOne != null) {
                                                                                                 id = R.id.radio_original;
-                                                                                                RadioButton radioOriginal = (RadioButton) mq0.f(view, R.id.radio_original);
+                                                                                                RadioButton radioOriginal = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.radio_original);
                                                                                                 if (radioOriginal != null) {
                                                                                                 id = R.id.radio_percentage;
-                                                                                                AppCompatTextView radioPercentage = (AppCompatTextView) mq0.f(view, R.id.radio_percentage);
+                                                                                                AppCompatTextView radioPercentage = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.radio_percentage);
                                                                                                 if (radioPercentage != null) {
                                                                                                 id = R.id.radio_pixels;
-                                                                                                AppCompatTextView radioPixels = (AppCompatTextView) mq0.f(view, R.id.radio_pixels);
+                                                                                                AppCompatTextView radioPixels = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.radio_pixels);
                                                                                                 if (radioPixels != null) {
                                                                                                 id = R.id.resize_group;
-                                                                                                if ((RadioGroup) mq0.f(view, R.id.resize_group) != null) {
+                                                                                                if ((RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.resize_group) != null) {
                                                                                                 id = R.id.resize_height_text;
-                                                                                                AppCompatTextView resizeHeightText = (AppCompatTextView) mq0.f(view, R.id.resize_height_text);
+                                                                                                AppCompatTextView resizeHeightText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.resize_height_text);
                                                                                                 if (resizeHeightText != null) {
                                                                                                 id = R.id.resize_holder;
-                                                                                                AppCompatImageView resizeHolder = (AppCompatImageView) mq0.f(view, R.id.resize_holder);
+                                                                                                AppCompatImageView resizeHolder = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.resize_holder);
                                                                                                 if (resizeHolder != null) {
                                                                                                 id = R.id.resize_seekbar;
-                                                                                                AppCompatSeekBar resizeSeekbar = (AppCompatSeekBar) mq0.f(view, R.id.resize_seekbar);
+                                                                                                AppCompatSeekBar resizeSeekbar = (AppCompatSeekBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.resize_seekbar);
                                                                                                 if (resizeSeekbar != null) {
                                                                                                 id = R.id.resize_width_text;
-                                                                                                AppCompatTextView resizeWidthText = (AppCompatTextView) mq0.f(view, R.id.resize_width_text);
+                                                                                                AppCompatTextView resizeWidthText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.resize_width_text);
                                                                                                 if (resizeWidthText != null) {
                                                                                                 id = R.id.start_five_percentage;
-                                                                                                if ((Guideline) mq0.f(view, R.id.start_five_percentage) != null) {
+                                                                                                if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.start_five_percentage) != null) {
                                                                                                 id = R.id.temp_height;
-                                                                                                if ((AppCompatTextView) mq0.f(view, R.id.temp_height) != null) {
+                                                                                                if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.temp_height) != null) {
                                                                                                 id = R.id.temp_width;
-                                                                                                if ((AppCompatTextView) mq0.f(view, R.id.temp_width) != null) {
+                                                                                                if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.temp_width) != null) {
                                                                                                     // The layout root must be a ScrollView, or this cast
                                                                                                     // throws.
                                                                                                     ScrollView root = (ScrollView) view;
@@ -832,7 +804,6 @@ public final class ResizeDialog extends t60 implements vo0 {
         // getResourceName gives the resource's full name, so the message identifies the exact
         // missing view.
         String error = view.getResources().getResourceName(id);
-        AppLog.throwNullPointer(msg.concat(error));
-        return null;
+        throw new NullPointerException(msg.concat(error));
     }
 }

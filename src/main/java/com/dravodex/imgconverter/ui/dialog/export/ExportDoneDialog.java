@@ -22,98 +22,78 @@ import com.dravodex.imgconverter.helper.model.SavedStorageList;
 import java.util.List;
 
 import unnamed.ActivityComponentImpl;
-import unnamed.ActivityLauncher;
-import unnamed.AppLog;
 import unnamed.ArgsProducer;
-import unnamed.BaseDialogFragment;
 import unnamed.CancelClickListener;
-import unnamed.ClassRef;
-import unnamed.ClassRefs;
-import unnamed.ComponentContextWrapper;
-import unnamed.ComponentOwner;
-import unnamed.ContextChecks;
 import unnamed.ConversionViewModel;
 import unnamed.ConvertViewModel;
-import unnamed.CoroutineHelper;
-import unnamed.CrashReporter;
 import unnamed.DocumentTreeReader;
 import unnamed.ExportDoneArgs;
 import unnamed.ExportDoneBinding;
-import unnamed.ExportDoneDialogInjector;
+import unnamed.ApplicationComponent;
+import unnamed.SavedStorageManager;
 import unnamed.ExportOkayClickListener;
 import unnamed.ExportViewModelProducer;
-import unnamed.FileSaver;
-import unnamed.FragmentComponentHolder;
 import unnamed.FragmentComponentImpl;
+import unnamed.FileUtils2;
 import unnamed.ImageSaveContinuation;
-import unnamed.LazyNavArgs;
-import unnamed.LazyViewModel;
-import unnamed.LifecycleHolder;
 import unnamed.OpenDocumentTreeContract;
-import unnamed.ReadOnlyFlow;
-import unnamed.RuntimeHelpers;
-import unnamed.SavedStorageFlow;
 import unnamed.ShowItemsRunnable;
-import unnamed.SingletonComponentImpl;
-import unnamed.StateChecks;
 import unnamed.StorageAdapter;
 import unnamed.StorageSelectionCallback;
 import unnamed.StorageSelectionListener;
-import unnamed.UiHelpers;
 
 /**
  * Dialog that lists saved storage locations. Picking one hands its URI to one of two view models,
  * chosen by the nav args, and then closes.
  */
-public final class ExportDoneDialog extends BaseDialogFragment implements StorageSelectionListener, ComponentOwner {
-    public ComponentContextWrapper componentContext;
-    public volatile FragmentComponentHolder componentManager;
+public final class ExportDoneDialog extends androidx.fragment.app.DialogFragment implements StorageSelectionListener, dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper componentContext;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public ExportDoneBinding binding;
-    public FileSaver sharedRepository;
+    public SavedStorageManager sharedRepository;
     public boolean hasCachedContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public final LazyViewModel sharedViewModel;
-    public final LazyViewModel exportViewModel;
-    public final LazyNavArgs navArgs;
-    public final ActivityLauncher launcher;
+    public final androidx.lifecycle.ViewModelLazy sharedViewModel;
+    public final androidx.lifecycle.ViewModelLazy exportViewModel;
+    public final androidx.navigation.NavArgsLazy navArgs;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
 
     /**
      * Producer indices 0–2 cover the store, extras and factory for ConversionViewModel, and 3–5
      * the same for ConvertViewModel. The factory producer is passed before the extras producer.
      */
     public ExportDoneDialog() {
-        ClassRef conversionType = ClassRefs.of(ConversionViewModel.class);
+        kotlin.reflect.KClass conversionType = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConversionViewModel.class);
         ExportViewModelProducer storeProducer = new ExportViewModelProducer(this, 0);
         ExportViewModelProducer extrasProducer = new ExportViewModelProducer(this, 1);
         ExportViewModelProducer factoryProducer = new ExportViewModelProducer(this, 2);
-        this.sharedViewModel = new LazyViewModel(conversionType, storeProducer, factoryProducer, extrasProducer);
-        ClassRef convertType = ClassRefs.of(ConvertViewModel.class);
+        this.sharedViewModel = new androidx.lifecycle.ViewModelLazy(conversionType, storeProducer, factoryProducer, extrasProducer);
+        kotlin.reflect.KClass convertType = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConvertViewModel.class);
         ExportViewModelProducer convertStoreProducer = new ExportViewModelProducer(this, 3);
         ExportViewModelProducer convertExtrasProducer = new ExportViewModelProducer(this, 4);
         ExportViewModelProducer convertFactoryProducer = new ExportViewModelProducer(this, 5);
-        this.exportViewModel = new LazyViewModel(convertType, convertStoreProducer, convertFactoryProducer, convertExtrasProducer);
-        this.navArgs = new LazyNavArgs(ClassRefs.of(ExportDoneArgs.class), new ArgsProducer(0, this));
+        this.exportViewModel = new androidx.lifecycle.ViewModelLazy(convertType, convertStoreProducer, convertFactoryProducer, convertExtrasProducer);
+        this.navArgs = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExportDoneArgs.class), new ArgsProducer(0, this));
 
         OpenDocumentTreeContract contract = new OpenDocumentTreeContract(1);
         // Activity result launchers must be registered before the fragment is created, which is
         // why this happens in the constructor.
-        launcher = (ActivityLauncher) this.registerForActivityResult(new StorageSelectionCallback(10, this), contract);
+        launcher = (androidx.activity.result.ActivityResultLauncher) this.registerForActivityResult(new StorageSelectionCallback(10, this), contract);
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, final android.os.Bundle savedInstanceState) {
         // sharedRepository is set by injectIfNeeded during attach, so it is already present when
         // the view exists.
-        FileSaver repository = this.sharedRepository;
+        SavedStorageManager repository = this.sharedRepository;
 
         // Collect the saved storage list while the view lifecycle is active
-        SavedStorageFlow savedStorages = repository.storageRepository.savedStorages;
-        ReadOnlyFlow storagesFlow = new ReadOnlyFlow(savedStorages);
-        LifecycleHolder owner = getViewLifecycleOwner();
+        kotlinx.coroutines.flow.MutableStateFlow savedStorages = repository.savedLists;
+        kotlinx.coroutines.flow.StateFlow storagesFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(savedStorages);
+        androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
         // The storage list is collected only while the view lifecycle is active.
-        CoroutineHelper.launch(UiHelpers.lifecycleScopeOf(owner), null, null,
-                new ImageSaveContinuation(owner, storagesFlow, null, this, 5), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, new ImageSaveContinuation(owner, storagesFlow, null, this, 5), 3, null);
 
         ((AppCompatButton) this.binding.okayButton).setOnClickListener(new ExportOkayClickListener(3, this));
         ((AppCompatButton) this.binding.cancelButton).setOnClickListener(new CancelClickListener(1, this));
@@ -122,13 +102,13 @@ public final class ExportDoneDialog extends BaseDialogFragment implements Storag
     @Override
     public final void onStart() {
         super.onStart();
-        if (this.dialog != null) {
+        if (this.getDialog() != null) {
             // Back presses and touches outside never dismiss the dialog. Only the okay and cancel
             // buttons close it.
-            this.dialog.setCancelable(false);
-            this.dialog.setCanceledOnTouchOutside(false);
+            this.getDialog().setCancelable(false);
+            this.getDialog().setCanceledOnTouchOutside(false);
 
-            Window window = this.dialog.getWindow();
+            Window window = this.getDialog().getWindow();
             if (window != null) {
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitted to
                 // the list.
@@ -140,9 +120,9 @@ public final class ExportDoneDialog extends BaseDialogFragment implements Storag
     public final void navigateBack() {
         // A failed lookup or navigation is reported, not thrown to the caller.
         try {
-            RuntimeHelpers.findNavController(this).navigateUp();
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp();
         } catch (Exception e) {
-            CrashReporter.reportKnownError(e);
+            FileUtils2.reportError(e);
         }
     }
 
@@ -164,7 +144,7 @@ public final class ExportDoneDialog extends BaseDialogFragment implements Storag
         try {
             recyclerView.post(new ShowItemsRunnable(recyclerView, adapter, storages, 0));
         } catch (Exception e) {
-            CrashReporter.reportKnownError(e);
+            FileUtils2.reportError(e);
         }
     }
 
@@ -183,11 +163,11 @@ public final class ExportDoneDialog extends BaseDialogFragment implements Storag
     @Override
     public final void onAttach(Activity activity) {
         // Marks the superclass attach as handled without calling it
-        this.called = true;
-        ComponentContextWrapper wrapper = this.componentContext;
+        super.onAttach(activity);
+        android.content.ContextWrapper wrapper = this.componentContext;
         // A second attach must use the activity the wrapper was built on, otherwise the check
         // fails.
-        StateChecks.checkState(wrapper == null || FragmentComponentHolder.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         this.injectIfNeeded();
     }
@@ -204,26 +184,26 @@ public final class ExportDoneDialog extends BaseDialogFragment implements Storag
         // context is gone.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ComponentContextWrapper(context, this);
-            this.hasCachedContext = ContextChecks.isWrapped(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            this.hasCachedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseInflater.cloneInContext(new ComponentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     public final void injectIfNeeded() {
         if (!this.injected) {
             // Set first, so a failing component lookup is not retried on the next attach.
             this.injected = true;
-            FragmentComponentImpl component = (FragmentComponentImpl) (ExportDoneDialogInjector) this.generatedComponent();
+            FragmentComponentImpl component = (FragmentComponentImpl) this.generatedComponent();
             ActivityComponentImpl activityComponent = component.activityComponent;
-            SingletonComponentImpl singletonComponent = component.singletonComponent;
+            ApplicationComponent singletonComponent = component.singletonComponent;
             DocumentTreeReader reader = (DocumentTreeReader) singletonComponent.documentTreeReaderProvider.get();
-            this.sharedRepository = (FileSaver) singletonComponent.fileSaverProvider.get();
+            this.sharedRepository = (SavedStorageManager) singletonComponent.savedStorageManagerProvider.get();
         }
     }
 
@@ -235,7 +215,7 @@ public final class ExportDoneDialog extends BaseDialogFragment implements Storag
                 if (this.componentManager == null) {
                     // The double check under the lock builds exactly one holder even with
                     // concurrent callers.
-                    this.componentManager = new FragmentComponentHolder(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -250,28 +230,28 @@ public final class ExportDoneDialog extends BaseDialogFragment implements Storag
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, final android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_export_done, container, false);
         int id;
 
         // id follows each lookup, so the error names the first missing child.
         id = R.id.btn_cancel;
-        AppCompatButton btnCancel = (AppCompatButton) UiHelpers.findChildViewById(view, R.id.btn_cancel);
+        AppCompatButton btnCancel = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_cancel);
         if (btnCancel != null) {
             id = R.id.btn_okay;
-            AppCompatButton btnOkay = (AppCompatButton) UiHelpers.findChildViewById(view, R.id.btn_okay);
+            AppCompatButton btnOkay = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btn_okay);
             if (btnOkay != null) {
                 id = R.id.end_five_percentage;
-                Guideline guideEnd = (Guideline) UiHelpers.findChildViewById(view, R.id.end_five_percentage);
+                Guideline guideEnd = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.end_five_percentage);
                 if (guideEnd != null) {
                     id = R.id.recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) UiHelpers.findChildViewById(view, R.id.recycler_view);
+                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recycler_view);
                     if (recyclerView != null) {
                         id = R.id.start_five_percentage;
-                        Guideline guideStart = (Guideline) UiHelpers.findChildViewById(view, R.id.start_five_percentage);
+                        Guideline guideStart = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.start_five_percentage);
                         if (guideStart != null) {
                             id = R.id.title;
-                            AppCompatTextView title = (AppCompatTextView) UiHelpers.findChildViewById(view, R.id.title);
+                            AppCompatTextView title = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title);
                             if (title != null) {
                                 // The layout root must be a ScrollView. The guidelines and title
                                 // are only checked, not kept in the binding.
@@ -289,14 +269,13 @@ public final class ExportDoneDialog extends BaseDialogFragment implements Storag
         }
 
         // Reports the missing view and returns null, leaving binding unset.
-        AppLog.reportMissingView("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
     public final void onStorageSelected(SavedStorageList storage) {
-        LazyNavArgs navArgsLazy = this.navArgs;
-        LazyViewModel viewModelLazy;
+        androidx.navigation.NavArgsLazy navArgsLazy = this.navArgs;
+        androidx.lifecycle.ViewModelLazy viewModelLazy;
 
         // useConversionModel routes the URI to importUri on ConversionViewModel; otherwise it goes
         // to onImageSelected on ConvertViewModel. Both paths then navigate up.

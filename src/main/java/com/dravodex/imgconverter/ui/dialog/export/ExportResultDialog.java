@@ -22,65 +22,42 @@ import com.dravodex.imgconverter.helper.model.SavedStorageList;
 
 import unnamed.ActionClickListener;
 import unnamed.ActivityViewModelSupplier;
-import unnamed.AppComponent;
+import unnamed.ApplicationComponent;
+import unnamed.SavedStorageManager;
 import unnamed.ArgsSupplier;
 import unnamed.BaseActions;
-import unnamed.BaseDialogFragment;
 import unnamed.BindingFlowCollector;
-import unnamed.ClassRefs;
-import unnamed.ContextElement;
-import unnamed.ContextFixes;
-import unnamed.ContextUtils;
-import unnamed.CoroutineContextHolder;
-import unnamed.CoroutineHelper;
-import unnamed.CoroutineScope2;
 import unnamed.DialogClickListener;
-import unnamed.Dispatcher;
-import unnamed.ErrorUtils;
 import unnamed.ExportResultArgs;
 import unnamed.ExportResultBinding;
-import unnamed.ExportResultDialogInjector;
-import unnamed.FileSaver;
 import unnamed.FileUtils2;
 import unnamed.FragmentComponentImpl;
 import unnamed.ImageListViewModel;
-import unnamed.LazyArgs;
-import unnamed.LazyViewModel;
-import unnamed.LifecycleSavedStateOwner;
 import unnamed.ListSelectionAdapter;
-import unnamed.MiscUtilsKt;
+import unnamed.SelectFolderEvent;
 import unnamed.OnSavedListSelectedListener;
 import unnamed.PickerTaskCoroutine;
-import unnamed.ScopeHandle;
-import unnamed.SelectFolderEvent;
-import unnamed.SupportUtils;
-import unnamed.d82;
-import unnamed.g9;
-import unnamed.gj2;
-import unnamed.pw0;
-import unnamed.vo0;
-import unnamed.z70;
 
 /**
  * Dialog listing saved storage folders. Picking one makes it the export folder in the image-list
  * view model, starts work on its URI, then closes the dialog.
  */
-public final class ExportResultDialog extends BaseDialogFragment implements OnSavedListSelectedListener, vo0 {
+public final class ExportResultDialog extends androidx.fragment.app.DialogFragment implements OnSavedListSelectedListener, dagger.hilt.internal.GeneratedComponentManager {
     public ExportResultBinding binding;
-    public gj2 componentManager;
-    public volatile g9 generatedComponent;
+    public android.content.ContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
     public final Object componentLock;
     public boolean injected;
 
     public BaseActions stringUtil;
-    public FileSaver sharedRepository;
+    public SavedStorageManager sharedRepository;
 
-    public final LazyViewModel viewModel = new LazyViewModel(ClassRefs.of(ImageListViewModel.class), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 2), new ActivityViewModelSupplier(this, 1));
+    public final androidx.lifecycle.ViewModelLazy viewModel = new androidx.lifecycle.ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageListViewModel.class), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 2), new ActivityViewModelSupplier(this, 1));
     /**
      * Holds the dialog's ExportResultArgs, not a view model. Only its isPdf flag is read, in
      * onViewCreated.
      */
-    public final LazyArgs settingsViewModel = new LazyArgs(ClassRefs.of(ExportResultArgs.class), new ArgsSupplier(1, this));
+    public final androidx.navigation.NavArgsLazy settingsViewModel = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExportResultArgs.class), new ArgsSupplier(1, this));
 
     public ExportResultDialog(){
         super();
@@ -101,22 +78,22 @@ public final class ExportResultDialog extends BaseDialogFragment implements OnSa
 
         // Inflated views get a context built from the parent inflater and this fragment, not the
         // inflater's own context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new gj2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
     public final void onStart() {
         super.onStart();
-        if (this.dialog != null) {
+        if (this.getDialog() != null) {
             // Back presses and outside taps never dismiss the dialog. It closes only through the
             // cancel button or a list selection.
-            this.dialog.setCancelable(false);
+            this.getDialog().setCancelable(false);
         }
-        if (this.dialog != null) {
-            this.dialog.setCanceledOnTouchOutside(false);
+        if (this.getDialog() != null) {
+            this.getDialog().setCanceledOnTouchOutside(false);
         }
-        if (this.dialog != null) {
-            Window window = this.dialog.getWindow();
+        if (this.getDialog() != null) {
+            Window window = this.getDialog().getWindow();
             if (window != null) {
                 // Full width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT). This is set
                 // after super.onStart(), on the window of the dialog being shown.
@@ -126,29 +103,29 @@ public final class ExportResultDialog extends BaseDialogFragment implements OnSa
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, final android.os.Bundle savedInstanceState) {
         ImageListViewModel viewModel = (ImageListViewModel) this.viewModel.getValue();
         ListSelectionAdapter dialogAdapterAdapter = new ListSelectionAdapter(this);
         // Called only for its check: it throws if the fragment is not attached.
         requireContext();
         ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
         ((RecyclerView) binding.recyclerView).setAdapter(dialogAdapterAdapter);
-        FileSaver sharedRepository = this.sharedRepository;
+        SavedStorageManager sharedRepository = this.sharedRepository;
         // sharedRepository is set only by inject(). Throwing null raises a NullPointerException,
         // so this method never runs on without it.
         if (sharedRepository == null) {
-            pw0.o("sharedRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharedRepository");
             throw null;
         }
-        d82 savedLists = sharedRepository.storageManager.savedLists;
-        CoroutineScope2 savedListFlow = new CoroutineScope2(savedLists);
-        LifecycleSavedStateOwner savedListOwner = getViewLifecycleOwner();
+        kotlinx.coroutines.flow.MutableStateFlow savedLists = sharedRepository.savedLists;
+        kotlinx.coroutines.flow.StateFlow savedListFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(savedLists);
+        androidx.lifecycle.LifecycleOwner savedListOwner = getViewLifecycleOwner();
         // Both collectors run in the view lifecycle owner's scope, so they end with the view
         // rather than outliving the binding they update.
-        CoroutineHelper.launch(MiscUtilsKt.lifecycleScope(savedListOwner), null, null, new BindingFlowCollector(savedListOwner, savedListFlow, null, binding, dialogAdapterAdapter, 0), 3);
-        CoroutineScope2 selectionState = viewModel.selectionState;
-        LifecycleSavedStateOwner selectionOwner = getViewLifecycleOwner();
-        CoroutineHelper.launch(MiscUtilsKt.lifecycleScope(selectionOwner), null, null, new BindingFlowCollector(selectionOwner, selectionState, null, binding, dialogAdapterAdapter, 1), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(savedListOwner), null, null, new BindingFlowCollector(savedListOwner, savedListFlow, null, binding, dialogAdapterAdapter, 0), 3, null);
+        kotlinx.coroutines.flow.StateFlow selectionState = viewModel.selectionState;
+        androidx.lifecycle.LifecycleOwner selectionOwner = getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(selectionOwner), null, null, new BindingFlowCollector(selectionOwner, selectionState, null, binding, dialogAdapterAdapter, 1), 3, null);
         ((ConstraintLayout) binding.actionDefaultPath).setOnClickListener(new ActionClickListener(3, viewModel, this));
         ((AppCompatButton) binding.btnCancel).setOnClickListener(new DialogClickListener(2, this));
 
@@ -157,13 +134,13 @@ public final class ExportResultDialog extends BaseDialogFragment implements OnSa
         // "Unknown", never with a chosen folder.
         if (((ExportResultArgs) settingsViewModel.getValue()).isPdf) {
             if (stringUtil == null) {
-                pw0.o("stringUtil");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stringUtil");
                 throw null;
             }
             path = stringUtil.getString(R.string.path_pdf, "Unknown");
         } else {
             if (stringUtil == null) {
-                pw0.o("stringUtil");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stringUtil");
                 throw null;
             }
             path = stringUtil.getString(R.string.path_image, "Unknown");
@@ -177,8 +154,8 @@ public final class ExportResultDialog extends BaseDialogFragment implements OnSa
      */
     public final void injectIfNecessary() {
         if (this.componentManager == null) {
-            this.componentManager = new gj2(super.getContext(), this);
-            this.disableGetContext = ContextFixes.isGetContextFixDisabled(super.getContext());
+            this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -191,9 +168,9 @@ public final class ExportResultDialog extends BaseDialogFragment implements OnSa
             return;
         }
         this.injected = true;
-        AppComponent appComponent = ((FragmentComponentImpl) (ExportResultDialogInjector) a()).appComponent;
-        this.stringUtil =  (BaseActions) appComponent.stringUtilProvider.get();
-        this.sharedRepository =  (FileSaver) appComponent.sharedRepositoryProvider.get();
+        ApplicationComponent appComponent = ((FragmentComponentImpl) generatedComponent()).singletonComponent;
+        this.stringUtil =  (BaseActions) appComponent.baseActionsProvider.get();
+        this.sharedRepository =  (SavedStorageManager) appComponent.savedStorageManagerProvider.get();
     }
 
     /**
@@ -201,26 +178,25 @@ public final class ExportResultDialog extends BaseDialogFragment implements OnSa
      * dialog can't close.
      */
     public final void navigateBackSafely() {
-        FileUtils2 instance = FileUtils2.INSTANCE;
         try {
             pw0.f(this).b();
         } catch (Exception e) {
-            FileUtils2.logException(e);
+            FileUtils2.reportError(e);
         }
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking. generatedComponent is volatile, so it is created at most once
         // and other threads never see it half-built.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new g9(this);
+                    this.generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.a();
+        return this.generatedComponent.generatedComponent();
     }
 
 
@@ -229,15 +205,14 @@ public final class ExportResultDialog extends BaseDialogFragment implements OnSa
     public final void onSavedListSelected(SavedStorageList listItem) {
         // The folder-path event goes first, then the URI work is launched in the view model's
         // scope. That work is not cancelled when this dialog navigates back right after.
-        LazyViewModel lazyViewModel = this.viewModel;
+        androidx.lifecycle.ViewModelLazy lazyViewModel = this.viewModel;
         ((ImageListViewModel) lazyViewModel.getValue()).handleEvent(new SelectFolderEvent(listItem.getFolderPath()));
         ImageListViewModel viewModel = (ImageListViewModel) lazyViewModel.getValue();
         String uri = listItem.getUriPath();
-        ScopeHandle scope = CoroutineHelper.scopeOf(viewModel);
-        Dispatcher dispatcher = z70.a;
-        CoroutineContextHolder context = CoroutineContextHolder.INSTANCE;
-        ContextElement element = SupportUtils.createContextElement();
-        CoroutineHelper.launch(scope, ContextUtils.plus(context, element), null, new PickerTaskCoroutine(14, null, viewModel, uri), 2);
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+        kotlin.coroutines.CoroutineContext context = kotlinx.coroutines.Dispatchers.getIO();
+        kotlin.coroutines.CoroutineContext element = kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null);
+        kotlinx.coroutines.BuildersKt.launch$default(scope, context.plus(element), null, new PickerTaskCoroutine(14, null, viewModel, uri), 2, null);
         navigateBackSafely();
     }
 
@@ -257,11 +232,11 @@ public final class ExportResultDialog extends BaseDialogFragment implements OnSa
 
     @Override
     public final void onAttach(Activity activity) {
-        this.called = true;
-        gj2 componentManager = this.componentManager;
+        super.onAttach(activity);
+        android.content.ContextWrapper componentManager = this.componentManager;
         // Allows a first attach (no componentManager yet) or a reattach to the same activity only.
         // Any other activity fails the state check.
-        SupportUtils.checkState(componentManager == null || g9.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         inject();
     }
@@ -277,43 +252,43 @@ public final class ExportResultDialog extends BaseDialogFragment implements OnSa
 
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, final android.os.Bundle savedInstanceState) {
         // missingId always holds the id currently being checked, so the error names the first
         // absent view. The guidelines, titles and the like are only checked to exist and are not
         // kept in the binding. The root must be a ScrollView, or the cast throws.
         View inflate = inflater.inflate(R.layout.dialog_export_result, container, false);
         int missingId = R.id.action_default_path;
-        ConstraintLayout actionDefaultPath = (ConstraintLayout) MiscUtilsKt.findChildViewById(inflate, R.id.action_default_path);
+        ConstraintLayout actionDefaultPath = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.action_default_path);
         if (actionDefaultPath != null) {
             missingId = R.id.btn_cancel;
-            AppCompatButton btnCancel = (AppCompatButton) MiscUtilsKt.findChildViewById(inflate, R.id.btn_cancel);
+            AppCompatButton btnCancel = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btn_cancel);
             if (btnCancel != null) {
                 missingId = R.id.end_five_percentage;
-                Guideline endFivePercentage = (Guideline) MiscUtilsKt.findChildViewById(inflate, R.id.end_five_percentage);
+                Guideline endFivePercentage = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.end_five_percentage);
                 if (endFivePercentage != null) {
                     missingId = R.id.export_empty;
-                    AppCompatImageView exportEmpty = (AppCompatImageView) MiscUtilsKt.findChildViewById(inflate, R.id.export_empty);
+                    AppCompatImageView exportEmpty = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.export_empty);
                     if (exportEmpty != null) {
                         missingId = R.id.path_subtitle;
-                        AppCompatTextView pathSubtitle = (AppCompatTextView) MiscUtilsKt.findChildViewById(inflate, R.id.path_subtitle);
+                        AppCompatTextView pathSubtitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.path_subtitle);
                         if (pathSubtitle != null) {
                             missingId = R.id.path_title;
-                            AppCompatTextView pathTitle = (AppCompatTextView) MiscUtilsKt.findChildViewById(inflate, R.id.path_title);
+                            AppCompatTextView pathTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.path_title);
                             if (pathTitle != null) {
                                 missingId = R.id.recycler_view;
-                                RecyclerView recyclerView = (RecyclerView) MiscUtilsKt.findChildViewById(inflate, R.id.recycler_view);
+                                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.recycler_view);
                                 if (recyclerView != null) {
                                     missingId = R.id.select_check;
-                                    AppCompatImageView selectCheck = (AppCompatImageView) MiscUtilsKt.findChildViewById(inflate, R.id.select_check);
+                                    AppCompatImageView selectCheck = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.select_check);
                                     if (selectCheck != null) {
                                         missingId = R.id.start_five_percentage;
-                                        Guideline startFivePercentage = (Guideline) MiscUtilsKt.findChildViewById(inflate, R.id.start_five_percentage);
+                                        Guideline startFivePercentage = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.start_five_percentage);
                                         if (startFivePercentage != null) {
                                             missingId = R.id.title_export;
-                                            AppCompatTextView titleExport = (AppCompatTextView) MiscUtilsKt.findChildViewById(inflate, R.id.title_export);
+                                            AppCompatTextView titleExport = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.title_export);
                                             if (titleExport != null) {
                                                 missingId = R.id.title_save;
-                                                AppCompatTextView titleSave = (AppCompatTextView) MiscUtilsKt.findChildViewById(inflate, R.id.title_save);
+                                                AppCompatTextView titleSave = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.title_save);
                                                 if (titleSave != null) {
                                                     ScrollView root = (ScrollView) inflate;
                                                     this.binding = new ExportResultBinding(root, actionDefaultPath, btnCancel, exportEmpty, pathSubtitle, recyclerView, selectCheck);
@@ -329,7 +304,6 @@ public final class ExportResultDialog extends BaseDialogFragment implements OnSa
                 }
             }
         }
-        ErrorUtils.throwNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }

@@ -19,47 +19,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravodex.imgconverter.R;
 import com.dravodex.imgconverter.helper.model.SavedStorageList;
 
-import unnamed.AppComponent;
+import unnamed.ApplicationComponent;
 import unnamed.BaseActions;
-import unnamed.BaseDialogFragment;
 import unnamed.ClickAction;
-import unnamed.ContextFixes;
-import unnamed.ContextUtils;
 import unnamed.ConverterCoroutine;
-import unnamed.CoroutineContextHolder;
-import unnamed.CoroutineHelper;
-import unnamed.CoroutineScope2;
 import unnamed.DialogClickListener;
-import unnamed.Dispatcher;
-import unnamed.ErrorLogger;
-import unnamed.ErrorUtils;
-import unnamed.ExportSettingsDialogInjector;
 import unnamed.FileUtils2;
 import unnamed.FragmentComponentImpl;
 import unnamed.ImageSaveContinuation;
-import unnamed.LifecycleSavedStateOwner;
 import unnamed.MenuHolder;
-import unnamed.MiscUtilsKt;
 import unnamed.OnSavedListSelectedListener;
 import unnamed.ResolutionAdapter;
 import unnamed.SavedStorageManager;
-import unnamed.ScopeFactory;
-import unnamed.SupportUtils;
-import unnamed.d82;
-import unnamed.g9;
-import unnamed.gj2;
-import unnamed.pw0;
-import unnamed.vo0;
-import unnamed.z70;
 
 /**
  * Dialog listing saved storage lists, with a clear-all button. Selecting an entry hands it to
  * exportDatabase and does not close the dialog.
  */
-public final class ExportSettingsDialog extends BaseDialogFragment implements OnSavedListSelectedListener, vo0 {
+public final class ExportSettingsDialog extends androidx.fragment.app.DialogFragment implements OnSavedListSelectedListener, dagger.hilt.internal.GeneratedComponentManager {
     public MenuHolder binding;
-    public gj2 componentManager;
-    public volatile g9 generatedComponent;
+    public android.content.ContextWrapper componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
     public final Object componentLock;
     public boolean injected;
 
@@ -86,7 +66,7 @@ public final class ExportSettingsDialog extends BaseDialogFragment implements On
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
 
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new gj2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
 
     }
 
@@ -96,14 +76,14 @@ public final class ExportSettingsDialog extends BaseDialogFragment implements On
         super.onStart();
         // Back presses and outside taps never dismiss the dialog. Width fills the screen (-1) and
         // height wraps content (-2), set after super.onStart() shows it.
-        if (this.dialog != null) {
-            this.dialog.setCancelable(false);
+        if (this.getDialog() != null) {
+            this.getDialog().setCancelable(false);
         }
-        if (this.dialog != null) {
-            this.dialog.setCanceledOnTouchOutside(false);
+        if (this.getDialog() != null) {
+            this.getDialog().setCanceledOnTouchOutside(false);
         }
-        if (this.dialog != null) {
-            Window window = this.dialog.getWindow();
+        if (this.getDialog() != null) {
+            Window window = this.getDialog().getWindow();
             if (window != null) {
                 window.setLayout(-1, -2);
             }
@@ -111,7 +91,7 @@ public final class ExportSettingsDialog extends BaseDialogFragment implements On
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, final android.os.Bundle savedInstanceState) {
         adapter = new ResolutionAdapter(this);
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
         // Called only for its check: it throws when there is no host activity.
@@ -121,16 +101,15 @@ public final class ExportSettingsDialog extends BaseDialogFragment implements On
         // exportDatabase is set only by inject(). Throwing null here raises a
         // NullPointerException.
         if (exportDatabase == null) {
-            pw0.o("exportDB");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("exportDB");
             throw null;
         }
-        d82 savedLists = exportDatabase.savedLists;
-        CoroutineScope2 savedListFlow = new CoroutineScope2(savedLists);
-        LifecycleSavedStateOwner owner = getViewLifecycleOwner();
+        kotlinx.coroutines.flow.MutableStateFlow savedLists = exportDatabase.savedLists;
+        kotlinx.coroutines.flow.StateFlow savedListFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(savedLists);
+        androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
         // Unlike the result dialog, this collector gets the dialog itself rather than binding and
         // adapter. It runs in the view lifecycle owner's scope.
-        CoroutineHelper.launch(MiscUtilsKt.lifecycleScope(owner), null, null, new ImageSaveContinuation(owner, savedListFlow, null, this, 6), 3);
-        FileUtils2 instance = FileUtils2.INSTANCE;
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, new ImageSaveContinuation(owner, savedListFlow, null, this, 6), 3, null);
         ((AppCompatButton) binding.btnClearAll).setOnClickListener(new ClickAction(4, this));
 
         ((AppCompatButton) binding.btnCancel).setOnClickListener(new DialogClickListener(3, this));
@@ -141,8 +120,8 @@ public final class ExportSettingsDialog extends BaseDialogFragment implements On
         if (this.componentManager == null) {
             // Uses super.getContext(): the overridden getContext() calls this method and would
             // recurse.
-            this.componentManager  = new gj2(super.getContext(), this);
-            this.disableGetContext = ContextFixes.isGetContextFixDisabled(super.getContext());
+            this.componentManager  = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -152,24 +131,24 @@ public final class ExportSettingsDialog extends BaseDialogFragment implements On
             return;
         }
         this.injected = true;
-        AppComponent appComponent = ((FragmentComponentImpl) (ExportSettingsDialogInjector) a()).appComponent;
-        this.stringUtil =  (BaseActions) appComponent.stringUtilProvider.get();
-        this.exportDatabase =  (SavedStorageManager) appComponent.exportDbProvider.get();
+        ApplicationComponent appComponent = ((FragmentComponentImpl) generatedComponent()).singletonComponent;
+        this.stringUtil =  (BaseActions) appComponent.baseActionsProvider.get();
+        this.exportDatabase =  (SavedStorageManager) appComponent.savedStorageManagerProvider.get();
     }
 
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so generatedComponent is created at most
         // once.
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new g9(this);
+                    this.generatedComponent = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.a();
+        return this.generatedComponent.generatedComponent();
     }
 
 
@@ -178,15 +157,14 @@ public final class ExportSettingsDialog extends BaseDialogFragment implements On
     public final void onSavedListSelected(SavedStorageList listItem) {
         SavedStorageManager repository = exportDatabase;
         if (repository == null) {
-            pw0.o("exportDB");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("exportDB");
             throw null;
         }
-        Dispatcher dispatcher = z70.a;
-        CoroutineContextHolder context = CoroutineContextHolder.INSTANCE;
-        ErrorLogger logger = FileUtils2.logger;
+        kotlin.coroutines.CoroutineContext context = kotlinx.coroutines.Dispatchers.getIO();
+        kotlinx.coroutines.CoroutineExceptionHandler logger = FileUtils2.logger;
         // Runs in a newly created scope that this dialog never cancels, so the work continues
         // after the dialog closes.
-        CoroutineHelper.launch(ScopeFactory.create(ContextUtils.plus(context, logger)), null, null, new ConverterCoroutine(10, null, repository, listItem), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context.plus(logger)), null, null, new ConverterCoroutine(10, null, repository, listItem), 3, null);
     }
 
 
@@ -205,10 +183,10 @@ public final class ExportSettingsDialog extends BaseDialogFragment implements On
 
     @Override
     public final void onAttach(Activity activity) {
-        this.called = true;
-        gj2 componentManager = this.componentManager;
+        super.onAttach(activity);
+        android.content.ContextWrapper componentManager = this.componentManager;
         // Only a first attach or a reattach to the same activity passes the state check.
-        SupportUtils.checkState(componentManager == null || g9.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
         inject();
     }
@@ -229,37 +207,37 @@ public final class ExportSettingsDialog extends BaseDialogFragment implements On
         // Loading starts on every creation, before the view begins collecting savedLists.
         SavedStorageManager exportDatabase = this.exportDatabase;
         if (exportDatabase == null) {
-            pw0.o("exportDB");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("exportDB");
             throw null;
         }
         exportDatabase.startLoading();
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, final android.os.Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.dialog_export_settings, container, false);
         // missingId tracks the view being checked, so the error names the first absent one. The
         // title and guidelines are only checked to exist, and the root must be a ScrollView.
         int missingId = R.id.btn_cancel;
-        AppCompatButton btnCancel = (AppCompatButton) MiscUtilsKt.findChildViewById(inflate, R.id.btn_cancel);
+        AppCompatButton btnCancel = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btn_cancel);
         if (btnCancel != null) {
             missingId = R.id.btn_clear_all;
-            AppCompatButton btnClearAll = (AppCompatButton) MiscUtilsKt.findChildViewById(inflate, R.id.btn_clear_all);
+            AppCompatButton btnClearAll = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.btn_clear_all);
             if (btnClearAll != null) {
                 missingId = R.id.end_five_percentage;
-                Guideline endFivePercentage = (Guideline) MiscUtilsKt.findChildViewById(inflate, R.id.end_five_percentage);
+                Guideline endFivePercentage = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.end_five_percentage);
                 if (endFivePercentage != null) {
                     missingId = R.id.export_empty;
-                    AppCompatImageView exportEmpty = (AppCompatImageView) MiscUtilsKt.findChildViewById(inflate, R.id.export_empty);
+                    AppCompatImageView exportEmpty = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.export_empty);
                     if (exportEmpty != null) {
                         missingId = R.id.recycler_view;
-                        RecyclerView recyclerView = (RecyclerView) MiscUtilsKt.findChildViewById(inflate, R.id.recycler_view);
+                        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.recycler_view);
                         if (recyclerView != null) {
                             missingId = R.id.start_five_percentage;
-                            Guideline startFivePercentage = (Guideline) MiscUtilsKt.findChildViewById(inflate, R.id.start_five_percentage);
+                            Guideline startFivePercentage = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.start_five_percentage);
                             if (startFivePercentage != null) {
                                 missingId = R.id.title;
-                                AppCompatTextView title = (AppCompatTextView) MiscUtilsKt.findChildViewById(inflate, R.id.title);
+                                AppCompatTextView title = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.title);
                                 if (title != null) {
                                     ScrollView root = (ScrollView) inflate;
                                     this.binding = new MenuHolder(root, btnCancel, btnClearAll, exportEmpty, recyclerView);
@@ -271,7 +249,6 @@ public final class ExportSettingsDialog extends BaseDialogFragment implements On
                 }
             }
         }
-        ErrorUtils.throwNpe("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 }
