@@ -106,7 +106,7 @@ public final class FastCompressDialog extends androidx.fragment.app.DialogFragme
       androidx.lifecycle.LifecycleOwner owner = this.getViewLifecycleOwner();
       // The collector runs in the view lifecycle owner's scope, so it ends with the view whose
       // binding it writes into.
-      kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, new WrappedFlowCollector(owner, fastDB.stateFlow, null, binding, 7), 3, null);
+      kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, new WrappedFlowCollector(owner, fastDB.state, null, binding, 7), 3, null);
       seekBar.setOnSeekBarChangeListener(new SeekBarListener2(2, binding));
       ((AppCompatButton) action.confirmButton).setOnClickListener(new ClickHandler(3, this, binding));
       ((AppCompatButton) action.cancelButton).setOnClickListener(new ClickListener(5, this));

@@ -21,31 +21,31 @@ import com.dravodex.imgconverter.helper.model.FileNamAndSize;
 
 import java.util.ArrayList;
 
+import unnamed.FileSizeDialogArgs;
+import unnamed.ConfigurationViewModel;
 import unnamed.ApplicationComponent;
 import unnamed.FragmentComponentImpl;
 import unnamed.BaseActions;
 import unnamed.ClickListener;
 import kotlin.collections.CollectionsKt;
-import unnamed.CompressViewModel;
 import unnamed.ConfirmListener;
 import unnamed.ConversionViewModel;
 import unnamed.ConvertViewModel;
 import unnamed.ConverterSettingsViewModel;
 import unnamed.DispatchingFunction;
 import unnamed.FileUtils2;
-import unnamed.OwnerLambda;
+import unnamed.ArgsSupplier;
 import unnamed.PremiumSuccessBinding;
 import dagger.hilt.internal.Preconditions;
 import unnamed.ResolutionAdapter;
 import unnamed.ResolutionPreset;
-import unnamed.SharedViewModel;
-import unnamed.ViewModelLambda;
+import unnamed.ActivityViewModelSupplier;
 import unnamed.WrappedFlow;
 import unnamed.WrappedFlowCollector;
 
 /**
  * File-size picker dialog. The chosen size goes to one of three settings view models, picked by
- * SharedViewModel's mode flags.
+ * its arguments' mode flags.
  */
 public final class FileSizeDialog extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
    public android.content.ContextWrapper contextWrapper;
@@ -65,26 +65,26 @@ public final class FileSizeDialog extends androidx.fragment.app.DialogFragment i
    public final androidx.navigation.NavArgsLazy sharedViewModelLazy;
 
    /**
-    * Lambda indices 0–2 serve ConvertViewModel, 3–5 ConversionViewModel and 6–8 CompressViewModel.
+    * Lambda indices 0–2 serve ConvertViewModel, 3–5 ConversionViewModel and 6–8 ConfigurationViewModel.
     * Note that ViewModelDelegate takes them as store, factory, extras, not in creation order.
     */
    public FileSizeDialog() {
       kotlin.reflect.KClass convertClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConvertViewModel.class);
-      ViewModelLambda convertStore = new ViewModelLambda(this, 0);
-      ViewModelLambda convertExtras = new ViewModelLambda(this, 1);
-      ViewModelLambda convertFactory = new ViewModelLambda(this, 2);
+      ActivityViewModelSupplier convertStore = new ActivityViewModelSupplier(this, 0);
+      ActivityViewModelSupplier convertExtras = new ActivityViewModelSupplier(this, 1);
+      ActivityViewModelSupplier convertFactory = new ActivityViewModelSupplier(this, 2);
       this.fileSizeViewModel = new androidx.lifecycle.ViewModelLazy(convertClass, convertStore, convertFactory, convertExtras);
       kotlin.reflect.KClass conversionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConversionViewModel.class);
-      ViewModelLambda conversionStore = new ViewModelLambda(this, 3);
-      ViewModelLambda conversionExtras = new ViewModelLambda(this, 4);
-      ViewModelLambda conversionFactory = new ViewModelLambda(this, 5);
+      ActivityViewModelSupplier conversionStore = new ActivityViewModelSupplier(this, 3);
+      ActivityViewModelSupplier conversionExtras = new ActivityViewModelSupplier(this, 4);
+      ActivityViewModelSupplier conversionFactory = new ActivityViewModelSupplier(this, 5);
       this.sizeViewModel = new androidx.lifecycle.ViewModelLazy(conversionClass, conversionStore, conversionFactory, conversionExtras);
-      kotlin.reflect.KClass compressClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CompressViewModel.class);
-      ViewModelLambda compressStore = new ViewModelLambda(this, 6);
-      ViewModelLambda compressExtras = new ViewModelLambda(this, 7);
-      ViewModelLambda compressFactory = new ViewModelLambda(this, 8);
+      kotlin.reflect.KClass compressClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigurationViewModel.class);
+      ActivityViewModelSupplier compressStore = new ActivityViewModelSupplier(this, 6);
+      ActivityViewModelSupplier compressExtras = new ActivityViewModelSupplier(this, 7);
+      ActivityViewModelSupplier compressFactory = new ActivityViewModelSupplier(this, 8);
       this.compressViewModel = new androidx.lifecycle.ViewModelLazy(compressClass, compressStore, compressFactory, compressExtras);
-      this.sharedViewModelLazy = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SharedViewModel.class), new OwnerLambda(2, this));
+      this.sharedViewModelLazy = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FileSizeDialogArgs.class), new ArgsSupplier(2, this));
    }
 
    @Override
@@ -136,9 +136,9 @@ public final class FileSizeDialog extends androidx.fragment.app.DialogFragment i
       androidx.navigation.NavArgsLazy shared = this.sharedViewModelLazy;
       // compressMode is checked first, so it wins if both flags are set. With neither flag set,
       // ConvertViewModel is used.
-      if (((SharedViewModel) shared.getValue()).compressMode) {
-         this.bindItems((CompressViewModel) this.compressViewModel.getValue());
-      } else if (((SharedViewModel) shared.getValue()).conversionMode) {
+      if (((FileSizeDialogArgs) shared.getValue()).compressMode) {
+         this.bindItems((ConfigurationViewModel) this.compressViewModel.getValue());
+      } else if (((FileSizeDialogArgs) shared.getValue()).conversionMode) {
          this.bindItems((ConversionViewModel) this.sizeViewModel.getValue());
       } else {
          this.bindItems((ConvertViewModel) this.fileSizeViewModel.getValue());

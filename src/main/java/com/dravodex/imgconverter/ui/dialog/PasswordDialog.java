@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.dravodex.imgconverter.R;
 
+import unnamed.ConfigurationViewModel;
 import unnamed.ActionClickListener;
 import unnamed.ConversionViewModel;
 import unnamed.ConvertViewModel;
@@ -20,9 +21,8 @@ import unnamed.FlowSource;
 import unnamed.ImageSaveContinuation;
 import unnamed.PasswordDialogArgs;
 import unnamed.PremiumSuccessBinding;
-import unnamed.SharedViewModel;
-import unnamed.ViewModelOwnerFactory;
-import unnamed.ViewModelSupplier;
+import unnamed.ActivityViewModelSupplier;
+import unnamed.ArgsSupplier;
 
 /**
  * Dialog that cannot be dismissed by back or outside touches; its arguments decide which of three
@@ -39,27 +39,27 @@ public final class PasswordDialog extends androidx.fragment.app.DialogFragment {
     public final androidx.navigation.NavArgsLazy sharedViewModel;
 
     /**
-     * Despite the names, settingsViewModel holds the SharedViewModel and sharedViewModel holds the
+     * Despite the names, settingsViewModel holds the ConfigurationViewModel and sharedViewModel holds the
      * dialog arguments. Each LazyViewModel takes the factory before the extras, which is the
      * reverse of the order they are built in.
      */
     public PasswordDialog() {
         final var conversionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConversionViewModel.class);
-        final var conversionStore = new ViewModelOwnerFactory(this, 0);
-        final var conversionExtras = new ViewModelOwnerFactory(this, 1);
-        final var conversionFactory = new ViewModelOwnerFactory(this, 2);
+        final var conversionStore = new ActivityViewModelSupplier(this, 0);
+        final var conversionExtras = new ActivityViewModelSupplier(this, 1);
+        final var conversionFactory = new ActivityViewModelSupplier(this, 2);
         this.convertViewModel = new androidx.lifecycle.ViewModelLazy(conversionClass, conversionStore, conversionFactory, conversionExtras);
         final var convertClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConvertViewModel.class);
-        final var convertStore = new ViewModelOwnerFactory(this, 3);
-        final var convertExtras = new ViewModelOwnerFactory(this, 4);
-        final var convertFactory = new ViewModelOwnerFactory(this, 5);
+        final var convertStore = new ActivityViewModelSupplier(this, 3);
+        final var convertExtras = new ActivityViewModelSupplier(this, 4);
+        final var convertFactory = new ActivityViewModelSupplier(this, 5);
         this.imageViewModel = new androidx.lifecycle.ViewModelLazy(convertClass, convertStore, convertFactory, convertExtras);
-        final var sharedClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SharedViewModel.class);
-        final var sharedStore = new ViewModelOwnerFactory(this, 6);
-        final var sharedExtras = new ViewModelOwnerFactory(this, 7);
-        final var sharedFactory = new ViewModelOwnerFactory(this, 8);
+        final var sharedClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigurationViewModel.class);
+        final var sharedStore = new ActivityViewModelSupplier(this, 6);
+        final var sharedExtras = new ActivityViewModelSupplier(this, 7);
+        final var sharedFactory = new ActivityViewModelSupplier(this, 8);
         this.settingsViewModel = new androidx.lifecycle.ViewModelLazy(sharedClass, sharedStore, sharedFactory, sharedExtras);
-        this.sharedViewModel = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PasswordDialogArgs.class), new ViewModelSupplier(5, this));
+        this.sharedViewModel = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PasswordDialogArgs.class), new ArgsSupplier(5, this));
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class PasswordDialog extends androidx.fragment.app.DialogFragment {
         // fromShared wins over fromConversion. If neither flag is set, the ConvertViewModel is
         // used.
         if(((PasswordDialogArgs) args.getValue()).fromShared) {
-            this.bindDialogState((SharedViewModel) this.settingsViewModel.getValue());
+            this.bindDialogState((ConfigurationViewModel) this.settingsViewModel.getValue());
             return;
         }
         if(((PasswordDialogArgs) args.getValue()).fromConversion) {

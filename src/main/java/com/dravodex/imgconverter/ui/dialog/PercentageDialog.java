@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.dravodex.imgconverter.R;
 
+import unnamed.ConfigurationViewModel;
 import unnamed.ActionClickListener;
 import unnamed.BaseActions;
 import unnamed.dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -25,10 +26,9 @@ import unnamed.ImageSaveContinuation;
 import unnamed.InputTextWatcher;
 import unnamed.PercentageDialogArgs;
 import unnamed.ApplicationComponent;
-import unnamed.PercentageViewModelOwnerFactory;
+import unnamed.ActivityViewModelSupplier;
 import unnamed.PremiumSuccessBinding;
-import unnamed.SharedViewModel;
-import unnamed.ViewModelSupplier;
+import unnamed.ArgsSupplier;
 
 /**
  * Percentage entry dialog that gets its dependencies through Hilt as its own component manager.
@@ -57,28 +57,28 @@ public final class PercentageDialog extends androidx.fragment.app.DialogFragment
     public final androidx.lifecycle.ViewModelLazy settingsViewModel;
     public final androidx.lifecycle.ViewModelLazy sharedViewModel;
     /**
-     * percentageViewModel holds the dialog arguments. sharedViewModel holds SharedViewModel and
+     * percentageViewModel holds the dialog arguments. sharedViewModel holds ConfigurationViewModel and
      * settingsViewModel holds ConversionViewModel.
      */
     public final androidx.navigation.NavArgsLazy percentageViewModel;
 
     public PercentageDialog() {
         final var convertClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConvertViewModel.class);
-        final var convertStore = new PercentageViewModelOwnerFactory(this, 0);
-        final var convertExtras = new PercentageViewModelOwnerFactory(this, 1);
-        final var convertFactory = new PercentageViewModelOwnerFactory(this, 2);
+        final var convertStore = new ActivityViewModelSupplier(this, 0);
+        final var convertExtras = new ActivityViewModelSupplier(this, 1);
+        final var convertFactory = new ActivityViewModelSupplier(this, 2);
         this.imageViewModel = new androidx.lifecycle.ViewModelLazy(convertClass, convertStore, convertFactory, convertExtras);
         final var conversionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConversionViewModel.class);
-        final var conversionStore = new PercentageViewModelOwnerFactory(this, 3);
-        final var conversionExtras = new PercentageViewModelOwnerFactory(this, 4);
-        final var conversionFactory = new PercentageViewModelOwnerFactory(this, 5);
+        final var conversionStore = new ActivityViewModelSupplier(this, 3);
+        final var conversionExtras = new ActivityViewModelSupplier(this, 4);
+        final var conversionFactory = new ActivityViewModelSupplier(this, 5);
         this.settingsViewModel = new androidx.lifecycle.ViewModelLazy(conversionClass, conversionStore, conversionFactory, conversionExtras);
-        final var sharedClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SharedViewModel.class);
-        final var sharedStore = new PercentageViewModelOwnerFactory(this, 6);
-        final var sharedExtras = new PercentageViewModelOwnerFactory(this, 7);
-        final var sharedFactory = new PercentageViewModelOwnerFactory(this, 8);
+        final var sharedClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigurationViewModel.class);
+        final var sharedStore = new ActivityViewModelSupplier(this, 6);
+        final var sharedExtras = new ActivityViewModelSupplier(this, 7);
+        final var sharedFactory = new ActivityViewModelSupplier(this, 8);
         this.sharedViewModel = new androidx.lifecycle.ViewModelLazy(sharedClass, sharedStore, sharedFactory, sharedExtras);
-        this.percentageViewModel = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PercentageDialogArgs.class), new ViewModelSupplier(6, this));
+        this.percentageViewModel = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PercentageDialogArgs.class), new ArgsSupplier(6, this));
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class PercentageDialog extends androidx.fragment.app.DialogFragment
         // fromShared is checked before fromConversion, and ConvertViewModel is the fallback when
         // neither is set.
         if(((PercentageDialogArgs) args.getValue()).fromShared) {
-            this.bindDialogState((SharedViewModel) this.sharedViewModel.getValue());
+            this.bindDialogState((ConfigurationViewModel) this.sharedViewModel.getValue());
             return;
         }
         if(((PercentageDialogArgs) args.getValue()).fromConversion) {

@@ -91,7 +91,7 @@ public final class PreventDuplicateDialog extends androidx.fragment.app.DialogFr
         // dereference fails.
         final var dialogPrevEntBinding = this.binding;
 
-        final var checkState = this.db.checkState;
+        final var checkState = this.db.state;
         final var lifecycleOwner = this.getViewLifecycleOwner();
         // checkState is collected in the view lifecycle owner's scope, so the collection stops
         // when the view is destroyed.

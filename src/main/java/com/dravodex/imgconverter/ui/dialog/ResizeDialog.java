@@ -28,6 +28,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.dravodex.imgconverter.R;
 import com.dravodex.imgconverter.helper.model.Resolution;
 
+import unnamed.ConfigurationViewModel;
 import unnamed.AutoResize;
 import unnamed.BaseActions;
 import unnamed.ClickHandler;
@@ -38,9 +39,9 @@ import unnamed.ConvertViewModel;
 import unnamed.ConverterSettingsViewModel;
 import unnamed.CustomResize;
 import unnamed.CustomType;
-import unnamed.DialogFunction;
+import unnamed.ArgsSupplier;
 import unnamed.DialogOptions;
-import unnamed.DialogSupplier;
+import unnamed.ActivityViewModelSupplier;
 import unnamed.DimensionListener;
 import unnamed.ImageActions;
 import unnamed.ApplicationComponent;
@@ -91,14 +92,14 @@ public final class ResizeDialog extends androidx.fragment.app.DialogFragment imp
      * FitToBoth with OriginalResize.
      */
     public ResizeDialog() {
-        this.resizeViewModel$delegate = new androidx.lifecycle.ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConvertViewModel.class), new DialogSupplier(this, 0), new DialogSupplier(this, 2), new DialogSupplier(this, 1));
-        this.pixelViewModel$delegate = new androidx.lifecycle.ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConversionViewModel.class), new DialogSupplier(this, 3), new DialogSupplier(this, 5), new DialogSupplier(this, 4));
-        this.percentageViewModel$delegate = new androidx.lifecycle.ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PercentageViewModel.class), new DialogSupplier(this, 6), new DialogSupplier(this, 8), new DialogSupplier(this, 7));
+        this.resizeViewModel$delegate = new androidx.lifecycle.ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConvertViewModel.class), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 2), new ActivityViewModelSupplier(this, 1));
+        this.pixelViewModel$delegate = new androidx.lifecycle.ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConversionViewModel.class), new ActivityViewModelSupplier(this, 3), new ActivityViewModelSupplier(this, 5), new ActivityViewModelSupplier(this, 4));
+        this.percentageViewModel$delegate = new androidx.lifecycle.ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigurationViewModel.class), new ActivityViewModelSupplier(this, 6), new ActivityViewModelSupplier(this, 8), new ActivityViewModelSupplier(this, 7));
         // Stays true from construction until updateFitMode first completes a known mode.
         this.updatingFitMode = true;
         this.fitMode = FitToBoth.INSTANCE;
         this.resizeMode = OriginalResize.INSTANCE;
-        this.optionsHolder$delegate = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DialogOptions.class), new DialogFunction(9, this));
+        this.optionsHolder$delegate = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DialogOptions.class), new ArgsSupplier(9, this));
     }
 
     public final ImageActions getBaseUtil() {
@@ -238,7 +239,7 @@ public final class ResizeDialog extends androidx.fragment.app.DialogFragment imp
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         if (getOptions().fromPercentage) {
-            PercentageViewModel percentageViewModel = (PercentageViewModel) this.percentageViewModel$delegate.getValue();
+            ConfigurationViewModel percentageViewModel = (ConfigurationViewModel) this.percentageViewModel$delegate.getValue();
             bindListeners(percentageViewModel);
             observeViewModels(percentageViewModel);
         } else if (getOptions().fromConversion) {

@@ -22,7 +22,7 @@ import com.dravodex.imgconverter.helper.model.SavedStorageList;
 import java.util.List;
 
 import unnamed.ActivityComponentImpl;
-import unnamed.ArgsProducer;
+import unnamed.ArgsSupplier;
 import unnamed.CancelClickListener;
 import unnamed.ConversionViewModel;
 import unnamed.ConvertViewModel;
@@ -32,7 +32,7 @@ import unnamed.ExportDoneBinding;
 import unnamed.ApplicationComponent;
 import unnamed.SavedStorageManager;
 import unnamed.ExportOkayClickListener;
-import unnamed.ExportViewModelProducer;
+import unnamed.ActivityViewModelSupplier;
 import unnamed.FragmentComponentImpl;
 import unnamed.FileUtils2;
 import unnamed.ImageSaveContinuation;
@@ -65,16 +65,16 @@ public final class ExportDoneDialog extends androidx.fragment.app.DialogFragment
      */
     public ExportDoneDialog() {
         kotlin.reflect.KClass conversionType = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConversionViewModel.class);
-        ExportViewModelProducer storeProducer = new ExportViewModelProducer(this, 0);
-        ExportViewModelProducer extrasProducer = new ExportViewModelProducer(this, 1);
-        ExportViewModelProducer factoryProducer = new ExportViewModelProducer(this, 2);
+        ActivityViewModelSupplier storeProducer = new ActivityViewModelSupplier(this, 0);
+        ActivityViewModelSupplier extrasProducer = new ActivityViewModelSupplier(this, 1);
+        ActivityViewModelSupplier factoryProducer = new ActivityViewModelSupplier(this, 2);
         this.sharedViewModel = new androidx.lifecycle.ViewModelLazy(conversionType, storeProducer, factoryProducer, extrasProducer);
         kotlin.reflect.KClass convertType = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConvertViewModel.class);
-        ExportViewModelProducer convertStoreProducer = new ExportViewModelProducer(this, 3);
-        ExportViewModelProducer convertExtrasProducer = new ExportViewModelProducer(this, 4);
-        ExportViewModelProducer convertFactoryProducer = new ExportViewModelProducer(this, 5);
+        ActivityViewModelSupplier convertStoreProducer = new ActivityViewModelSupplier(this, 3);
+        ActivityViewModelSupplier convertExtrasProducer = new ActivityViewModelSupplier(this, 4);
+        ActivityViewModelSupplier convertFactoryProducer = new ActivityViewModelSupplier(this, 5);
         this.exportViewModel = new androidx.lifecycle.ViewModelLazy(convertType, convertStoreProducer, convertFactoryProducer, convertExtrasProducer);
-        this.navArgs = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExportDoneArgs.class), new ArgsProducer(0, this));
+        this.navArgs = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExportDoneArgs.class), new ArgsSupplier(0, this));
 
         OpenDocumentTreeContract contract = new OpenDocumentTreeContract(1);
         // Activity result launchers must be registered before the fragment is created, which is
