@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 // switching_field selects which control of the panel is synced with the collected value.
-public final class CheckStateUpdater extends CoroutineLambda implements TwoArgFunction {
+public final class CheckStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SettingsPanel holder;
     public Object argument;
     public final int switching_field;
@@ -13,7 +13,7 @@ public final class CheckStateUpdater extends CoroutineLambda implements TwoArgFu
     /**
      * Arity 2 goes to the base: a collected value plus a continuation.
      */
-    public CheckStateUpdater(CoroutineContinuation completion, SettingsPanel panel, int i) {
+    public CheckStateUpdater(kotlin.coroutines.Continuation completion, SettingsPanel panel, int i) {
         super(2, completion);
         this.switching_field = i;
         this.holder = panel;
@@ -21,24 +21,24 @@ public final class CheckStateUpdater extends CoroutineLambda implements TwoArgFu
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // All three modes do the same thing: build a fresh updater bound to obj, then run its body
         // at once with Unit.
         switch (this.switching_field) {
             case 0:
-                ((CheckStateUpdater) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+                ((CheckStateUpdater) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((CheckStateUpdater) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+                ((CheckStateUpdater) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             default:
-                ((CheckStateUpdater) create(obj, (CoroutineContinuation) obj2)).invokeSuspend(unit);
+                ((CheckStateUpdater) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         // Copies keep the same panel; any mode other than 0 or 1 becomes mode 2.
         switch (this.switching_field) {
             case 0:
@@ -60,7 +60,7 @@ public final class CheckStateUpdater extends CoroutineLambda implements TwoArgFu
     public final Object invokeSuspend(Object obj) {
         switch (this.switching_field) {
             case 0:
-                ResultChecks.ensureSuccess(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // A failure here, including a cast error from a non-Boolean argument, is reported
                 // rather than thrown.
                 try {
@@ -69,18 +69,18 @@ public final class CheckStateUpdater extends CoroutineLambda implements TwoArgFu
                     FileUtils2 fileUtils2 = FileUtils2.INSTANCE;
                     fileUtils2.reportError(e);
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                ResultChecks.ensureSuccess(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 try {
                     ((AppCompatCheckBox) ((CheckBoxItem) this.holder.secondToggle).checkBox).setChecked(((Boolean) this.argument).booleanValue());
                 } catch (Exception e2) {
                     FileUtils2 fileUtils22 = FileUtils2.INSTANCE;
                     fileUtils22.reportError(e2);
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
-                ResultChecks.ensureSuccess(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 try {
                     // A null or unexpected choice throws below and goes to the report, so neither
                     // radio button changes.
@@ -99,7 +99,7 @@ public final class CheckStateUpdater extends CoroutineLambda implements TwoArgFu
                     FileUtils2 fileUtils23 = FileUtils2.INSTANCE;
                     fileUtils23.reportError(e3);
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

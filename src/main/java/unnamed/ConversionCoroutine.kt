@@ -223,7 +223,7 @@ class ConversionCoroutine(
                     return null
                 }
                 val a1 = ForegroundHelper.TAG
-                s41.h().b(a1, "Updating notification for $c")
+                androidx.work.Logger.get().debug(a1, "Updating notification for $c")
                 val t = `$data` as sm2
                 val context = `$callback` as Context
                 val id: UUID = r.id

@@ -10,64 +10,64 @@ import com.dravodex.imgconverter.helper.model.Resolution
 abstract class ConverterSettingsViewModel(
     val dataStore: SettingsStore,
 ) : BaseViewModel() {
-    val uriState = StateFlows.of(ListInputSource(InputSources.NONE))
+    val uriState = kotlinx.coroutines.flow.MutableStateFlow(ListInputSource(InputSources.NONE))
     val uriProperty = ReadOnlyState(uriState)
 
-    val resolutionState = StateFlows.of(AppUtils.defaultResolution)
+    val resolutionState = kotlinx.coroutines.flow.MutableStateFlow(AppUtils.defaultResolution)
     val resolutionProperty = ReadOnlyState(resolutionState)
 
-    val pageSizeState = StateFlows.of(DefaultPageSize)
+    val pageSizeState = kotlinx.coroutines.flow.MutableStateFlow(DefaultPageSize)
     val pageSizeProperty = ReadOnlyState(pageSizeState)
 
-    val colorState = StateFlows.of(DefaultColor)
+    val colorState = kotlinx.coroutines.flow.MutableStateFlow(DefaultColor)
     val colorProperty = ReadOnlyState(colorState)
 
-    val compressionState = StateFlows.of(DefaultCompression)
+    val compressionState = kotlinx.coroutines.flow.MutableStateFlow(DefaultCompression)
     val compressionProperty = ReadOnlyState(compressionState)
 
-    val formatState = StateFlows.of(ImageFormat.JPG)
+    val formatState = kotlinx.coroutines.flow.MutableStateFlow(ImageFormat.JPG)
     val formatProperty = ReadOnlyState(formatState)
 
-    val fileNameState = StateFlows.of("")
+    val fileNameState = kotlinx.coroutines.flow.MutableStateFlow("")
     val fileNameProperty = ReadOnlyState(fileNameState)
 
-    val orientationState = StateFlows.of(DefaultOrientation)
+    val orientationState = kotlinx.coroutines.flow.MutableStateFlow(DefaultOrientation)
     val orientationProperty = ReadOnlyState(orientationState)
 
-    val folderState = StateFlows.of("")
+    val folderState = kotlinx.coroutines.flow.MutableStateFlow("")
     val folderProperty = ReadOnlyState(folderState)
 
-    val optimizeState = StateFlows.of(false)
+    val optimizeState = kotlinx.coroutines.flow.MutableStateFlow(false)
     val optimizeProperty = ReadOnlyState(optimizeState)
 
-    val widthState = StateFlows.of(500)
+    val widthState = kotlinx.coroutines.flow.MutableStateFlow(500)
     val widthProperty = ReadOnlyState(widthState)
 
-    val qualityState = StateFlows.of(50)
+    val qualityState = kotlinx.coroutines.flow.MutableStateFlow(50)
     val qualityProperty = ReadOnlyState(qualityState)
 
-    val compressionLevelState = StateFlows.of(50)
+    val compressionLevelState = kotlinx.coroutines.flow.MutableStateFlow(50)
     val compressionLevelProperty = ReadOnlyState(compressionLevelState)
 
-    val autoRotateState = StateFlows.of(true)
+    val autoRotateState = kotlinx.coroutines.flow.MutableStateFlow(true)
     val autoRotateProperty = ReadOnlyState(autoRotateState)
 
-    val transparencyState = StateFlows.of(false)
+    val transparencyState = kotlinx.coroutines.flow.MutableStateFlow(false)
     val transparencyProperty = ReadOnlyState(transparencyState)
 
-    val eventFlow = StateFlows.of(IdleState)
+    val eventFlow = kotlinx.coroutines.flow.MutableStateFlow(IdleState)
     val eventProperty = ReadOnlyFlow(eventFlow)
 
     val pipeline = CombinedFlow(colorProperty, resolutionProperty, SettingsTransform(3, null, 0))
 
-    fun emitCoroutine(block: SuspendBlock): UnitValue {
+    fun emitCoroutine(block: SuspendBlock): Unit {
         eventFlow.emit(LoadingState, block)
-        return UnitValue
+        return Unit
     }
 
-    fun emitAction(continuation: BaseResumable): UnitValue {
+    fun emitAction(continuation: BaseResumable): Unit {
         eventFlow.emit(IdleState, continuation)
-        return UnitValue
+        return Unit
     }
 
     /** Shows the completed state for one second, then returns to the idle state. */
@@ -89,8 +89,8 @@ abstract class ConverterSettingsViewModel(
         }
         val result = frame.result
         val label = frame.label
-        val unit: Any = UnitValue
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val unit: Any = Unit
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         // States: 0 emits the completed state, 1 runs the delay, 2 emits idle, 3 means done and
         // only checks the result.
         if (label != 0 && label != 1 && label != 2) {

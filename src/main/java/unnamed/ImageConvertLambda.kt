@@ -199,7 +199,7 @@ class ImageConvertLambda(
      * result. The receiving instance itself is never advanced, so it can be invoked repeatedly.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val unit = UnitValue.instance
+        val unit = Unit
         val coroutineScope = scope as CoroutineScopeRef?
         val continuation = completion as CoroutineContinuation?
         return (create(coroutineScope, continuation) as ImageConvertLambda).invokeSuspend(unit)
@@ -211,10 +211,10 @@ class ImageConvertLambda(
      * 1, only the failure check runs and the case completes with Unit.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         return when (caseIndex) {
             0 -> {
-                var suspendResult: Any? = UnitValue.instance
+                var suspendResult: Any? = Unit
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -247,7 +247,7 @@ class ImageConvertLambda(
             }
 
             1 -> {
-                var suspendResult: Any? = UnitValue.instance
+                var suspendResult: Any? = Unit
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -274,7 +274,7 @@ class ImageConvertLambda(
             }
 
             2 -> {
-                var suspendResult: Any? = UnitValue.instance
+                var suspendResult: Any? = Unit
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -300,7 +300,7 @@ class ImageConvertLambda(
             }
 
             3 -> {
-                var suspendResult: Any? = UnitValue.instance
+                var suspendResult: Any? = Unit
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -326,7 +326,7 @@ class ImageConvertLambda(
             }
 
             4 -> {
-                var suspendResult: Any? = UnitValue.instance
+                var suspendResult: Any? = Unit
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -351,7 +351,7 @@ class ImageConvertLambda(
             }
 
             5 -> {
-                var suspendResult: Any? = UnitValue.instance
+                var suspendResult: Any? = Unit
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -376,7 +376,7 @@ class ImageConvertLambda(
             }
 
             6 -> {
-                var suspendResult: Any? = UnitValue.instance
+                var suspendResult: Any? = Unit
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -402,7 +402,7 @@ class ImageConvertLambda(
             }
 
             7 -> {
-                var suspendResult: Any? = UnitValue.instance
+                var suspendResult: Any? = Unit
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -428,7 +428,7 @@ class ImageConvertLambda(
             }
 
             8 -> {
-                var suspendResult: Any? = UnitValue.instance
+                var suspendResult: Any? = Unit
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -454,7 +454,7 @@ class ImageConvertLambda(
             }
 
             9 -> {
-                var suspendResult: Any? = UnitValue.instance
+                var suspendResult: Any? = Unit
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -479,7 +479,7 @@ class ImageConvertLambda(
             }
 
             10 -> {
-                var suspendResult: Any? = UnitValue.instance
+                var suspendResult: Any? = Unit
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -504,7 +504,7 @@ class ImageConvertLambda(
             }
 
             11 -> {
-                var suspendResult: Any? = UnitValue.instance
+                var suspendResult: Any? = Unit
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -531,7 +531,7 @@ class ImageConvertLambda(
 
             12 -> {
                 val qualifier = secondArg as Key
-                var suspendResult: Any? = UnitValue.instance
+                var suspendResult: Any? = Unit
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
@@ -583,7 +583,7 @@ class ImageConvertLambda(
                     // startWork in the same call.
                     label = 1
                     val foregroundTag = ForegroundLog.TAG
-                    var suspendResult: Any? = UnitValue.instance
+                    var suspendResult: Any? = Unit
                     // The pre-start bridge runs only when the spec requires it and the API level
                     // is below 31. From 31 upward the work starts directly.
                     if (workerSpec.preStartRequired && Build.VERSION.SDK_INT < 31) {

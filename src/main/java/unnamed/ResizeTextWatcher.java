@@ -44,7 +44,7 @@ public final class ResizeTextWatcher implements TextWatcher {
                 ResizeDialog resizeDialog = this.dialog;
                 if (resizeDialog.getOptions().locked
                         || resizeDialog.getOptions().busy
-                        || !ObjectUtils.areEqual(resizeDialog.fitMode, ResizeMode.PIXELS)
+                        || !kotlin.jvm.internal.Intrinsics.areEqual(resizeDialog.fitMode, ResizeMode.PIXELS)
                         || resizeDialog.updatingFitMode
                         || !binding.keepRatioCheck.isChecked()
                         || resizeDialog.pendingUpdate) {
@@ -54,7 +54,7 @@ public final class ResizeTextWatcher implements TextWatcher {
                 Number heightParsed = 0;
                 if (editable != null && editable.length() != 0) {
                     try {
-                        String text = StringUtils.trim(editable.toString()).toString();
+                        String text = kotlin.text.StringsKt.trim(editable.toString()).toString();
                         Number parsed = NumberParsing.toNumberOrNull(text);
                         if (parsed == null) {
                             parsed = heightParsed;
@@ -84,7 +84,7 @@ public final class ResizeTextWatcher implements TextWatcher {
                 ResizeDialog resizeDialog2 = this.dialog;
                 if (resizeDialog2.getOptions().locked
                         || resizeDialog2.getOptions().busy
-                        || !ObjectUtils.areEqual(resizeDialog2.fitMode, ResizeMode.PIXELS)
+                        || !kotlin.jvm.internal.Intrinsics.areEqual(resizeDialog2.fitMode, ResizeMode.PIXELS)
                         || resizeDialog2.updatingFitMode
                         || !binding.keepRatioCheck.isChecked()
                         || resizeDialog2.pendingUpdate) {
@@ -94,7 +94,7 @@ public final class ResizeTextWatcher implements TextWatcher {
                 Number widthParsed = 0;
                 if (editable != null && editable.length() != 0) {
                     try {
-                        String text = StringUtils.trim(editable.toString()).toString();
+                        String text = kotlin.text.StringsKt.trim(editable.toString()).toString();
                         Number parsed = NumberParsing.toNumberOrNull(text);
                         if (parsed == null) {
                             parsed = widthParsed;

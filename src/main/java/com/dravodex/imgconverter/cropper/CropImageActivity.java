@@ -14,9 +14,7 @@ import unnamed.CropClickListener;
 import unnamed.CropImageBinding;
 import unnamed.CropOptions;
 import unnamed.CropResult;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.ErrorLogger;
-import unnamed.HostContext;
 import unnamed.MediaFileStore;
 import unnamed.OnCropImageCompleteListener;
 import unnamed.OnSetImageUriCompleteListener;
@@ -25,7 +23,7 @@ import unnamed.OnSetImageUriCompleteListener;
  * Crop screen: loads the source image into the crop view and returns a CropResult under
  * "CROP_IMAGE_EXTRA_RESULT" when it finishes.
  */
-public class CropImageActivity extends HostContext
+public class CropImageActivity extends androidx.appcompat.app.AppCompatActivity
         implements OnSetImageUriCompleteListener, OnCropImageCompleteListener {
 
     /**
@@ -51,7 +49,7 @@ public class CropImageActivity extends HostContext
     @Override
     public final void onCreate(Bundle bundle) {
         // Edge-to-edge is enabled before super.onCreate and before any content view is set.
-        EdgeToEdgeHelper.enable(this);
+        androidx.activity.EdgeToEdge.enable(this);
         super.onCreate(bundle);
         View inflate =
                 getLayoutInflater()

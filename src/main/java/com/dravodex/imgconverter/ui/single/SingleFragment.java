@@ -26,11 +26,9 @@ import unnamed.BindingGroup;
 import unnamed.DocumentFileWrapper;
 import unnamed.DeviceFlags;
 import unnamed.BatchTaskCoroutine;
-import unnamed.ActivityLauncher;
 import unnamed.ResultCallback;
 import unnamed.FileNameWatcher;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.EntryPointComponent;
 import unnamed.SeekBarListener;
 import unnamed.MenuHolder;
@@ -39,22 +37,18 @@ import unnamed.ConvertFormatBinding;
 import unnamed.ItemClickListener;
 import unnamed.SingleClickListener;
 import unnamed.ConvertViewModel;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ViewClickListener;
 import unnamed.PngBinding;
 import unnamed.ProviderFunction;
 import unnamed.FileUtils2;
-import unnamed.BaseFragment;
 import unnamed.ClickHandler;
-import unnamed.LazyViewModel;
-import unnamed.MiscUtilsKt;
 import unnamed.ButtonClickListener;
 import unnamed.ItemClickListener2;
 import unnamed.ImageActions;
-import unnamed.CoroutineHelper;
 import unnamed.PdfPassBinding;
-import unnamed.Preconditions;
-import unnamed.Intrinsics;
+import dagger.hilt.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ComponentHolder;
 import unnamed.AppLog;
 import unnamed.FooterBinding;
@@ -62,28 +56,25 @@ import unnamed.ChoiceClickListener;
 import unnamed.ViewUtils;
 import unnamed.EventFlowWrapper;
 import unnamed.NativeAdViews;
-import unnamed.GeneratedComponentManager;
 import unnamed.CoroutineScope2;
 import unnamed.ActivityContract;
-import unnamed.LifecycleSavedStateOwner;
 import unnamed.ConversionCoroutine;
 import unnamed.BatchEditCoroutine;
 import unnamed.ItemViews;
 import unnamed.SeekBarUtils;
-import unnamed.ContextUtils;
 
-public final class SingleFragment extends BaseFragment implements GeneratedComponentManager {
+public final class SingleFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ConverterRepository repository;
     public ImageActions baseUtil;
     public NativeAdViews binding;
-    public FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected = false;
     public boolean injected = false;
-    public final ActivityLauncher pickImageLauncher;
-    public final LazyViewModel viewModel;
+    public final androidx.activity.result.ActivityResultLauncher pickImageLauncher;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
 
     /**
      * The view model is created lazily from the three provider functions on first getValue(), not
@@ -94,14 +85,14 @@ public final class SingleFragment extends BaseFragment implements GeneratedCompo
         ProviderFunction providerfunction = new ProviderFunction(this, 1);
         ProviderFunction providerfunction1 = new ProviderFunction(this, 2);
 
-        this.viewModel = new LazyViewModel(
+        this.viewModel = new androidx.lifecycle.ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(ConvertViewModel.class), storeProducer, providerfunction1, providerfunction
         );
 
         // Registered in the constructor because the Activity Result API requires registration
         // before the fragment is started. Registering later throws.
         ActivityContract contract = new ActivityContract(6);
-        this.pickImageLauncher = (ActivityLauncher) this.registerForActivityResult(new ResultCallback(20, this), contract);
+        this.pickImageLauncher = (androidx.activity.result.ActivityResultLauncher) this.registerForActivityResult(new ResultCallback(20, this), contract);
     }
 
     /**
@@ -112,9 +103,9 @@ public final class SingleFragment extends BaseFragment implements GeneratedCompo
     @Override
     public final void onAttach(Activity activity) {
         this.mCalled = true;
-        FragmentContextWrapper contextWrapper = this.contextWrapper;
-        Preconditions.checkState(
-                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        android.content.ContextWrapper contextWrapper = this.contextWrapper;
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         // Context is set up before injection; injectOnce goes through generatedComponent, which
@@ -148,7 +139,7 @@ public final class SingleFragment extends BaseFragment implements GeneratedCompo
         View inflatedView = inflater.inflate(R.layout.fragment_single, container, false);
 
         // Find and bind progress view
-        View progressView = MiscUtilsKt.findViewByIdInChildren(inflatedView, R.id.layout_progress);
+        View progressView = androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.layout_progress);
         if (progressView == null) {
             AppLog.fail("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(R.id.layout_progress)));
             return null;
@@ -156,35 +147,35 @@ public final class SingleFragment extends BaseFragment implements GeneratedCompo
         DocumentFileWrapper progressBinding = DocumentFileWrapper.bind(progressView);
 
         // Scroll view is only checked for presence
-        ScrollView scrollView = (ScrollView) MiscUtilsKt.findViewByIdInChildren(inflatedView, R.id.scrollView);
+        ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.scrollView);
         if (scrollView == null) {
             AppLog.fail("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(R.id.scrollView)));
             return null;
         }
 
         // Find Fragment layout Tag
-        View compressView = MiscUtilsKt.findViewByIdInChildren(inflatedView, R.id.tag_compress);
+        View compressView = androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.tag_compress);
         if (compressView == null) {
             AppLog.fail("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(R.id.tag_compress)));
             return null;
         }
         RoundedRectPathBuilder compressBinding = RoundedRectPathBuilder.bindViews(compressView);
         // Find Fragment layout Tag
-        View convertFormatView = MiscUtilsKt.findViewByIdInChildren(inflatedView, R.id.tag_convert_format);
+        View convertFormatView = androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.tag_convert_format);
         if (convertFormatView == null) {
             AppLog.fail("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(R.id.tag_convert_format)));
             return null;
         }
         ConvertFormatBinding convertFormatBinding = ConvertFormatBinding.bind(convertFormatView);
         // Find Fragment layout Tag
-        View exifView = MiscUtilsKt.findViewByIdInChildren(inflatedView, R.id.tag_exif);
+        View exifView = androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.tag_exif);
         if (exifView == null) {
             AppLog.fail("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(R.id.tag_exif)));
             return null;
         }
         BindingGroup exifBinding = BindingGroup.bind(exifView);
         // Find Fragment layout Tag
-        View footerView = MiscUtilsKt.findViewByIdInChildren(inflatedView, R.id.tag_footer);
+        View footerView = androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.tag_footer);
         if (footerView == null) {
             AppLog.fail("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(R.id.tag_footer)));
             return null;
@@ -192,49 +183,49 @@ public final class SingleFragment extends BaseFragment implements GeneratedCompo
         // Footer children are looked up inside footerView rather than the whole layout, so an ID
         // reused elsewhere in the screen cannot match. The error names come from the footer's
         // resources for the same reason.
-        ConstraintLayout changeButton = (ConstraintLayout) MiscUtilsKt.findViewByIdInChildren(footerView, R.id.change_photo_action);
+        ConstraintLayout changeButton = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(footerView, R.id.change_photo_action);
         if (changeButton == null) {
             AppLog.fail("Missing required view with ID: ".concat(footerView.getResources().getResourceName(R.id.change_photo_action)));
             return null;
         }
-        ConstraintLayout cropButton = (ConstraintLayout) MiscUtilsKt.findViewByIdInChildren(footerView, R.id.crop_action);
+        ConstraintLayout cropButton = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(footerView, R.id.crop_action);
         if (cropButton == null) {
             AppLog.fail("Missing required view with ID: ".concat(footerView.getResources().getResourceName(R.id.crop_action)));
             return null;
         }
-        AppCompatImageButton doneButton = (AppCompatImageButton) MiscUtilsKt.findViewByIdInChildren(footerView, R.id.done_Img);
+        AppCompatImageButton doneButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(footerView, R.id.done_Img);
         if (doneButton == null) {
             AppLog.fail("Missing required view with ID: ".concat(footerView.getResources().getResourceName(R.id.done_Img)));
             return null;
         }
         // The guidelines and the placeholder image and text views are only required to exist.
         // FooterBinding keeps just the change, crop and done views.
-        Guideline guidelineLeftCenter = (Guideline) MiscUtilsKt.findViewByIdInChildren(footerView, R.id.guidelineLeftCenter);
+        Guideline guidelineLeftCenter = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(footerView, R.id.guidelineLeftCenter);
         if (guidelineLeftCenter == null) {
             AppLog.fail("Missing required view with ID: ".concat(footerView.getResources().getResourceName(R.id.guidelineLeftCenter)));
             return null;
         }
-        Guideline guidelineVerticalCenter = (Guideline) MiscUtilsKt.findViewByIdInChildren(footerView, R.id.guidelineVerticalCenter);
+        Guideline guidelineVerticalCenter = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(footerView, R.id.guidelineVerticalCenter);
         if (guidelineVerticalCenter == null) {
             AppLog.fail("Missing required view with ID: ".concat(footerView.getResources().getResourceName(R.id.guidelineVerticalCenter)));
             return null;
         }
-        AppCompatImageView addImg = (AppCompatImageView) MiscUtilsKt.findViewByIdInChildren(footerView, R.id.temp_add_img);
+        AppCompatImageView addImg = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(footerView, R.id.temp_add_img);
         if (addImg == null) {
             AppLog.fail("Missing required view with ID: ".concat(footerView.getResources().getResourceName(R.id.temp_add_img)));
             return null;
         }
-        AppCompatTextView addText = (AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(footerView, R.id.temp_add_text);
+        AppCompatTextView addText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(footerView, R.id.temp_add_text);
         if (addText == null) {
             AppLog.fail("Missing required view with ID: ".concat(footerView.getResources().getResourceName(R.id.temp_add_text)));
             return null;
         }
-        AppCompatImageView cropImg = (AppCompatImageView) MiscUtilsKt.findViewByIdInChildren(footerView, R.id.temp_crop_img);
+        AppCompatImageView cropImg = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(footerView, R.id.temp_crop_img);
         if (cropImg == null) {
             AppLog.fail("Missing required view with ID: ".concat(footerView.getResources().getResourceName(R.id.temp_crop_img)));
             return null;
         }
-        AppCompatTextView cropText = (AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(footerView, R.id.temp_crop_text);
+        AppCompatTextView cropText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(footerView, R.id.temp_crop_text);
         if (cropText == null) {
             AppLog.fail("Missing required view with ID: ".concat(footerView.getResources().getResourceName(R.id.temp_crop_text)));
             return null;
@@ -247,63 +238,63 @@ public final class SingleFragment extends BaseFragment implements GeneratedCompo
                 doneButton
         );
         // Find Fragment layout Tag
-        View holderView = MiscUtilsKt.findViewByIdInChildren(inflatedView, R.id.tag_holder);
+        View holderView = androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.tag_holder);
         if (holderView == null) {
             AppLog.fail("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(R.id.tag_holder)));
             return null;
         }
         MenuHolder holderBinding = MenuHolder.bind(holderView);
         // Find Fragment layout Tag
-        View pdfPassView = MiscUtilsKt.findViewByIdInChildren(inflatedView, R.id.tag_pdf_pass);
+        View pdfPassView = androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.tag_pdf_pass);
         if (pdfPassView == null) {
             AppLog.fail("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(R.id.tag_pdf_pass)));
             return null;
         }
         PdfPassBinding pdfPassBinding = PdfPassBinding.bind(pdfPassView);
         // Find Fragment layout Tag
-        View pngView = MiscUtilsKt.findViewByIdInChildren(inflatedView, R.id.tag_png);
+        View pngView = androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.tag_png);
         if (pngView == null) {
             AppLog.fail("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(R.id.tag_png)));
             return null;
         }
         PngBinding pngBinding = PngBinding.bind(pngView);
         // Find Fragment layout Tag
-        View resizeView = MiscUtilsKt.findViewByIdInChildren(inflatedView, R.id.tag_resize);
+        View resizeView = androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.tag_resize);
         if (resizeView == null) {
             AppLog.fail("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(R.id.tag_resize)));
             return null;
         }
         ResizeBinding resizeBinding = ResizeBinding.bind(resizeView);
         // Find Fragment layout Tag
-        View toolBarView = MiscUtilsKt.findViewByIdInChildren(inflatedView, R.id.tag_toolbar);
+        View toolBarView = androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.tag_toolbar);
         if (toolBarView == null) {
             AppLog.fail("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(R.id.tag_toolbar)));
             return null;
         }
         // Toolbar children are resolved within the toolbar subtree. Only exit, clear-name and the
         // file-name field go into the binding; the two guidelines are presence checks.
-        AppCompatImageButton exitButton = (AppCompatImageButton) MiscUtilsKt.findViewByIdInChildren(toolBarView, R.id.action_exit);
+        AppCompatImageButton exitButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(toolBarView, R.id.action_exit);
         if (exitButton == null) {
             AppLog.fail("Missing required view with ID: ".concat(toolBarView.getResources().getResourceName(R.id.action_exit)));
             return null;
         }
-        AppCompatImageButton deleteFileTextBtn = (AppCompatImageButton) MiscUtilsKt.findViewByIdInChildren(toolBarView, R.id.clear_file_name_img);
+        AppCompatImageButton deleteFileTextBtn = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(toolBarView, R.id.clear_file_name_img);
         if (deleteFileTextBtn == null) {
             AppLog.fail("Missing required view with ID: ".concat(toolBarView.getResources().getResourceName(R.id.clear_file_name_img)));
             return null;
         }
-        Guideline eightyPercentage = (Guideline) MiscUtilsKt.findViewByIdInChildren(toolBarView, R.id.eighty_percentage);
+        Guideline eightyPercentage = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(toolBarView, R.id.eighty_percentage);
         if (eightyPercentage == null) {
             AppLog.fail("Missing required view with ID: ".concat(toolBarView.getResources().getResourceName(R.id.eighty_percentage)));
             return null;
         }
-        AppCompatEditText fileNameEditText = (AppCompatEditText) MiscUtilsKt.findViewByIdInChildren(toolBarView, R.id.file_name_edit_text);
+        AppCompatEditText fileNameEditText = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(toolBarView, R.id.file_name_edit_text);
         if (fileNameEditText == null) {
             AppLog.fail("Missing required view with ID: ".concat(toolBarView.getResources().getResourceName(R.id.file_name_edit_text)));
             return null;
         }
         ConstraintLayout toolBarRoot = (ConstraintLayout) toolBarView;
-        Guideline twentyPercentage = (Guideline) MiscUtilsKt.findViewByIdInChildren(toolBarView, R.id.twenty_percentage);
+        Guideline twentyPercentage = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(toolBarView, R.id.twenty_percentage);
         if (twentyPercentage == null) {
             AppLog.fail("Missing required view with ID: ".concat(toolBarView.getResources().getResourceName(R.id.twenty_percentage)));
             return null;
@@ -341,43 +332,43 @@ public final class SingleFragment extends BaseFragment implements GeneratedCompo
     @Override
     public final void onViewCreated(View view) {
         view.getClass();
-        LazyViewModel lazyViewModel = this.viewModel;
+        androidx.lifecycle.ViewModelLazy lazyViewModel = this.viewModel;
         // First access to the lazy view model creates or fetches it, so it must not be read before
         // the fragment is attached.
         ConvertViewModel viewModel = (ConvertViewModel) lazyViewModel.getValue();
         NativeAdViews nativeAdViews = this.binding;
         // Throws if called without a binding, for example after onCreateView returned null.
         nativeAdViews.getClass();
-        LifecycleSavedStateOwner lifecycleOwnerWrapper = this.getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper = this.getViewLifecycleOwner();
         CoroutineScope2 flowWrapper = viewModel.imageState;
-        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(lifecycleOwnerWrapper), null, null, new BatchEditCoroutine(lifecycleOwnerWrapper, flowWrapper, null, viewModel, this, nativeAdViews, 3), 3);
-        LifecycleSavedStateOwner lifecycleOwnerWrapper1 = this.getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper), null, null, new BatchEditCoroutine(lifecycleOwnerWrapper, flowWrapper, null, viewModel, this, nativeAdViews, 3), 3, null);
+        androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper1 = this.getViewLifecycleOwner();
         CoroutineScope2 flowWrapper1 = viewModel.resultState;
-        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(lifecycleOwnerWrapper1), null, null, new ConversionCoroutine(lifecycleOwnerWrapper1, flowWrapper1, null, this, nativeAdViews, 22), 3);
-        LifecycleSavedStateOwner lifecycleOwnerWrapper2 = this.getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper1), null, null, new ConversionCoroutine(lifecycleOwnerWrapper1, flowWrapper1, null, this, nativeAdViews, 22), 3, null);
+        androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper2 = this.getViewLifecycleOwner();
         CoroutineScope2 flowWrapper2 = viewModel.progressState;
-        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(lifecycleOwnerWrapper2), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper2, flowWrapper2, null, nativeAdViews, 1), 3);
-        LifecycleSavedStateOwner lifecycleOwnerWrapper3 = this.getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper2), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper2, flowWrapper2, null, nativeAdViews, 1), 3, null);
+        androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper3 = this.getViewLifecycleOwner();
         EventFlowWrapper eventFlowWrapper = viewModel.messageEvents;
-        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(lifecycleOwnerWrapper3), null, null, new ConversionCoroutine(lifecycleOwnerWrapper3, eventFlowWrapper, null, nativeAdViews, this, 23), 3);
-        LifecycleSavedStateOwner lifecycleOwnerWrapper4 = this.getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper3), null, null, new ConversionCoroutine(lifecycleOwnerWrapper3, eventFlowWrapper, null, nativeAdViews, this, 23), 3, null);
+        androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper4 = this.getViewLifecycleOwner();
         CoroutineScope2 flowWrapper3 = viewModel.fileNameState;
-        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(lifecycleOwnerWrapper4), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper4, flowWrapper3, null, nativeAdViews, 2), 3);
-        LifecycleSavedStateOwner lifecycleOwnerWrapper5 = this.getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper4), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper4, flowWrapper3, null, nativeAdViews, 2), 3, null);
+        androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper5 = this.getViewLifecycleOwner();
         CoroutineScope2 flowWrapper4 = viewModel.compressState;
-        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(lifecycleOwnerWrapper5), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper5, flowWrapper4, null, nativeAdViews, 3), 3);
-        LifecycleSavedStateOwner lifecycleOwnerWrapper6 = this.getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper5), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper5, flowWrapper4, null, nativeAdViews, 3), 3, null);
+        androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper6 = this.getViewLifecycleOwner();
         CoroutineScope2 flowWrapper5 = viewModel.formatState;
-        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(lifecycleOwnerWrapper6), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper6, flowWrapper5, null, nativeAdViews, 4), 3);
-        LifecycleSavedStateOwner lifecycleOwnerWrapper7 = this.getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper6), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper6, flowWrapper5, null, nativeAdViews, 4), 3, null);
+        androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper7 = this.getViewLifecycleOwner();
         CoroutineScope2 flowWrapper6 = viewModel.pngState;
-        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(lifecycleOwnerWrapper7), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper7, flowWrapper6, null, nativeAdViews, 5), 3);
-        LifecycleSavedStateOwner lifecycleOwnerWrapper8 = this.getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper7), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper7, flowWrapper6, null, nativeAdViews, 5), 3, null);
+        androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper8 = this.getViewLifecycleOwner();
         CoroutineScope2 flowWrapper7 = viewModel.exifState;
-        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(lifecycleOwnerWrapper8), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper8, flowWrapper7, null, nativeAdViews, 6), 3);
-        LifecycleSavedStateOwner flowWrapper8 = this.getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper8), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper8, flowWrapper7, null, nativeAdViews, 6), 3, null);
+        androidx.lifecycle.LifecycleOwner flowWrapper8 = this.getViewLifecycleOwner();
         CoroutineScope2 lifecycleHelper = viewModel.resizeState;
-        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(flowWrapper8), null, null, new BatchTaskCoroutine(flowWrapper8, lifecycleHelper, null, nativeAdViews, 0), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(flowWrapper8), null, null, new BatchTaskCoroutine(flowWrapper8, lifecycleHelper, null, nativeAdViews, 0), 3, null);
 
         // Wire user interactions to the view model
         ConvertViewModel viewModel2 = (ConvertViewModel) lazyViewModel.getValue();
@@ -476,8 +467,8 @@ public final class SingleFragment extends BaseFragment implements GeneratedCompo
     public final void initContextOnce() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper(context, this);
-            this.contextInjected = ContextUtils.isHiltContext(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -508,7 +499,7 @@ public final class SingleFragment extends BaseFragment implements GeneratedCompo
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        FragmentContextWrapper contextWrapper = new FragmentContextWrapper(baseLayoutInflater, this);
+        android.content.ContextWrapper contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseLayoutInflater, this);
         baseLayoutInflater = baseLayoutInflater.cloneInContext(contextWrapper);
         return baseLayoutInflater;
     }
