@@ -21,15 +21,14 @@ import androidx.constraintlayout.widget.Guideline;
 import com.dravodex.imgconverter.R;
 
 import unnamed.ResizeBinding;
-import unnamed.ConverterRepository;
 import unnamed.BindingGroup;
 import unnamed.DocumentFileWrapper;
-import unnamed.DeviceFlags;
 import unnamed.BatchTaskCoroutine;
 import unnamed.ResultCallback;
 import unnamed.FileNameWatcher;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.EntryPointComponent;
+import unnamed.FragmentComponentImpl;
+import unnamed.GlideUtil;
 import unnamed.SeekBarListener;
 import unnamed.MenuHolder;
 import unnamed.RoundedRectPathBuilder;
@@ -49,23 +48,17 @@ import unnamed.ImageActions;
 import unnamed.PdfPassBinding;
 import dagger.hilt.internal.Preconditions;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ComponentHolder;
 import unnamed.AppLog;
 import unnamed.FooterBinding;
 import unnamed.ChoiceClickListener;
-import unnamed.ViewUtils;
-import unnamed.EventFlowWrapper;
 import unnamed.NativeAdViews;
-import unnamed.CoroutineScope2;
-import unnamed.ActivityContract;
 import unnamed.ConversionCoroutine;
 import unnamed.BatchEditCoroutine;
 import unnamed.ItemViews;
-import unnamed.SeekBarUtils;
 
 public final class SingleFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public ConverterRepository repository;
+    public GlideUtil glideUtil;
     public ImageActions baseUtil;
     public NativeAdViews binding;
     public android.content.ContextWrapper contextWrapper;
@@ -91,7 +84,7 @@ public final class SingleFragment extends androidx.fragment.app.Fragment impleme
 
         // Registered in the constructor because the Activity Result API requires registration
         // before the fragment is started. Registering later throws.
-        ActivityContract contract = new ActivityContract(6);
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
         this.pickImageLauncher = (androidx.activity.result.ActivityResultLauncher) this.registerForActivityResult(new ResultCallback(20, this), contract);
     }
 
@@ -102,7 +95,7 @@ public final class SingleFragment extends androidx.fragment.app.Fragment impleme
      */
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         android.content.ContextWrapper contextWrapper = this.contextWrapper;
         dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -130,7 +123,7 @@ public final class SingleFragment extends androidx.fragment.app.Fragment impleme
      * holds a partial set.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Calling getClass() on a null reference throws a NullPointerException, so this fails fast
         // on a null inflater. The same idiom is used on the root layout and the binding below.
         inflater.getClass();
@@ -330,7 +323,7 @@ public final class SingleFragment extends androidx.fragment.app.Fragment impleme
 
     // Observe view model state and render it into the views
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
         androidx.lifecycle.ViewModelLazy lazyViewModel = this.viewModel;
         // First access to the lazy view model creates or fetches it, so it must not be read before
@@ -340,34 +333,34 @@ public final class SingleFragment extends androidx.fragment.app.Fragment impleme
         // Throws if called without a binding, for example after onCreateView returned null.
         nativeAdViews.getClass();
         androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper = this.getViewLifecycleOwner();
-        CoroutineScope2 flowWrapper = viewModel.imageState;
+        kotlinx.coroutines.flow.StateFlow flowWrapper = viewModel.imageState;
         kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper), null, null, new BatchEditCoroutine(lifecycleOwnerWrapper, flowWrapper, null, viewModel, this, nativeAdViews, 3), 3, null);
         androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper1 = this.getViewLifecycleOwner();
-        CoroutineScope2 flowWrapper1 = viewModel.resultState;
+        kotlinx.coroutines.flow.StateFlow flowWrapper1 = viewModel.resultState;
         kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper1), null, null, new ConversionCoroutine(lifecycleOwnerWrapper1, flowWrapper1, null, this, nativeAdViews, 22), 3, null);
         androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper2 = this.getViewLifecycleOwner();
-        CoroutineScope2 flowWrapper2 = viewModel.progressState;
+        kotlinx.coroutines.flow.StateFlow flowWrapper2 = viewModel.progressState;
         kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper2), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper2, flowWrapper2, null, nativeAdViews, 1), 3, null);
         androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper3 = this.getViewLifecycleOwner();
-        EventFlowWrapper eventFlowWrapper = viewModel.messageEvents;
+        kotlinx.coroutines.flow.SharedFlow eventFlowWrapper = viewModel.messageEvents;
         kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper3), null, null, new ConversionCoroutine(lifecycleOwnerWrapper3, eventFlowWrapper, null, nativeAdViews, this, 23), 3, null);
         androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper4 = this.getViewLifecycleOwner();
-        CoroutineScope2 flowWrapper3 = viewModel.fileNameState;
+        kotlinx.coroutines.flow.StateFlow flowWrapper3 = viewModel.fileNameState;
         kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper4), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper4, flowWrapper3, null, nativeAdViews, 2), 3, null);
         androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper5 = this.getViewLifecycleOwner();
-        CoroutineScope2 flowWrapper4 = viewModel.compressState;
+        kotlinx.coroutines.flow.StateFlow flowWrapper4 = viewModel.compressState;
         kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper5), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper5, flowWrapper4, null, nativeAdViews, 3), 3, null);
         androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper6 = this.getViewLifecycleOwner();
-        CoroutineScope2 flowWrapper5 = viewModel.formatState;
+        kotlinx.coroutines.flow.StateFlow flowWrapper5 = viewModel.formatState;
         kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper6), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper6, flowWrapper5, null, nativeAdViews, 4), 3, null);
         androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper7 = this.getViewLifecycleOwner();
-        CoroutineScope2 flowWrapper6 = viewModel.pngState;
+        kotlinx.coroutines.flow.StateFlow flowWrapper6 = viewModel.pngState;
         kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper7), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper7, flowWrapper6, null, nativeAdViews, 5), 3, null);
         androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper8 = this.getViewLifecycleOwner();
-        CoroutineScope2 flowWrapper7 = viewModel.exifState;
+        kotlinx.coroutines.flow.StateFlow flowWrapper7 = viewModel.exifState;
         kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper8), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper8, flowWrapper7, null, nativeAdViews, 6), 3, null);
         androidx.lifecycle.LifecycleOwner flowWrapper8 = this.getViewLifecycleOwner();
-        CoroutineScope2 lifecycleHelper = viewModel.resizeState;
+        kotlinx.coroutines.flow.StateFlow lifecycleHelper = viewModel.resizeState;
         kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(flowWrapper8), null, null, new BatchTaskCoroutine(flowWrapper8, lifecycleHelper, null, nativeAdViews, 0), 3, null);
 
         // Wire user interactions to the view model
@@ -390,9 +383,9 @@ public final class SingleFragment extends androidx.fragment.app.Fragment impleme
         RoundedRectPathBuilder compressBinding = (RoundedRectPathBuilder) nativeAdViews2.tagCompress;
         AppCompatSeekBar qualitySeekBar = (AppCompatSeekBar) compressBinding.qualitySeekBar;
         AppCompatSeekBar widthSeekBar = (AppCompatSeekBar) compressBinding.widthSeekBar;
-        if (DeviceFlags.enabled) {
-            SeekBarUtils.prepareSeekBar(qualitySeekBar);
-            ViewUtils.prepareSeekBar(widthSeekBar);
+        if (android.os.Build.VERSION.SDK_INT >= 26) {
+            qualitySeekBar.setMin(1);
+            widthSeekBar.setMin(10);
         }
         // The ranges are set after the optional preparation, so quality is always 0–100 and width
         // 0–3072 whether or not DeviceFlags.enabled ran the prep. The listeners are attached
@@ -480,9 +473,9 @@ public final class SingleFragment extends androidx.fragment.app.Fragment impleme
         if (!this.injected) {
             this.injected = true;
             // The component is created lazily and only once, by generatedComponent.
-            EntryPointComponent component = (EntryPointComponent) (ComponentHolder) this.generatedComponent();
+            FragmentComponentImpl component = (FragmentComponentImpl) this.generatedComponent();
 
-            this.repository = (ConverterRepository) component.singletonComponent.repositoryProvider.get();
+            this.glideUtil = (GlideUtil) component.singletonComponent.glideUtilProvider.get();
             this.baseUtil = component.activityComponent.provideBaseUtil();
         }
     }
@@ -492,7 +485,7 @@ public final class SingleFragment extends androidx.fragment.app.Fragment impleme
         // Sets mCalled itself to satisfy the Fragment super-call check. Dropping the binding keeps
         // the destroyed view tree from being held by the fragment; any later access through the
         // getClass() checks throws.
-        this.mCalled = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
