@@ -30,16 +30,16 @@ public final class ChoiceClickListener implements View.OnClickListener {
             switch (code) {
                 case 2:
                     if (viewModel.compressState.getValue() instanceof NoCompress) {
-                        viewModel.setCompress(new OnCompress(PercentageCompress.INSTANCE));
+                        viewModel.setCompression(new OnCompress(PercentageCompress.INSTANCE));
                     } else {
-                        viewModel.setCompress(NoCompress.INSTANCE);
+                        viewModel.setCompression(NoCompress.INSTANCE);
                     }
                     break;
                 case 3:
-                    viewModel.setCompress(new OnCompress(PercentageCompress.INSTANCE));
+                    viewModel.setCompression(new OnCompress(PercentageCompress.INSTANCE));
                     break;
                 case 4:
-                    viewModel.setCompress(new OnCompress(FileSizeCompress.INSTANCE));
+                    viewModel.setCompression(new OnCompress(FileSizeCompress.INSTANCE));
                     break;
                 default:
                     viewModel.setFormat(ImageFormat.values()[code - 5]);

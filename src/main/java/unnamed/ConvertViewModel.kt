@@ -10,6 +10,7 @@ import com.dravodex.imgconverter.helper.model.Resolution
 import com.dravodex.imgconverter.helper.model.multiple.PickList
 import com.dravodex.imgconverter.helper.model.multiple.TaskFile
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -51,14 +52,16 @@ class ConvertViewModel(
             1200L
     }
 
-    private val sourceTaskFile = MutableStateFlow(FileUtils2.EMPTY_TASK_FILE)
-    val sourceTaskFileProperty = sourceTaskFile.asStateFlow()
+    val sourceTask = MutableStateFlow(FileUtils2.EMPTY_TASK_FILE)
+    val imageState = sourceTask.asStateFlow()
 
-    private val pdfTaskFile = MutableStateFlow(FileUtils2.EMPTY_TASK_FILE)
-    val pdfTaskFileProperty = pdfTaskFile.asStateFlow()
+    val resultTask = MutableStateFlow(FileUtils2.EMPTY_TASK_FILE)
+    val resultState = resultTask.asStateFlow()
 
-    private val pdfFile = MutableStateFlow(FileUtils2.EMPTY_PDF_FILE)
-    val pdfFileProperty = pdfFile.asStateFlow()
+    val pdfTask = MutableStateFlow(FileUtils2.EMPTY_PDF_FILE)
+    val pdfFileProperty = pdfTask.asStateFlow()
+
+    var job: Job? = null
 
     private val convertToImageListener = ConvertExceptionHandler(this, 0)
     private val pickImageListener = ConvertExceptionHandler(this, 1)
@@ -69,20 +72,20 @@ class ConvertViewModel(
      */
     private val _eventFlow = MutableSharedFlow<Any>()
 
-    val eventFlow = _eventFlow.asSharedFlow()
+    val messageEvents = _eventFlow.asSharedFlow()
 
-    fun getPdfTaskFile(): TaskFile = pdfTaskFile.value
+    fun getPdfTaskFile(): TaskFile = resultTask.value
 
-    fun getSourceTaskFile(): TaskFile = sourceTaskFile.value
+    fun getSourceTaskFile(): TaskFile = sourceTask.value
 
     suspend fun createTaskFile(path: String) {
-        // The old output is deleted before its path is replaced. pdfTaskFile must be updated
+        // The old output is deleted before its path is replaced. resultTask must be updated
         // before convertPdf, which reads the new path from it.
         FileUtils.deleteFile(getPdfTaskFile().path, true)
         val resolution = ConversionSettings.resolutionFor(path)
         val fileSize = FileUtils.getFileSizeText(path)
         val format = settings.formatFor(path)
-        pdfTaskFile.update { TaskFile(path, fileSize, resolution, format) }
+        resultTask.update { TaskFile(path, fileSize, resolution, format) }
         convertPdf()
         reloadState()
     }
@@ -91,12 +94,12 @@ class ConvertViewModel(
         // Refresh passes false, so the stored uri and the output name stay as they were.
         if (usePickedUri) {
             pickedUri = pickList.pickedUri
-            updateFileName(pickList.fileName)
+            setFileName(pickList.fileName)
         }
-        sourceTaskFile.value = pickList.sourceFile
+        sourceTask.value = pickList.sourceFile
         // A custom resize keeps the user's resolution. Any preset takes the resolution of the
         // newly picked source.
-        if (resizeOption.value != PresetResize(ResizePreset.CUSTOM)) {
+        if (resizeState.value !is CustomResize) {
             setResolution(getSourceTaskFile().resolution)
         }
     }
@@ -128,13 +131,7 @@ class ConvertViewModel(
      * @param bitmap The bitmap to process and save.
      */
     suspend fun processBitmap(bitmap: Bitmap) {
-        when (val event = eventState.value) {
-            is Ok -> when (event.kind) {
-                is KindPdf -> withContext(Dispatchers.IO) { fileSaver.saveFile(bitmap) }
-                is KindImage -> withContext(Dispatchers.IO) { fileSaver.saveFile(bitmap) }
-            }
-            is Failed -> withContext(Dispatchers.IO) { fileSaver.saveFile(bitmap) }
-        }
+        withContext(Dispatchers.IO) { fileSaver.saveFile(bitmap) }
     }
 
     /**
@@ -166,7 +163,7 @@ class ConvertViewModel(
     suspend fun decodeSourceFile(options: DecodeOptions) {
         val bitmap = runCatching {
             // Decodes at the selected resolution, not at the source file's own resolution.
-            val resolution = selectedResolution.value
+            val resolution = resolutionState.value
             BitmapDecoder.decode(
                 File(getSourceTaskFile().path),
                 resolution.width,
@@ -196,27 +193,27 @@ class ConvertViewModel(
      * format falls back to JPG and [reportFailure] is called.
      */
     suspend fun convertPdf() {
-        if (!canConvert()) return
+        if (!isPdf()) return
         try {
             // A null result is thrown and handled by the catch below like any other conversion
             // error.
-            val singleFile = pdfConverter.resolveNamedFile(getSourceTaskFile().path, getPdfTaskFile().path, outputName.value)
+            val singleFile = pdfConverter.resolveNamedFile(getSourceTaskFile().path, getPdfTaskFile().path, passwordState.value)
 
             if (singleFile == null) {
-                throw ConversionException("single handlePdf is still null ${getSourceTaskFile().path}")
+                throw IllegalStateException("single handlePdf is still null ${getSourceTaskFile().path}")
             }
 
             // The previous output is deleted only after a new file has been resolved, so a failed
             // conversion leaves it in place.
-            FileUtils.deleteFile(pdfFile.value.path, true)
+            FileUtils.deleteFile(pdfTask.value.path, true)
             val name = settings.formatFor(singleFile)
             val fileSize = FileUtils.getFileSizeText(singleFile)
-            pdfFile.update { PdfFile(singleFile, name) }
+            pdfTask.update { PdfFile(singleFile, name) }
             // The task file's name field holds the size text of the new output.
-            pdfTaskFile.update { getPdfTaskFile().copy(name = fileSize) }
+            resultTask.update { getPdfTaskFile().copy(name = fileSize) }
         } catch (exception: Exception) {
             FileUtils2.reportError(exception)
-            setFormat(OutputFormat.JPG)
+            setFormat(ImageFormat.JPG)
             reportFailure()
         }
     }
@@ -244,4 +241,18 @@ class ConvertViewModel(
         delay(getUpdateDelay())
         _eventFlow.emit(OpenFileEvent(uri))
     }
+
+    /** Runs the conversion of the source with the current settings, off the main thread. */
+    fun startConversion() {
+        job = viewModelScope.launch(Dispatchers.IO + convertToImageListener + SupervisorJob()) {
+            emitShow()
+            renderSourceToBitmap(resolutionState.value)
+        }
+    }
+
+    fun setName(name: String) = setFileName(name)
+
+    fun setOverwrite(transparency: Boolean) = setTransparency(transparency)
+
+    fun setDeleteOriginal(keepExif: Boolean) = setExif(keepExif)
 }

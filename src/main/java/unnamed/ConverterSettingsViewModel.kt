@@ -1,6 +1,9 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.os.Build
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.asStateFlow
 import com.dravodex.imgconverter.helper.model.Resolution
 
 /**
@@ -9,54 +12,62 @@ import com.dravodex.imgconverter.helper.model.Resolution
  */
 abstract class ConverterSettingsViewModel(
     val dataStore: SettingsStore,
-) : BaseViewModel() {
+) : ViewModel() {
     val uriState = kotlinx.coroutines.flow.MutableStateFlow(ListInputSource(InputSources.NONE))
-    val uriProperty = ReadOnlyState(uriState)
+    val uriProperty = uriState.asStateFlow()
 
     val resolutionState = kotlinx.coroutines.flow.MutableStateFlow(AppUtils.defaultResolution)
-    val resolutionProperty = ReadOnlyState(resolutionState)
+    val resolutionProperty = resolutionState.asStateFlow()
 
     val pageSizeState = kotlinx.coroutines.flow.MutableStateFlow(DefaultPageSize)
-    val pageSizeProperty = ReadOnlyState(pageSizeState)
+    val pageSizeProperty = pageSizeState.asStateFlow()
 
     val colorState = kotlinx.coroutines.flow.MutableStateFlow(DefaultColor)
-    val colorProperty = ReadOnlyState(colorState)
+    val colorProperty = colorState.asStateFlow()
 
-    val compressionState = kotlinx.coroutines.flow.MutableStateFlow(DefaultCompression)
-    val compressionProperty = ReadOnlyState(compressionState)
+    val compressionState = kotlinx.coroutines.flow.MutableStateFlow<CompressState>(OnCompress(PercentageCompress))
+    val compressState = compressionState.asStateFlow()
 
     val formatState = kotlinx.coroutines.flow.MutableStateFlow(ImageFormat.JPG)
-    val formatProperty = ReadOnlyState(formatState)
+    val formatProperty = formatState.asStateFlow()
 
     val fileNameState = kotlinx.coroutines.flow.MutableStateFlow("")
-    val fileNameProperty = ReadOnlyState(fileNameState)
+    val fileNameProperty = fileNameState.asStateFlow()
 
     val orientationState = kotlinx.coroutines.flow.MutableStateFlow(DefaultOrientation)
-    val orientationProperty = ReadOnlyState(orientationState)
+    val orientationProperty = orientationState.asStateFlow()
 
     val folderState = kotlinx.coroutines.flow.MutableStateFlow("")
-    val folderProperty = ReadOnlyState(folderState)
+    val folderProperty = folderState.asStateFlow()
 
     val optimizeState = kotlinx.coroutines.flow.MutableStateFlow(false)
-    val optimizeProperty = ReadOnlyState(optimizeState)
+    val optimizeProperty = optimizeState.asStateFlow()
 
     val widthState = kotlinx.coroutines.flow.MutableStateFlow(500)
-    val widthProperty = ReadOnlyState(widthState)
+    val widthProperty = widthState.asStateFlow()
 
     val qualityState = kotlinx.coroutines.flow.MutableStateFlow(50)
-    val qualityProperty = ReadOnlyState(qualityState)
+    val qualityProperty = qualityState.asStateFlow()
 
     val compressionLevelState = kotlinx.coroutines.flow.MutableStateFlow(50)
-    val compressionLevelProperty = ReadOnlyState(compressionLevelState)
+    val compressionLevelProperty = compressionLevelState.asStateFlow()
 
     val autoRotateState = kotlinx.coroutines.flow.MutableStateFlow(true)
-    val autoRotateProperty = ReadOnlyState(autoRotateState)
+    val autoRotateProperty = autoRotateState.asStateFlow()
 
     val transparencyState = kotlinx.coroutines.flow.MutableStateFlow(false)
-    val transparencyProperty = ReadOnlyState(transparencyState)
+    val pngState = transparencyState.asStateFlow()
+
+    val exifKeepState = kotlinx.coroutines.flow.MutableStateFlow(false)
+    val exifState = exifKeepState.asStateFlow()
+
+    val resizeOptionState = kotlinx.coroutines.flow.MutableStateFlow<ResizerState>(AutoResize)
+    val resizeState = resizeOptionState.asStateFlow()
+
+    val passwordState = kotlinx.coroutines.flow.MutableStateFlow("")
 
     val eventFlow = kotlinx.coroutines.flow.MutableStateFlow(IdleState)
-    val eventProperty = ReadOnlyFlow(eventFlow)
+    val progressState = eventFlow.asStateFlow()
 
     val pipeline = CombinedFlow(colorProperty, resolutionProperty, SettingsTransform(3, null, 0))
 
@@ -126,17 +137,17 @@ abstract class ConverterSettingsViewModel(
     }
 
     /**
-     * WEBP uses the modern format when DeviceInfo.modernWebp is set; PNG is chosen only with
+     * WEBP uses the modern format when Build.VERSION.SDK_INT >= 30 is set; PNG is chosen only with
      * transparency on, and every other format falls back to JPEG.
      */
     fun getCompressFormat(): Bitmap.CompressFormat =
         if (getFormatType().extension == "webp") {
-            if (DeviceInfo.modernWebp) {
-                WebpFormats.modern()
+            if (Build.VERSION.SDK_INT >= 30) {
+                Bitmap.CompressFormat.WEBP_LOSSY
             } else {
                 Bitmap.CompressFormat.WEBP
             }
-        } else if (getFormatType().extension == "png" && transparencyState.current() as Boolean) {
+        } else if (getFormatType().extension == "png" && transparencyState.value as Boolean) {
             Bitmap.CompressFormat.PNG
         } else {
             Bitmap.CompressFormat.JPEG
@@ -149,15 +160,15 @@ abstract class ConverterSettingsViewModel(
     fun getExtension() =
         if (getFormatType().extension == "webp") {
             ".webp"
-        } else if (getFormatType().extension == "png" && transparencyState.current() as Boolean) {
+        } else if (getFormatType().extension == "png" && transparencyState.value as Boolean) {
             ".png"
         } else {
             ".jpeg"
         }
 
-    fun getFormatType() = formatState.current() as ImageFormat
+    fun getFormatType() = formatState.value as ImageFormat
 
-    fun getFileName() = StringUtils.trim(fileNameState.current() as String).toString()
+    fun getFileName() = StringUtils.trim(fileNameState.value as String).toString()
 
     /**
      * Uses the raw format extension, not getExtension, e.g. name "scan" with png gives "scan.png"
@@ -165,7 +176,7 @@ abstract class ConverterSettingsViewModel(
      */
     fun getFullFileName() = "${getFileName()}.${getFormatType().extension}"
 
-    fun isOptimize() = optimizeState.current() as Boolean
+    fun isOptimize() = optimizeState.value as Boolean
 
     /**
      * Variant 2 of EmitCoroutine passes this to the preference refresh.
@@ -173,61 +184,73 @@ abstract class ConverterSettingsViewModel(
     fun isPdf() = getFormatType().extension == "pdf"
 
     fun setUri(source: InputSource) {
-        uriState.update(null, source)
+        uriState.value = source
     }
 
     fun setResolution(resolution: Resolution) {
-        resolutionState.update(null, resolution)
+        resolutionState.value = resolution
     }
 
     fun setFormat(format: ImageFormat) {
-        formatState.update(null, format)
+        formatState.value = format
     }
 
     fun setFileName(name: String) {
         // Compares the trimmed current name with the raw new name, e.g. current "photo " and new
         // "photo" count as equal and nothing is written.
-        if (Equality.areEqual(getFileName(), name)) return
-        fileNameState.update(null, name)
+        if (getFileName() == name) return
+        fileNameState.value = name
     }
 
-    fun setCompression(compression: CompressionOption) {
-        compressionState.update(null, compression)
+    fun setCompression(compression: CompressState) {
+        compressionState.value = compression
     }
 
     fun setWidth(width: Int) {
-        widthState.update(null, width)
+        widthState.value = width
     }
 
     fun setOptimize(optimize: Boolean) {
-        optimizeState.update(null, optimize)
+        optimizeState.value = optimize
     }
 
     fun setOrientation(orientation: Orientation) {
-        orientationState.update(null, orientation)
+        orientationState.value = orientation
     }
 
     fun setQuality(quality: Int) {
-        qualityState.update(null, quality)
+        qualityState.value = quality
     }
 
     fun setColor(color: ColorOption) {
-        colorState.update(null, color)
+        colorState.value = color
     }
 
     fun setTransparency(transparency: Boolean) {
-        transparencyState.update(null, transparency)
+        transparencyState.value = transparency
     }
 
     fun setAutoRotate(autoRotate: Boolean) {
-        autoRotateState.update(null, autoRotate)
+        autoRotateState.value = autoRotate
     }
 
     fun setCompressionLevel(level: Int) {
-        compressionLevelState.update(null, level)
+        compressionLevelState.value = level
+    }
+
+    fun setExif(keepExif: Boolean) {
+        exifKeepState.value = keepExif
+    }
+
+    fun setResize(resize: ResizerState) {
+        resizeOptionState.value = resize
+    }
+
+    fun setPassword(password: String) {
+        passwordState.value = password
     }
 
     fun setPageSize(pageSize: PageSize) {
-        pageSizeState.update(null, pageSize)
+        pageSizeState.value = pageSize
     }
 }
