@@ -137,7 +137,7 @@ abstract class ConverterSettingsViewModel(
     }
 
     /**
-     * WEBP uses the modern format when Build.VERSION.SDK_INT >= 30 is set; PNG is chosen only with
+     * WEBP uses the lossy format on API 30 and up; PNG is chosen only with
      * transparency on, and every other format falls back to JPEG.
      */
     fun getCompressFormat(): Bitmap.CompressFormat =
@@ -168,7 +168,7 @@ abstract class ConverterSettingsViewModel(
 
     fun getFormatType() = formatState.value as ImageFormat
 
-    fun getFileName() = StringUtils.trim(fileNameState.value as String).toString()
+    fun getFileName() = (fileNameState.value as String).trim().toString()
 
     /**
      * Uses the raw format extension, not getExtension, e.g. name "scan" with png gives "scan.png"
