@@ -1,6 +1,9 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.os.Build
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.asStateFlow
 import com.dravodex.imgconverter.helper.model.Resolution
 
 /**
@@ -9,65 +12,73 @@ import com.dravodex.imgconverter.helper.model.Resolution
  */
 abstract class ConverterSettingsViewModel(
     val dataStore: SettingsStore,
-) : BaseViewModel() {
-    val uriState = StateFlows.of(ListInputSource(InputSources.NONE))
-    val uriProperty = ReadOnlyState(uriState)
+) : ViewModel() {
+    val uriState = kotlinx.coroutines.flow.MutableStateFlow(ListInputSource(InputSources.NONE))
+    val uriProperty = uriState.asStateFlow()
 
-    val resolutionState = StateFlows.of(AppUtils.defaultResolution)
-    val resolutionProperty = ReadOnlyState(resolutionState)
+    val resolutionState = kotlinx.coroutines.flow.MutableStateFlow(AppUtils.defaultResolution)
+    val resolutionProperty = resolutionState.asStateFlow()
 
-    val pageSizeState = StateFlows.of(DefaultPageSize)
-    val pageSizeProperty = ReadOnlyState(pageSizeState)
+    val pageSizeState = kotlinx.coroutines.flow.MutableStateFlow(DefaultPageSize)
+    val pageSizeProperty = pageSizeState.asStateFlow()
 
-    val colorState = StateFlows.of(DefaultColor)
-    val colorProperty = ReadOnlyState(colorState)
+    val colorState = kotlinx.coroutines.flow.MutableStateFlow(DefaultColor)
+    val colorProperty = colorState.asStateFlow()
 
-    val compressionState = StateFlows.of(DefaultCompression)
-    val compressionProperty = ReadOnlyState(compressionState)
+    val compressionState = kotlinx.coroutines.flow.MutableStateFlow<CompressState>(OnCompress(PercentageCompress))
+    val compressState = compressionState.asStateFlow()
 
-    val formatState = StateFlows.of(ImageFormat.JPG)
-    val formatProperty = ReadOnlyState(formatState)
+    val formatState = kotlinx.coroutines.flow.MutableStateFlow(ImageFormat.JPG)
+    val formatProperty = formatState.asStateFlow()
 
-    val fileNameState = StateFlows.of("")
-    val fileNameProperty = ReadOnlyState(fileNameState)
+    val fileNameState = kotlinx.coroutines.flow.MutableStateFlow("")
+    val fileNameProperty = fileNameState.asStateFlow()
 
-    val orientationState = StateFlows.of(DefaultOrientation)
-    val orientationProperty = ReadOnlyState(orientationState)
+    val orientationState = kotlinx.coroutines.flow.MutableStateFlow(DefaultOrientation)
+    val orientationProperty = orientationState.asStateFlow()
 
-    val folderState = StateFlows.of("")
-    val folderProperty = ReadOnlyState(folderState)
+    val folderState = kotlinx.coroutines.flow.MutableStateFlow("")
+    val folderProperty = folderState.asStateFlow()
 
-    val optimizeState = StateFlows.of(false)
-    val optimizeProperty = ReadOnlyState(optimizeState)
+    val optimizeState = kotlinx.coroutines.flow.MutableStateFlow(false)
+    val optimizeProperty = optimizeState.asStateFlow()
 
-    val widthState = StateFlows.of(500)
-    val widthProperty = ReadOnlyState(widthState)
+    val widthState = kotlinx.coroutines.flow.MutableStateFlow(500)
+    val widthProperty = widthState.asStateFlow()
 
-    val qualityState = StateFlows.of(50)
-    val qualityProperty = ReadOnlyState(qualityState)
+    val qualityState = kotlinx.coroutines.flow.MutableStateFlow(50)
+    val qualityProperty = qualityState.asStateFlow()
 
-    val compressionLevelState = StateFlows.of(50)
-    val compressionLevelProperty = ReadOnlyState(compressionLevelState)
+    val compressionLevelState = kotlinx.coroutines.flow.MutableStateFlow(50)
+    val compressionLevelProperty = compressionLevelState.asStateFlow()
 
-    val autoRotateState = StateFlows.of(true)
-    val autoRotateProperty = ReadOnlyState(autoRotateState)
+    val autoRotateState = kotlinx.coroutines.flow.MutableStateFlow(true)
+    val autoRotateProperty = autoRotateState.asStateFlow()
 
-    val transparencyState = StateFlows.of(false)
-    val transparencyProperty = ReadOnlyState(transparencyState)
+    val transparencyState = kotlinx.coroutines.flow.MutableStateFlow(false)
+    val pngState = transparencyState.asStateFlow()
 
-    val eventFlow = StateFlows.of(IdleState)
-    val eventProperty = ReadOnlyFlow(eventFlow)
+    val exifKeepState = kotlinx.coroutines.flow.MutableStateFlow(false)
+    val exifState = exifKeepState.asStateFlow()
+
+    val resizeOptionState = kotlinx.coroutines.flow.MutableStateFlow<ResizerState>(AutoResize)
+    val resizeState = resizeOptionState.asStateFlow()
+
+    val passwordState = kotlinx.coroutines.flow.MutableStateFlow("")
+
+    val eventFlow = kotlinx.coroutines.flow.MutableStateFlow(IdleState)
+    val progressState = eventFlow.asStateFlow()
 
     val pipeline = CombinedFlow(colorProperty, resolutionProperty, SettingsTransform(3, null, 0))
 
-    fun emitCoroutine(block: SuspendBlock): UnitValue {
+    fun emitCoroutine(block: SuspendBlock): Unit {
         eventFlow.emit(LoadingState, block)
-        return UnitValue
+        return Unit
     }
 
-    fun emitAction(continuation: BaseResumable): UnitValue {
+    fun emitAction(continuation: BaseResumable): Unit {
         eventFlow.emit(IdleState, continuation)
-        return UnitValue
+        return Unit
     }
 
     /** Shows the completed state for one second, then returns to the idle state. */
@@ -89,8 +100,8 @@ abstract class ConverterSettingsViewModel(
         }
         val result = frame.result
         val label = frame.label
-        val unit: Any = UnitValue
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val unit: Any = Unit
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         // States: 0 emits the completed state, 1 runs the delay, 2 emits idle, 3 means done and
         // only checks the result.
         if (label != 0 && label != 1 && label != 2) {
@@ -126,17 +137,17 @@ abstract class ConverterSettingsViewModel(
     }
 
     /**
-     * WEBP uses the modern format when DeviceInfo.modernWebp is set; PNG is chosen only with
+     * WEBP uses the lossy format on API 30 and up; PNG is chosen only with
      * transparency on, and every other format falls back to JPEG.
      */
     fun getCompressFormat(): Bitmap.CompressFormat =
         if (getFormatType().extension == "webp") {
-            if (DeviceInfo.modernWebp) {
-                WebpFormats.modern()
+            if (Build.VERSION.SDK_INT >= 30) {
+                Bitmap.CompressFormat.WEBP_LOSSY
             } else {
                 Bitmap.CompressFormat.WEBP
             }
-        } else if (getFormatType().extension == "png" && transparencyState.current() as Boolean) {
+        } else if (getFormatType().extension == "png" && transparencyState.value as Boolean) {
             Bitmap.CompressFormat.PNG
         } else {
             Bitmap.CompressFormat.JPEG
@@ -149,15 +160,15 @@ abstract class ConverterSettingsViewModel(
     fun getExtension() =
         if (getFormatType().extension == "webp") {
             ".webp"
-        } else if (getFormatType().extension == "png" && transparencyState.current() as Boolean) {
+        } else if (getFormatType().extension == "png" && transparencyState.value as Boolean) {
             ".png"
         } else {
             ".jpeg"
         }
 
-    fun getFormatType() = formatState.current() as ImageFormat
+    fun getFormatType() = formatState.value as ImageFormat
 
-    fun getFileName() = StringUtils.trim(fileNameState.current() as String).toString()
+    fun getFileName() = (fileNameState.value as String).trim().toString()
 
     /**
      * Uses the raw format extension, not getExtension, e.g. name "scan" with png gives "scan.png"
@@ -165,7 +176,7 @@ abstract class ConverterSettingsViewModel(
      */
     fun getFullFileName() = "${getFileName()}.${getFormatType().extension}"
 
-    fun isOptimize() = optimizeState.current() as Boolean
+    fun isOptimize() = optimizeState.value as Boolean
 
     /**
      * Variant 2 of EmitCoroutine passes this to the preference refresh.
@@ -173,61 +184,73 @@ abstract class ConverterSettingsViewModel(
     fun isPdf() = getFormatType().extension == "pdf"
 
     fun setUri(source: InputSource) {
-        uriState.update(null, source)
+        uriState.value = source
     }
 
     fun setResolution(resolution: Resolution) {
-        resolutionState.update(null, resolution)
+        resolutionState.value = resolution
     }
 
     fun setFormat(format: ImageFormat) {
-        formatState.update(null, format)
+        formatState.value = format
     }
 
     fun setFileName(name: String) {
         // Compares the trimmed current name with the raw new name, e.g. current "photo " and new
         // "photo" count as equal and nothing is written.
-        if (Equality.areEqual(getFileName(), name)) return
-        fileNameState.update(null, name)
+        if (getFileName() == name) return
+        fileNameState.value = name
     }
 
-    fun setCompression(compression: CompressionOption) {
-        compressionState.update(null, compression)
+    fun setCompression(compression: CompressState) {
+        compressionState.value = compression
     }
 
     fun setWidth(width: Int) {
-        widthState.update(null, width)
+        widthState.value = width
     }
 
     fun setOptimize(optimize: Boolean) {
-        optimizeState.update(null, optimize)
+        optimizeState.value = optimize
     }
 
     fun setOrientation(orientation: Orientation) {
-        orientationState.update(null, orientation)
+        orientationState.value = orientation
     }
 
     fun setQuality(quality: Int) {
-        qualityState.update(null, quality)
+        qualityState.value = quality
     }
 
     fun setColor(color: ColorOption) {
-        colorState.update(null, color)
+        colorState.value = color
     }
 
     fun setTransparency(transparency: Boolean) {
-        transparencyState.update(null, transparency)
+        transparencyState.value = transparency
     }
 
     fun setAutoRotate(autoRotate: Boolean) {
-        autoRotateState.update(null, autoRotate)
+        autoRotateState.value = autoRotate
     }
 
     fun setCompressionLevel(level: Int) {
-        compressionLevelState.update(null, level)
+        compressionLevelState.value = level
+    }
+
+    fun setExif(keepExif: Boolean) {
+        exifKeepState.value = keepExif
+    }
+
+    fun setResize(resize: ResizerState) {
+        resizeOptionState.value = resize
+    }
+
+    fun setPassword(password: String) {
+        passwordState.value = password
     }
 
     fun setPageSize(pageSize: PageSize) {
-        pageSizeState.update(null, pageSize)
+        pageSizeState.value = pageSize
     }
 }
