@@ -105,7 +105,7 @@ class DocumentTreeReader(val context: Context) {
                 treeUri,
                 DocumentsContract.getTreeDocumentId(treeUri)
             )
-        val documentFile = DocumentFileWrapper.fromTreeUri(context, rootDocument)
+        val documentFile = androidx.documentfile.provider.DocumentFile.fromTreeUri(context, rootDocument)
         // Existing files are listed once, before any writes, so only image and PDF names can be
         // matched for replacement.
         val existingFiles = listDocuments(rootDocument)

@@ -2,7 +2,7 @@ package unnamed
 
 import com.dravodex.imgconverter.ui.result.ResultFragmentR
 
-class ResultCollector(private val mode: Int, private val state: wm0,
+class ResultCollector(private val mode: Int, private val state: androidx.lifecycle.LifecycleOwner,
                       private val dataSource: vi0,
                       private val dispatcher: om0,
                       private val fragment: ResultFragmentR) {

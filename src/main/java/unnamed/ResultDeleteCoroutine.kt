@@ -19,7 +19,7 @@ class ResultDeleteCoroutine(val owner: ImageListViewModel, val selectAll: Boolea
         // and loading is then set to true.
         if (this.selectAll) {
             for (resultItem: ScopedList in items) {
-                withContext(b40.r, PickerTaskCoroutine(16, null, owner, resultItem))
+                withContext(kotlinx.coroutines.Dispatchers.IO, PickerTaskCoroutine(16, null, owner, resultItem))
                 owner.submitList(resultItem, false)
                 results.add(Unit)
             }
@@ -45,7 +45,7 @@ class ResultDeleteCoroutine(val owner: ImageListViewModel, val selectAll: Boolea
                 // Only items whose file was deleted are removed from the list; failed items stay
                 // in place.
                 if (success) {
-                    withContext(b40.r, PickerTaskCoroutine(16, null, owner, resultItem))
+                    withContext(kotlinx.coroutines.Dispatchers.IO, PickerTaskCoroutine(16, null, owner, resultItem))
                     owner.submitList(resultItem, false)
                 }
                 results.add(Unit)

@@ -34,7 +34,7 @@ class ResultFragmentSuspendLambda(
    */
   override fun invoke(value: Any?, completion: Any?): Any? {
     val variant = this.variant
-    val unit = UnitValue.INSTANCE
+    val unit = Unit
     val scope = value as TaskScope
     val continuation = completion as Resumable
     return when (variant) {
@@ -45,11 +45,11 @@ class ResultFragmentSuspendLambda(
 
   override fun invokeSuspend(result: Any?): Any? {
     val variant = this.variant
-    var outcome: Any? = UnitValue.INSTANCE
+    var outcome: Any? = Unit
     val fragment = this.fragment
     val handler = this.handler
     val flow = this.flow
-    val suspended = SuspendMarker.COROUTINE_SUSPENDED
+    val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
     when (variant) {
       0 -> {
         val label = this.label

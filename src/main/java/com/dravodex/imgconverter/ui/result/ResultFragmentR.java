@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.a81;
 import unnamed.BaseActions;
 import unnamed.ConversionCoroutine;
 import unnamed.FileUtils2;
@@ -41,57 +40,33 @@ import unnamed.WithScopeBlock;
 import unnamed.bq;
 import unnamed.br1;
 import unnamed.bx1;
-import unnamed.dq;
-import unnamed.el0;
-import unnamed.ep;
 import unnamed.fw1;
-import unnamed.g9;
-import unnamed.gj2;
-import unnamed.hc2;
 import unnamed.iq0;
-import unnamed.is1;
-import unnamed.jw0;
 import unnamed.jw1;
-import unnamed.kl0;
 import unnamed.kw1;
-import unnamed.lv1;
 import unnamed.lw1;
-import unnamed.mq0;
 import unnamed.mw1;
-import unnamed.nq0;
-import unnamed.pq3;
-import unnamed.pw0;
-import unnamed.q71;
 import unnamed.r0;
 import unnamed.uq1;
-import unnamed.vi0;
 import unnamed.vl0;
-import unnamed.vo0;
-import unnamed.vq1;
 import unnamed.w2;
-import unnamed.w6;
-import unnamed.w92;
-import unnamed.wm0;
-import unnamed.yg1;
-import unnamed.zr;
 import unnamed.zs;
-import unnamed.zv0;
 
 /**
  * A fragment representing a list of Items.
  */
-public final class ResultFragmentR extends kl0 implements vo0 {
+public final class ResultFragmentR extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Set once ensureComponentContext creates componentContext, from whether super.k() was
      * non-null at that moment. k() reads it later.
      */
     public boolean hasParentContext;
-    public gj2 componentContext;
+    public android.content.ContextWrapper componentContext;
     /**
      * Volatile, so a() can read it outside componentLock and still see a fully built instance.
      */
-    public volatile g9 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean fragmentInjected;
 
@@ -101,35 +76,35 @@ public final class ResultFragmentR extends kl0 implements vo0 {
     /**
      * Resolved on first getViewModel() call, not here.
      */
-    public final lv1 viewModel;
+    public final androidx.lifecycle.ViewModelLazy viewModel;
     public ImageActions baseUtil;
     public BaseActions storeHelper;
     public GlideUtil glideUtil;
-    public final el0 deleteRequestLauncher;
-    public final el0 permissionLauncher;
+    public final androidx.activity.result.ActivityResultLauncher deleteRequestLauncher;
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
 
     public ResultFragmentR() {
         this.hasParentContext = false;
         this.componentLock = new Object();
         this.fragmentInjected = false;
 
-        ep kclass = is1.a(ImageListViewModel.class);
+        kotlin.reflect.KClass kclass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageListViewModel.class);
         mw1 storeProducer = new mw1(this, 0);
         mw1 factoryProducer = new mw1(this, 1);
         mw1 extrasProducer = new mw1(this, 2);
         // The producers go to lv1 in the order 0, 2, 1 (store, extras, factory), which differs
         // from the order they are built. Keep these positions when editing.
-        this.viewModel = new lv1(kclass, storeProducer, extrasProducer, factoryProducer);
+        this.viewModel = new androidx.lifecycle.ViewModelLazy(kclass, storeProducer, extrasProducer, factoryProducer);
 
         final w2 contract = new w2(7);
 
         final fw1 callback = new fw1(this, 0);
         // Built once per instance in the constructor. requestDelete launches it each time it runs.
-        this.deleteRequestLauncher = (el0) M(callback, contract);
+        this.deleteRequestLauncher = (androidx.activity.result.ActivityResultLauncher) M(callback, contract);
         final w2 contract1 = new w2(1);
 
         final fw1 callback1 = new fw1(this, 1);
-        this.permissionLauncher = (el0) M(callback1, contract1);
+        this.permissionLauncher = (androidx.activity.result.ActivityResultLauncher) M(callback1, contract1);
     }
 
 
@@ -139,7 +114,7 @@ public final class ResultFragmentR extends kl0 implements vo0 {
         // not tied to this view.
         S = true;
         ImageListViewModel viewModel1 = this.getViewModel();
-        nq0.g(nq0.e(viewModel1), FileUtils2.logger, null, new bx1(viewModel1, null, 1), 2);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel1), FileUtils2.logger, null, new bx1(viewModel1, null, 1), 2, null);
         // Stays null until y inflates again. Anything reading binding between these calls must
         // expect null.
         this.binding = null;
@@ -150,7 +125,7 @@ public final class ResultFragmentR extends kl0 implements vo0 {
         LayoutInflater inflater = super.C(savedInstanceState);
         // Layouts inflate through a gj2 built from the original inflater and this fragment, not
         // the host's context directly.
-        return inflater.cloneInContext(new gj2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -169,7 +144,7 @@ public final class ResultFragmentR extends kl0 implements vo0 {
         // glideUtil is set only in injectFragment. Without an attach, setup aborts here before any
         // view is wired.
         if (glideUtil == null) {
-            pw0.o("glideUtil");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("glideUtil");
             throw null;
         } else {
             ImageListViewModel model = this.getViewModel();
@@ -189,26 +164,26 @@ public final class ResultFragmentR extends kl0 implements vo0 {
             Objects.requireNonNull(binding2);
             ImageListViewModel feature1 = this.getViewModel();
             uq1 viewState = feature1.uiFlow;
-            wm0 owner1 = this.n();
-            nq0.g(mq0.i(owner1), null, null, new ConversionCoroutine(owner1, viewState, null, binding2, this, 17), 3);
+            androidx.lifecycle.LifecycleOwner owner1 = this.n();
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner1), null, null, new ConversionCoroutine(owner1, viewState, null, binding2, this, 17), 3, null);
             // itemsFlow and errorFlow go through iq0.d(…, 0, 3). uiFlow and selectedFlow are
             // collected directly.
-            vi0 state = iq0.d(feature1.itemsFlow, 0, 3);
-            wm0 owner = this.n();
-            nq0.g(mq0.i(owner), null, null, new ResultCollector(owner, state, null, binding2, this, 0), 3);
-            vi0 state1 = iq0.d(feature1.errorFlow, 0, 3);
-            wm0 owner2 = this.n();
-            nq0.g(mq0.i(owner2), null, null, new ResultCollector(owner2, state1, null, binding2, this, 1), 3);
-            vq1 state2 = feature1.selectedFlow;
-            wm0 owner3 = this.n();
-            nq0.g(mq0.i(owner3), null, null, new WithScopeBlock(owner3, state2, null, binding2, 1), 3);
+            kotlinx.coroutines.flow.Flow state = iq0.d(feature1.itemsFlow, 0, 3);
+            androidx.lifecycle.LifecycleOwner owner = this.n();
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, new ResultCollector(owner, state, null, binding2, this, 0), 3, null);
+            kotlinx.coroutines.flow.Flow state1 = iq0.d(feature1.errorFlow, 0, 3);
+            androidx.lifecycle.LifecycleOwner owner2 = this.n();
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner2), null, null, new ResultCollector(owner2, state1, null, binding2, this, 1), 3, null);
+            kotlinx.coroutines.flow.StateFlow state2 = feature1.selectedFlow;
+            androidx.lifecycle.LifecycleOwner owner3 = this.n();
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner3), null, null, new WithScopeBlock(owner3, state2, null, binding2, 1), 3, null);
             // The back-stack hook is optional. With no nav controller or current entry, it is
             // skipped without error.
-            zr navController = FileUtils2.fetchOrNull(this);
+            androidx.navigation.NavController navController = FileUtils2.fetchOrNull(this);
             if (navController != null) {
-                yg1 currentBackStackEntry = navController.i();
+                androidx.navigation.NavBackStackEntry currentBackStackEntry = navController.getCurrentBackStackEntry();
                 if (currentBackStackEntry != null) {
-                    wm0 owner4 = this.n();
+                    androidx.lifecycle.LifecycleOwner owner4 = this.n();
                     currentBackStackEntry.a(new vl0(4, this), owner4);
                 }
             }
@@ -224,7 +199,7 @@ public final class ResultFragmentR extends kl0 implements vo0 {
                 // reads the same list.
                 Iterable<ScopedList> items = (List) this.getViewModel().errorFlow.p.I();
                 // 10 is only the starting capacity. The list grows to the number of items.
-                ArrayList uris = new ArrayList<>(dq.F(items, 10));
+                ArrayList uris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (ScopedList item : items) {
                     uris.add(item.getUriPath());
                 }
@@ -234,7 +209,7 @@ public final class ResultFragmentR extends kl0 implements vo0 {
                 // Asks the system to confirm deleting the listed media files
                 IntentSender intentSender = r0.e(resolver, uriList).getIntentSender();
                 // The user's answer comes back to the fw1 callback registered in the constructor.
-                this.deleteRequestLauncher.a(new jw0(intentSender, null, 0, 0), null);
+                this.deleteRequestLauncher.launch(new androidx.activity.result.IntentSenderRequest(intentSender, null, 0, 0), null);
             } catch (Exception exception) {
                 // Any failure here is logged and not rethrown, so the caller sees no result.
                 FileUtils2.logException(exception);
@@ -247,7 +222,7 @@ public final class ResultFragmentR extends kl0 implements vo0 {
         // Null until injectFragment runs. pw0.o aborts with the field name, so throw null is only
         // a fallback.
         if (baseUtil == null) {
-            pw0.o("baseUtil");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("baseUtil");
             throw null;
         } else {
             return baseUtil;
@@ -257,7 +232,7 @@ public final class ResultFragmentR extends kl0 implements vo0 {
     public final void shareSelectedFiles() {
         ImageActions baseUtil = this.getBaseUtil();
         Iterable<ScopedList> items = (List) this.getViewModel().errorFlow.p.I();
-        ArrayList uris = new ArrayList<>(dq.F(items, 10));
+        ArrayList uris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
         for (ScopedList item : items) {
             uris.add(item.getUriPath());
         }
@@ -276,25 +251,25 @@ public final class ResultFragmentR extends kl0 implements vo0 {
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             Context context = super.k();
-            this.componentContext = new gj2(context, this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             // Recorded only on first creation. Later attaches keep the first value.
-            this.hasParentContext = zv0.g(super.k());
+            this.hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.k());
         }
 
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked creation of the component manager
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g9(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     public final void injectFragment() {
@@ -302,7 +277,7 @@ public final class ResultFragmentR extends kl0 implements vo0 {
         // and w call this.
         if (!this.fragmentInjected) {
             this.fragmentInjected = true;
-            FragmentComponentImpl component = (FragmentComponentImpl) (ResultFragmentRInjector) this.a();
+            FragmentComponentImpl component = (FragmentComponentImpl) (ResultFragmentRInjector) this.generatedComponent();
             this.baseUtil = component.activityComponent.baseUtil();
             SingletonComponentImpl singletonComponent = component.singletonComponent;
             this.storeHelper = (BaseActions) singletonComponent.baseActionsProvider.get();
@@ -325,10 +300,10 @@ public final class ResultFragmentR extends kl0 implements vo0 {
     @Override
     public final void v(Activity activity) {
         S = true;
-        gj2 context = this.componentContext;
+        android.content.ContextWrapper context = this.componentContext;
         // Passes when no wrapper exists yet, or when the existing wrapper's g9.c result is this
         // same activity. Otherwise it fails with this message.
-        pq3.c(context == null || g9.c(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         this.injectFragment();
     }
@@ -360,14 +335,14 @@ public final class ResultFragmentR extends kl0 implements vo0 {
     }
 
     public final void showSortMenu(View v) {
-        w6 activity = this.N();
-        hc2 menu = new hc2(activity, v);
-        new w92(activity).inflate(com.dravodex.imgconverter.R.menu.menu_sort, (q71) menu.p);
+        androidx.fragment.app.FragmentActivity activity = this.N();
+        androidx.appcompat.widget.PopupMenu menu = new androidx.appcompat.widget.PopupMenu(activity, v);
+        new androidx.appcompat.view.SupportMenuInflater(activity).inflate(com.dravodex.imgconverter.R.menu.menu_sort, (androidx.appcompat.view.menu.MenuBuilder) menu.p);
         this.getBaseUtil();
         // Marks the menu item for the currently selected format, which may be null.
         ImageActions.checkFormatMenuItem(menu, (ImageFormat) this.getViewModel().selectedFlow.p.I());
         menu.s = new fw1(this, 2);
-        a81 popup = (a81) menu.r;
+        androidx.appcompat.view.menu.MenuPopupHelper popup = (androidx.appcompat.view.menu.MenuPopupHelper) menu.r;
         // A popup that is already showing is left as is. Otherwise it opens at offset 0, 0 from
         // the anchor.
         if (!popup.b()) {
