@@ -55,7 +55,7 @@ class DocumentTreeReader(val context: Context) {
                 }
             }
         } catch (e: Exception) {
-            AppUtils.report(e)
+            FileUtils2.reportError(e)
 
             return emptyList()
         }
@@ -79,9 +79,9 @@ class DocumentTreeReader(val context: Context) {
 
         Resolution(actualWidth, actualHeight)
     } catch (e: Exception) {
-        AppUtils.report(e)
+        FileUtils2.reportError(e)
 
-        AppUtils.RESOLUTION_1024
+        FileUtils2.RESOLUTION_1024
     }
 
     /**
@@ -112,7 +112,7 @@ class DocumentTreeReader(val context: Context) {
 
         repeat(createdFileUri.size) { index ->
             val newFileName =
-                fileNames.getOrNull(index) ?: "${FileUtils.generateFileNameWithDefaults("")}.$extension"
+                fileNames.getOrNull(index) ?: "${FileUtils.generateFileNameWithDefaults("", 0, 2)}.$extension"
             // jpg maps to image/jpeg; any other extension is used as is, so png gives image/png.
             val mimeType = if (extension == "pdf") "application/pdf" else "image/${
                 if (extension == "jpg" || extension == "jpeg") "jpeg" else extension
@@ -127,14 +127,14 @@ class DocumentTreeReader(val context: Context) {
             }
 
             // Create a new file after deletion
-            documentFile.createFile(mimeType, newFileName)?.also {
+            documentFile?.createFile(mimeType, newFileName)?.also {
                 copyContent(it.uri, createdFileUri[index])
             }
         }
 
         true
     } catch (e: Exception) {
-        AppUtils.report(e)
+        FileUtils2.reportError(e)
 
         false
     }
@@ -153,7 +153,7 @@ class DocumentTreeReader(val context: Context) {
                 }
             }
         } catch (e: IOException) {
-            AppUtils.report(e)
+            FileUtils2.reportError(e)
         }
     }
 }

@@ -1,12 +1,15 @@
 package unnamed
 
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dravodex.imgconverter.helper.model.result.ScopedList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -17,40 +20,91 @@ class ImageListViewModel(
     val executor: ConversionSettings,
 ) : ViewModel() {
 
-    val _sourceState = MutableStateFlow<Any?>(IdleLoadState)
-    val sourceFlow = StateFlowWrapper(_sourceState)
+    val sourceState = MutableStateFlow<Any?>(ImageListEvent)
+    val sourceFlow = sourceState.asStateFlow()
+
+    /** The tree URI of the saved folder picked in ExportResultDialog; null lists the default path. */
+    var folderUri: Uri? = null
 
     val selectedState = MutableStateFlow<Any?>(null)
-    val selectedFlow = StateFlowWrapper(selectedState)
+    val selectedFlow = selectedState.asStateFlow()
 
     val _itemsState = MutableStateFlow<List<Any?>>(emptyList())
-    val itemsFlow = StateFlowWrapper(_itemsState)
+    val itemsFlow = _itemsState.asStateFlow()
 
     val resultState = MutableStateFlow<List<Any?>>(emptyList())
 
     val errorState = MutableStateFlow<List<Any?>>(emptyList())
-    val errorFlow = StateFlowWrapper(errorState)
+    val errorFlow = errorState.asStateFlow()
 
     val uiState = MutableStateFlow<Any?>(IdleUiEvent)
-    val uiFlow: EventFlowWrapper<Any?> = EventFlowWrapper(uiState)
+    val uiFlow = uiState.asStateFlow()
 
     fun startCollecting() {
         // A new SupervisorJob in the context becomes this coroutine's parent instead of the
         // scope's job, so clearing the ViewModel does not cancel it.
         viewModelScope.launch(Dispatchers.IO + SupervisorJob()) {
-            loadData()
+            submitList(loadSource())
         }
     }
 
-    fun handleEvent(event: ListEvent) {
+    /**
+     * Lists what the app saved: PDFs when PDF is the selected format, else images (only the
+     * selected format's, when one is picked), from the saved folder or from the default path.
+     */
+    suspend fun loadSource(): List<ScopedList> {
+        val format = selectedState.value as ImageFormat?
+        val isPdf = format?.extension == "pdf"
+        val uri = folderUri
+        val items: List<ScopedList> = if (sourceState.value is SelectFolderEvent && uri != null) {
+            documentTreeReader.listDocuments(uri).filter { it.name.endsWith(".pdf", true) == isPdf }
+        } else if (isPdf) {
+            withContext(Dispatchers.IO, LoadImagesCoroutine(contentWriter))
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, MultiTaskCoroutine(contentWriter, null, 11) as suspend CoroutineScope.() -> List<ScopedList>)
+        }
+        return if (format == null || isPdf) items else items.filter { it.name.endsWith("." + format.extension, true) }
+    }
+
+    /** Lists the saved folder whose tree URI is [uri] (picked in ExportResultDialog). */
+    fun openFolder(uri: String) {
+        folderUri = Uri.parse(uri)
+        startCollecting()
+    }
+
+    /** The images radio passes null, the PDF radio ImageFormat.PDF, the sort menu a format or null. */
+    fun selectFormat(format: ImageFormat?) {
+        selectedState.value = format
+        errorState.value = emptyList()
+        startCollecting()
+    }
+
+    fun toggleSelection(item: ScopedList) {
+        viewModelScope.launch {
+            applyScopedList(item, !errorState.value.contains(item))
+        }
+    }
+
+    /** true selects every listed item, false clears the selection. */
+    fun selectAll(all: Boolean) {
+        errorState.value = if (all) _itemsState.value else emptyList()
+    }
+
+    fun removeItem(item: ScopedList) {
+        resultState.value = resultState.value - item
+        _itemsState.value = _itemsState.value - item
+    }
+
+    fun handleEvent(event: UiEvent) {
         viewModelScope.launch {
             // A state flow drops a value equal to the current one, so repeating the current event
             // delivers nothing.
-            uiState.emit(event)
+            sourceState.emit(event)
         }
     }
 
-    fun handleCommand(command: ListCommand) {
+    fun handleCommand(command: UiEvent) {
         viewModelScope.launch {
             uiState.emit(command)
         }
@@ -77,11 +131,13 @@ class ImageListViewModel(
         }
     }
 
-    suspend fun applyScopedList(result: ScopedList<Any?>, select: Boolean) {
+    suspend fun applyScopedList(result: ScopedList, select: Boolean) {
         withContext(Dispatchers.IO) {
-            // With select false, the current selection stays unchanged.
+            // With select false, the item leaves the selection.
             if (select) {
-                selectedState.value = result
+                errorState.value = errorState.value + result
+            } else {
+                errorState.value = errorState.value - result
             }
         }
     }

@@ -17,10 +17,10 @@ class LoadImagesCoroutine(private val contentWriter: ContentWriter) : suspend (C
         try {
             val mainImagesUri = MediaStore.Files.getContentUri("external_primary")
             val selectionArgs = arrayOf(
-                Environment.DIRECTORY_DOCUMENTS + File.separator + "CS Image Converter" + File.separator
+                Environment.DIRECTORY_DOCUMENTS + File.separator + "Picture Studio" + File.separator
             )
             val projection = arrayOf("_id", "_display_name", "_size")
-            val cursor = contentWriter.getContext().contentResolver.query(
+            val cursor = contentWriter.context.contentResolver.query(
                 mainImagesUri,
                 projection,
                 "relative_path=?",
@@ -35,9 +35,9 @@ class LoadImagesCoroutine(private val contentWriter: ContentWriter) : suspend (C
                     while (cursor.moveToNext()) {
                         val uri = ContentUris.withAppendedId(mainImagesUri, cursor.getLong(idColumn))
                         val name = cursor.getString(nameColumn)
-                        val size = FileUtils.formatSize(cursor.getLong(sizeColumn))
-                        val bitmap = withContext(Dispatchers.IO + ErrorLogger.exceptionHandler) {
-                            contentWriter.loadBitmap(uri)
+                        val size = FileUtils.formatFileSize(cursor.getLong(sizeColumn))
+                        val bitmap = withContext(Dispatchers.IO + FileUtils2.logger) {
+                            contentWriter.context.createBitmapFromPDF(uri)
                         }
                         // Newest entries end up first
                         images.add(
@@ -54,7 +54,7 @@ class LoadImagesCoroutine(private val contentWriter: ContentWriter) : suspend (C
                 }
             }
         } catch (e: Exception) {
-            ErrorLogger.logException(e)
+            FileUtils2.reportError(e)
         }
         return images
     }

@@ -9,7 +9,7 @@ class ResultDeleteCoroutine(val owner: ImageListViewModel, val selectAll: Boolea
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         val owner = this.owner
-        owner.emitEffect()
+        owner.flashState()
         val currentError = owner.errorState.value as Iterable<ScopedList>
         // The loop works on a copy, so later changes to errorState do not alter which items are
         // visited.
@@ -19,15 +19,15 @@ class ResultDeleteCoroutine(val owner: ImageListViewModel, val selectAll: Boolea
         // and loading is then set to true.
         if (this.selectAll) {
             for (resultItem: ScopedList in items) {
-                withContext(kotlinx.coroutines.Dispatchers.IO, PickerTaskCoroutine(16, null, owner, resultItem))
-                owner.submitList(resultItem, false)
+                withContext(kotlinx.coroutines.Dispatchers.IO) { owner.removeItem(resultItem) }
+                owner.applyScopedList(resultItem, false)
                 results.add(Unit)
             }
             owner.setLoading(true)
         } else {
             for (resultItem: ScopedList in items) {
                 val uri = resultItem.uriPath
-                val context = owner.scope.context
+                val context = owner.contentWriter.context
                 var success = false
                 try {
                     context.applicationContext.contentResolver.delete(uri, null, null)
@@ -45,18 +45,18 @@ class ResultDeleteCoroutine(val owner: ImageListViewModel, val selectAll: Boolea
                 // Only items whose file was deleted are removed from the list; failed items stay
                 // in place.
                 if (success) {
-                    withContext(kotlinx.coroutines.Dispatchers.IO, PickerTaskCoroutine(16, null, owner, resultItem))
-                    owner.submitList(resultItem, false)
+                    withContext(kotlinx.coroutines.Dispatchers.IO) { owner.removeItem(resultItem) }
+                    owner.applyScopedList(resultItem, false)
                 }
                 results.add(Unit)
             }
             // Loading is false only when items remain, the selected format is not pdf and the
-            // source is DefaultSourceState.
+            // source is the default path (ImageListEvent); false makes the fragment ask MediaStore.
             if ((owner.errorState.value as List<*>).isEmpty()) {
                 owner.setLoading(true)
             } else if ((owner.selectedState.value as ImageFormat?)?.extension == "pdf") {
                 owner.setLoading(true)
-            } else if (owner.sourceState.value != DefaultSourceState) {
+            } else if (owner.sourceState.value != ImageListEvent) {
                 owner.setLoading(true)
             } else {
                 owner.setLoading(false)

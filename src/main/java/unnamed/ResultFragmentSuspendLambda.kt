@@ -1,29 +1,35 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
 
 import com.dravodex.imgconverter.ui.result.ResultFragmentR
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.flow.Flow
 
-/** Collects [flow] for [fragment]; [variant] selects which handler body is used. */
+/** Collects [flow] for [fragment]; [variant] + 1 is the kind of ResultHandlerLambda that takes each value. */
 class ResultFragmentSuspendLambda(
-  @JvmField val flow: ValueFlow,
-  completion: Resumable?,
-  @JvmField val handler: ResultHandler,
+  @JvmField val flow: Flow<*>,
+  completion: Continuation<Any?>?,
+  @JvmField val handler: ResultFragmentBinding,
   @JvmField val fragment: ResultFragmentR,
   @JvmField val variant: Int
-) : SuspendLambdaBase(2, completion), BinaryFunction {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
   @JvmField var label = 0
 
   /**
-   * The new instance keeps flow, handler and fragment. Every variant other than 0 becomes 1.
+   * The new instance keeps flow, handler, fragment and variant.
    */
-  override fun create(value: Any?, completion: Resumable): Resumable {
+  override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
     when (variant) {
       0 -> {
         val fragment = this.fragment
-        return ResultFragmentSuspendLambda(flow, completion, handler, fragment, 0)
+        return ResultFragmentSuspendLambda(flow, completion as Continuation<Any?>, handler, fragment, 0)
       }
       else -> {
         val fragment = this.fragment
-        return ResultFragmentSuspendLambda(flow, completion, handler, fragment, 1)
+        return ResultFragmentSuspendLambda(flow, completion as Continuation<Any?>, handler, fragment, variant)
       }
     }
   }
@@ -35,15 +41,15 @@ class ResultFragmentSuspendLambda(
   override fun invoke(value: Any?, completion: Any?): Any? {
     val variant = this.variant
     val unit = Unit
-    val scope = value as TaskScope
-    val continuation = completion as Resumable
+    val scope = value
+    val continuation = completion as Continuation<*>
     return when (variant) {
-      0 -> (create(scope, continuation) as ResultFragmentSuspendLambda).invokeSuspend(unit)
-      else -> (create(scope, continuation) as ResultFragmentSuspendLambda).invokeSuspend(unit)
+      0 -> (create(scope, continuation) as ResultFragmentSuspendLambda).invokeSuspend(Result.success(unit))
+      else -> (create(scope, continuation) as ResultFragmentSuspendLambda).invokeSuspend(Result.success(unit))
     }
   }
 
-  override fun invokeSuspend(result: Any?): Any? {
+  override fun invokeSuspend(result: Result<Any?>): Any? {
     val variant = this.variant
     var outcome: Any? = Unit
     val fragment = this.fragment
@@ -55,19 +61,19 @@ class ResultFragmentSuspendLambda(
         val label = this.label
         if (label != 0) {
           if (label == 1) {
-            ResultChecks.throwIfFailure(result)
+            result.getOrThrow()
           } else {
             // A label other than 0 or 1 means the coroutine was resumed before it started.
-            ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             outcome = null
           }
         } else {
           // The label is set to 1 before collectWith, so a resume only checks the result. Variant
           // 0 passes 1 to ResultHandlerLambda.
-          ResultChecks.throwIfFailure(result)
+          result.getOrThrow()
           val action = ResultHandlerLambda(null, handler, fragment, 1)
           this.label = 1
-          if (FlowCollecting.collectWith(flow, action, this) === suspended) {
+          if ((suspend { flow.collect(action) }).startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
             outcome = suspended
           }
         }
@@ -77,17 +83,17 @@ class ResultFragmentSuspendLambda(
         val label = this.label
         if (label != 0) {
           if (label == 1) {
-            ResultChecks.throwIfFailure(result)
+            result.getOrThrow()
           } else {
-            ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             outcome = null
           }
         } else {
-          ResultChecks.throwIfFailure(result)
-          // Variant 1 passes 2 to ResultHandlerLambda; otherwise it matches variant 0.
-          val action = ResultHandlerLambda(null, handler, fragment, 2)
+          result.getOrThrow()
+          // Any other variant passes variant + 1 to ResultHandlerLambda; otherwise it matches variant 0.
+          val action = ResultHandlerLambda(null, handler, fragment, variant + 1)
           this.label = 1
-          if (FlowCollecting.collectWith(flow, action, this) === suspended) {
+          if ((suspend { flow.collect(action) }).startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
             outcome = suspended
           }
         }
