@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.IntentSender;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,6 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.BaseActions;
-import unnamed.ConversionCoroutine;
 import unnamed.FileUtils2;
 import unnamed.FragmentComponentImpl;
 import unnamed.GlideUtil;
@@ -31,26 +31,11 @@ import unnamed.ImageActions;
 import unnamed.ImageFormat;
 import unnamed.ImageListViewModel;
 import unnamed.MultiFileAdapter;
+import unnamed.ApplicationComponent;
+import unnamed.ResultClickListener;
 import unnamed.ResultCollector;
 import unnamed.ResultFragmentBinding;
-import unnamed.ResultFragmentRInjector;
-import unnamed.SdkChecks;
-import unnamed.SingletonComponentImpl;
-import unnamed.WithScopeBlock;
-import unnamed.bq;
-import unnamed.br1;
-import unnamed.bx1;
-import unnamed.fw1;
-import unnamed.iq0;
-import unnamed.jw1;
-import unnamed.kw1;
-import unnamed.lw1;
-import unnamed.mw1;
-import unnamed.r0;
-import unnamed.uq1;
-import unnamed.vl0;
-import unnamed.w2;
-import unnamed.zs;
+import unnamed.ResultTask;
 
 /**
  * A fragment representing a list of Items.
@@ -58,13 +43,13 @@ import unnamed.zs;
 public final class ResultFragmentR extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
-     * Set once ensureComponentContext creates componentContext, from whether super.k() was
-     * non-null at that moment. k() reads it later.
+     * Set once ensureComponentContext creates componentContext, from whether super.getContext() was
+     * non-null at that moment. getContext() reads it later.
      */
     public boolean hasParentContext;
     public android.content.ContextWrapper componentContext;
     /**
-     * Volatile, so a() can read it outside componentLock and still see a fully built instance.
+     * Volatile, so generatedComponent() can read it outside componentLock and still see a fully built instance.
      */
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -89,57 +74,56 @@ public final class ResultFragmentR extends androidx.fragment.app.Fragment implem
         this.fragmentInjected = false;
 
         kotlin.reflect.KClass kclass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ImageListViewModel.class);
-        mw1 storeProducer = new mw1(this, 0);
-        mw1 factoryProducer = new mw1(this, 1);
-        mw1 extrasProducer = new mw1(this, 2);
-        // The producers go to lv1 in the order 0, 2, 1 (store, extras, factory), which differs
-        // from the order they are built. Keep these positions when editing.
-        this.viewModel = new androidx.lifecycle.ViewModelLazy(kclass, storeProducer, extrasProducer, factoryProducer);
+        // Shared with ExportResultDialog through the activity, so a folder picked there is listed here.
+        kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelStore> storeProducer = () -> this.requireActivity().getViewModelStore();
+        kotlin.jvm.functions.Function0<androidx.lifecycle.ViewModelProvider.Factory> factoryProducer = () -> this.requireActivity().getDefaultViewModelProviderFactory();
+        kotlin.jvm.functions.Function0<androidx.lifecycle.viewmodel.CreationExtras> extrasProducer = () -> this.requireActivity().getDefaultViewModelCreationExtras();
+        // ViewModelLazy takes store, factory, extras.
+        this.viewModel = new androidx.lifecycle.ViewModelLazy(kclass, storeProducer, factoryProducer, extrasProducer);
 
-        final w2 contract = new w2(7);
+        final androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult();
 
-        final fw1 callback = new fw1(this, 0);
+        final ResultClickListener callback = new ResultClickListener(9, this, null);
         // Built once per instance in the constructor. requestDelete launches it each time it runs.
-        this.deleteRequestLauncher = (androidx.activity.result.ActivityResultLauncher) M(callback, contract);
-        final w2 contract1 = new w2(1);
+        this.deleteRequestLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(contract, callback);
+        final androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract1 = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
 
-        final fw1 callback1 = new fw1(this, 1);
-        this.permissionLauncher = (androidx.activity.result.ActivityResultLauncher) M(callback1, contract1);
+        final ResultClickListener callback1 = new ResultClickListener(10, this, null);
+        this.permissionLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(contract1, callback1);
     }
 
 
     @Override
-    public final void A() {
+    public final void onDestroyView() {
         // After this the view is gone. The coroutine runs on the view model's own scope, so it is
         // not tied to this view.
-        S = true;
+        super.onDestroyView();
         ImageListViewModel viewModel1 = this.getViewModel();
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel1), FileUtils2.logger, null, new bx1(viewModel1, null, 1), 2, null);
-        // Stays null until y inflates again. Anything reading binding between these calls must
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel1), FileUtils2.logger, null, new ResultTask(0, viewModel1), 2, null);
+        // Stays null until onCreateView inflates again. Anything reading binding between these calls must
         // expect null.
         this.binding = null;
     }
 
     @Override
-    public final LayoutInflater C(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.C(savedInstanceState);
-        // Layouts inflate through a gj2 built from the original inflater and this fragment, not
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Layouts inflate through a context wrapper built from the original inflater and this fragment, not
         // the host's context directly.
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Collection starts before any listener or observer is wired below.
         ImageListViewModel viewModel = this.getViewModel();
         viewModel.startCollecting();
         ResultFragmentBinding binding = this.binding;
-        // Set in y, so this method must run after y and before A.
+        // Set in onCreateView, so this method must run after onCreateView and before onDestroyView.
         Objects.requireNonNull(binding);
         ImageListViewModel viewModel1 = this.getViewModel();
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
-        this.O();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         GlideUtil glideUtil = this.glideUtil;
         // glideUtil is set only in injectFragment. Without an attach, setup aborts here before any
         // view is wired.
@@ -149,42 +133,43 @@ public final class ResultFragmentR extends androidx.fragment.app.Fragment implem
         } else {
             ImageListViewModel model = this.getViewModel();
             recyclerView.setAdapter(this.adapter = new MultiFileAdapter(glideUtil, this, model));
-            ((AppCompatImageButton) binding.backButton).setOnClickListener(new jw1(this, viewModel1));
-            ((RadioButton) binding.firstRadioButton).setOnClickListener(new kw1(viewModel1, 0));
-            ((RadioButton) binding.secondRadioButton).setOnClickListener(new kw1(viewModel1, 1));
-            ((AppCompatImageButton) binding.shareButton).setOnClickListener(new lw1(this, 0));
-            ((AppCompatImageButton) binding.deleteButton).setOnClickListener(new lw1(this, 1));
-            ((AppCompatImageButton) binding.selectAllButton).setOnClickListener(new kw1(viewModel1, 2));
-            ((AppCompatImageButton) binding.clearButton).setOnClickListener(new kw1(viewModel1, 3));
-            ((AppCompatImageButton) binding.actionButton).setOnClickListener(new jw1(viewModel1, this));
-            ((AppCompatImageButton) binding.sortButton).setOnClickListener(new zs(6, this));
+            ((AppCompatImageButton) binding.backButton).setOnClickListener(new ResultClickListener(0, this, viewModel1));
+            ((RadioButton) binding.firstRadioButton).setOnClickListener(new ResultClickListener(1, viewModel1, null));
+            ((RadioButton) binding.secondRadioButton).setOnClickListener(new ResultClickListener(2, viewModel1, null));
+            ((AppCompatImageButton) binding.shareButton).setOnClickListener(new ResultClickListener(5, this, null));
+            ((AppCompatImageButton) binding.deleteButton).setOnClickListener(new ResultClickListener(6, this, null));
+            ((AppCompatImageButton) binding.selectAllButton).setOnClickListener(new ResultClickListener(3, viewModel1, null));
+            ((AppCompatImageButton) binding.clearButton).setOnClickListener(new ResultClickListener(4, viewModel1, null));
+            ((AppCompatImageButton) binding.actionButton).setOnClickListener(new ResultClickListener(7, viewModel1, this));
+            ((AppCompatImageButton) binding.sortButton).setOnClickListener(new ResultClickListener(8, this, null));
             // Every collector below takes this same binding2 and runs on the scope of the owner
-            // from n().
+            // from getViewLifecycleOwner().
             ResultFragmentBinding binding2 = this.binding;
             Objects.requireNonNull(binding2);
             ImageListViewModel feature1 = this.getViewModel();
-            uq1 viewState = feature1.uiFlow;
-            androidx.lifecycle.LifecycleOwner owner1 = this.n();
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner1), null, null, new ConversionCoroutine(owner1, viewState, null, binding2, this, 17), 3, null);
-            // itemsFlow and errorFlow go through iq0.d(…, 0, 3). uiFlow and selectedFlow are
+            kotlinx.coroutines.flow.StateFlow viewState = feature1.uiFlow;
+            androidx.lifecycle.LifecycleOwner owner1 = this.getViewLifecycleOwner();
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner1), null, null, new ResultCollector(2, owner1, viewState, binding2, this), 3, null);
+            // itemsFlow and errorFlow go through buffer(…, 0, DROP_OLDEST). uiFlow and selectedFlow are
             // collected directly.
-            kotlinx.coroutines.flow.Flow state = iq0.d(feature1.itemsFlow, 0, 3);
-            androidx.lifecycle.LifecycleOwner owner = this.n();
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, new ResultCollector(owner, state, null, binding2, this, 0), 3, null);
-            kotlinx.coroutines.flow.Flow state1 = iq0.d(feature1.errorFlow, 0, 3);
-            androidx.lifecycle.LifecycleOwner owner2 = this.n();
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner2), null, null, new ResultCollector(owner2, state1, null, binding2, this, 1), 3, null);
+            kotlinx.coroutines.flow.Flow state = kotlinx.coroutines.flow.FlowKt.buffer(feature1.itemsFlow, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+            androidx.lifecycle.LifecycleOwner owner = this.getViewLifecycleOwner();
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, new ResultCollector(0, owner, state, binding2, this), 3, null);
+            kotlinx.coroutines.flow.Flow state1 = kotlinx.coroutines.flow.FlowKt.buffer(feature1.errorFlow, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+            androidx.lifecycle.LifecycleOwner owner2 = this.getViewLifecycleOwner();
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner2), null, null, new ResultCollector(1, owner2, state1, binding2, this), 3, null);
             kotlinx.coroutines.flow.StateFlow state2 = feature1.selectedFlow;
-            androidx.lifecycle.LifecycleOwner owner3 = this.n();
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner3), null, null, new WithScopeBlock(owner3, state2, null, binding2, 1), 3, null);
+            androidx.lifecycle.LifecycleOwner owner3 = this.getViewLifecycleOwner();
+            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner3), null, null, new ResultCollector(3, owner3, state2, binding2, this), 3, null);
             // The back-stack hook is optional. With no nav controller or current entry, it is
             // skipped without error.
-            androidx.navigation.NavController navController = FileUtils2.fetchOrNull(this);
+            androidx.navigation.NavController navController = FileUtils2.findTaskFile(com.dravodex.imgconverter.R.id.resultFragmentR, this);
             if (navController != null) {
                 androidx.navigation.NavBackStackEntry currentBackStackEntry = navController.getCurrentBackStackEntry();
                 if (currentBackStackEntry != null) {
-                    androidx.lifecycle.LifecycleOwner owner4 = this.n();
-                    currentBackStackEntry.a(new vl0(4, this), owner4);
+                    androidx.lifecycle.LifecycleOwner owner4 = this.getViewLifecycleOwner();
+                    // A screen that changed the saved files sets "refresh" on this entry; the list is loaded again.
+                    currentBackStackEntry.getSavedStateHandle().getLiveData(ResultClickListener.REFRESH_KEY).observe(owner4, new ResultClickListener(11, this, viewModel1));
                 }
             }
         }
@@ -192,34 +177,34 @@ public final class ResultFragmentR extends androidx.fragment.app.Fragment implem
 
     public final void requestDelete() {
         // Runs only on API 30 and above. Below that this method does nothing.
-        if (SdkChecks.atLeast30) {
+        if (Build.VERSION.SDK_INT >= 30) {
             try {
-                ContentResolver resolver = O().getContentResolver();
+                ContentResolver resolver = requireContext().getContentResolver();
                 // The current value of errorFlow is the list of items acted on. shareSelectedFiles
                 // reads the same list.
-                Iterable<ScopedList> items = (List) this.getViewModel().errorFlow.p.I();
+                Iterable<ScopedList> items = (List) this.getViewModel().errorFlow.getValue();
                 // 10 is only the starting capacity. The list grows to the number of items.
                 ArrayList uris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (ScopedList item : items) {
                     uris.add(item.getUriPath());
                 }
                 ArrayList uriList = new ArrayList<>();
-                // Copies every URI into a fresh list before handing it to r0.e.
-                bq.e0(uris, uriList);
+                // Copies every URI into a fresh list before handing it to createDeleteRequest.
+                kotlin.collections.CollectionsKt.toCollection(uris, uriList);
                 // Asks the system to confirm deleting the listed media files
-                IntentSender intentSender = r0.e(resolver, uriList).getIntentSender();
-                // The user's answer comes back to the fw1 callback registered in the constructor.
-                this.deleteRequestLauncher.launch(new androidx.activity.result.IntentSenderRequest(intentSender, null, 0, 0), null);
+                IntentSender intentSender = android.provider.MediaStore.createDeleteRequest(resolver, uriList).getIntentSender();
+                // The user's answer comes back to the ResultClickListener callback registered in the constructor.
+                this.deleteRequestLauncher.launch(new androidx.activity.result.IntentSenderRequest.Builder(intentSender).build(), null);
             } catch (Exception exception) {
                 // Any failure here is logged and not rethrown, so the caller sees no result.
-                FileUtils2.logException(exception);
+                FileUtils2.reportError(exception);
             }
         }
     }
 
     public final ImageActions getBaseUtil() {
         ImageActions baseUtil = this.baseUtil;
-        // Null until injectFragment runs. pw0.o aborts with the field name, so throw null is only
+        // Null until injectFragment runs. throwUninitializedPropertyAccessException aborts with the field name, so throw null is only
         // a fallback.
         if (baseUtil == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("baseUtil");
@@ -231,14 +216,14 @@ public final class ResultFragmentR extends androidx.fragment.app.Fragment implem
 
     public final void shareSelectedFiles() {
         ImageActions baseUtil = this.getBaseUtil();
-        Iterable<ScopedList> items = (List) this.getViewModel().errorFlow.p.I();
+        Iterable<ScopedList> items = (List) this.getViewModel().errorFlow.getValue();
         ArrayList uris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
         for (ScopedList item : items) {
             uris.add(item.getUriPath());
         }
         ArrayList uriList = new ArrayList<>();
-        bq.e0(uris, uriList);
-        ImageFormat selected = (ImageFormat) this.getViewModel().selectedFlow.p.I();
+        kotlin.collections.CollectionsKt.toCollection(uris, uriList);
+        ImageFormat selected = (ImageFormat) this.getViewModel().selectedFlow.getValue();
         // The pdf flag is true only when the selected format's extension is exactly "pdf". A null
         // selection counts as not pdf.
         baseUtil.shareFiles(uriList, selected != null ? selected.extension.equals("pdf") : false);
@@ -250,10 +235,10 @@ public final class ResultFragmentR extends androidx.fragment.app.Fragment implem
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            Context context = super.k();
+            Context context = super.getContext();
             this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             // Recorded only on first creation. Later attaches keep the first value.
-            this.hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.k());
+            this.hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -274,22 +259,22 @@ public final class ResultFragmentR extends androidx.fragment.app.Fragment implem
 
     public final void injectFragment() {
         // The flag is set before the lookups. Injection happens at most once, even though both v
-        // and w call this.
+        // onAttach overloads call this.
         if (!this.fragmentInjected) {
             this.fragmentInjected = true;
-            FragmentComponentImpl component = (FragmentComponentImpl) (ResultFragmentRInjector) this.generatedComponent();
+            FragmentComponentImpl component = (FragmentComponentImpl) this.generatedComponent();
             this.baseUtil = component.activityComponent.baseUtil();
-            SingletonComponentImpl singletonComponent = component.singletonComponent;
+            ApplicationComponent singletonComponent = component.singletonComponent;
             this.storeHelper = (BaseActions) singletonComponent.baseActionsProvider.get();
             this.glideUtil = (GlideUtil) singletonComponent.glideUtilProvider.get();
         }
     }
 
     @Override
-    public final Context k() {
+    public final Context getContext() {
         // Returns null only when there is no current context and none was recorded at creation.
         // Otherwise it always returns the wrapper.
-        if (super.k() == null && !this.hasParentContext) {
+        if (super.getContext() == null && !this.hasParentContext) {
             return null;
         } else {
             this.ensureComponentContext();
@@ -298,10 +283,10 @@ public final class ResultFragmentR extends androidx.fragment.app.Fragment implem
     }
 
     @Override
-    public final void v(Activity activity) {
-        S = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         android.content.ContextWrapper context = this.componentContext;
-        // Passes when no wrapper exists yet, or when the existing wrapper's g9.c result is this
+        // Passes when no wrapper exists yet, or when the existing wrapper's findActivity result is this
         // same activity. Otherwise it fails with this message.
         dagger.hilt.internal.Preconditions.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
@@ -309,17 +294,17 @@ public final class ResultFragmentR extends androidx.fragment.app.Fragment implem
     }
 
     @Override
-    public final void w(Context context) {
-        super.w(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureComponentContext();
         this.injectFragment();
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = ResultFragmentBinding.inflate(inflater, container);
-        // The media source is refreshed on every view creation, after binding is assigned.
-        this.getViewModel().mediaStore.source.refresh();
+        // The list is refreshed on every view creation, after binding is assigned.
+        this.getViewModel().launchRefresh();
         ResultFragmentBinding binding = this.binding;
         Objects.requireNonNull(binding);
         ConstraintLayout root = (ConstraintLayout) binding.root;
@@ -329,29 +314,22 @@ public final class ResultFragmentR extends androidx.fragment.app.Fragment implem
     public final void shareFile(ScopedList file) {
         ImageActions baseUtil = this.getBaseUtil();
         Uri uriPath = file.getUriPath();
-        ImageFormat selected = (ImageFormat) this.getViewModel().selectedFlow.p.I();
+        ImageFormat selected = (ImageFormat) this.getViewModel().selectedFlow.getValue();
         // The same pdf rule as shareSelectedFiles applies to a single file.
         baseUtil.openFile(uriPath, selected != null ? selected.extension.equals("pdf") : false);
     }
 
     public final void showSortMenu(View v) {
-        androidx.fragment.app.FragmentActivity activity = this.N();
+        androidx.fragment.app.FragmentActivity activity = this.requireActivity();
         androidx.appcompat.widget.PopupMenu menu = new androidx.appcompat.widget.PopupMenu(activity, v);
-        new androidx.appcompat.view.SupportMenuInflater(activity).inflate(com.dravodex.imgconverter.R.menu.menu_sort, (androidx.appcompat.view.menu.MenuBuilder) menu.p);
+        menu.getMenuInflater().inflate(com.dravodex.imgconverter.R.menu.menu_sort, menu.getMenu());
         this.getBaseUtil();
         // Marks the menu item for the currently selected format, which may be null.
-        ImageActions.checkFormatMenuItem(menu, (ImageFormat) this.getViewModel().selectedFlow.p.I());
-        menu.s = new fw1(this, 2);
-        androidx.appcompat.view.menu.MenuPopupHelper popup = (androidx.appcompat.view.menu.MenuPopupHelper) menu.r;
-        // A popup that is already showing is left as is. Otherwise it opens at offset 0, 0 from
-        // the anchor.
-        if (!popup.b()) {
-            if (popup.e != null) {
-                popup.d(0, 0, false, false);
-            } else {
-                br1.r("MenuPopupHelper cannot be used without an anchor");
-            }
-        }
+        ImageActions.checkFormatMenuItem(menu, (ImageFormat) this.getViewModel().selectedFlow.getValue());
+        menu.setOnMenuItemClickListener(new ResultClickListener(12, this, null));
+        // PopupMenu.show leaves a popup that is already showing as is. Otherwise it opens at the
+        // anchor.
+        menu.show();
 
     }
 }
