@@ -23,12 +23,9 @@ import unnamed.GlideUtil;
 import unnamed.ImageActions;
 import unnamed.ImageConvertLambda;
 import unnamed.ImageFormat;
-import unnamed.LegacyResultViewModel;
 import unnamed.ResultFragmentBinding;
-import unnamed.ResultFragmentInjector;
 import unnamed.ResultGridAdapter;
 import unnamed.WithScopeBlock;
-import unnamed.br1;
 import unnamed.bw1;
 import unnamed.cw1;
 import unnamed.dw1;
@@ -47,13 +44,13 @@ import unnamed.zs;
 public final class ResultFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
-     * Set once ensureComponentContext creates componentContext, from whether super.k() was
+     * Set once ensureComponentContext creates componentContext, from whether super.getContext() was
      * non-null then.
      */
     public boolean hasParentContext;
     public android.content.ContextWrapper componentContext;
     /**
-     * Volatile, so a() may read it outside componentLock and see a fully built instance.
+     * Volatile, so generatedComponent() may read it outside componentLock and see a fully built instance.
      */
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -72,7 +69,7 @@ public final class ResultFragment extends androidx.fragment.app.Fragment impleme
         this.componentLock = new Object();
         this.fragmentInjected = false;
         this.items = new ArrayList<>();
-        kotlin.reflect.KClass kclass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LegacyResultViewModel.class);
+        kotlin.reflect.KClass kclass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ResultViewModel.class);
         ew1 storeProducer = new ew1(this, 0);
         ew1 factoryProducer = new ew1(this, 1);
         ew1 extrasProducer = new ew1(this, 2);
@@ -82,41 +79,40 @@ public final class ResultFragment extends androidx.fragment.app.Fragment impleme
 
         // This uv1 handles delete results. showSortMenu uses another uv1 for menu clicks.
         final uv1 callback = new uv1(this);
-        this.deleteRequestLauncher = (androidx.activity.result.ActivityResultLauncher) M(callback, contract);
+        this.deleteRequestLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(contract, callback);
     }
 
     @Override
-    public final void A() {
-        S = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Unlike ResultFragmentR, tearing down the view launches no work here. Only the binding is
-        // dropped until y runs again.
+        // dropped until onCreateView runs again.
         this._binding = null;
     }
 
     @Override
-    public final LayoutInflater C(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.C(savedInstanceState);
-        // Layouts inflate through a gj2 built from the original inflater and this fragment.
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Layouts inflate through a context wrapper built from the original inflater and this fragment.
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void J(View view) {
-        LegacyResultViewModel viewModel = this.getViewModel();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ResultViewModel viewModel = this.getViewModel();
         kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
         kotlinx.coroutines.CoroutineExceptionHandler handler = FileUtils2.logger;
-        // Runs on the view model's scope with b40.r combined with FileUtils2.logger. It is
+        // Runs on the view model's scope with Dispatchers.IO combined with FileUtils2.logger. It is
         // launched before the binding is touched.
         kotlinx.coroutines.BuildersKt.launch$default(scope, dispatcher.plus(handler), null, new ConversionCoroutine(viewModel, null, 18), 2, null);
         ResultFragmentBinding binding = this._binding;
-        // Set in y, so this must run between y and A.
+        // Set in onCreateView, so this must run between onCreateView and onDestroyView.
         Objects.requireNonNull(binding);
-        LegacyResultViewModel viewModel1 = this.getViewModel();
+        ResultViewModel viewModel1 = this.getViewModel();
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
-        this.N();
         // Three columns per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.requireActivity(), 3));
         recyclerView.setAdapter(this.adapter = new ResultGridAdapter(this));
         ((AppCompatImageButton) binding.backButton).setOnClickListener(new bw1(this, 0));
         ((RadioButton) binding.firstRadioButton).setOnClickListener(new cw1(viewModel1, 0));
@@ -129,44 +125,44 @@ public final class ResultFragment extends androidx.fragment.app.Fragment impleme
         ((AppCompatImageButton) binding.deleteButton).setOnClickListener(new dw1(this, viewModel1));
 
         // Every collector below takes this same binding2 and runs on the scope of the owner from
-        // n().
+        // getViewLifecycleOwner().
         ResultFragmentBinding binding2 = this._binding;
         Objects.requireNonNull(binding2);
-        LegacyResultViewModel feature = this.getViewModel();
+        ResultViewModel feature = this.getViewModel();
         uq1 state = feature.uiFlow;
-        androidx.lifecycle.LifecycleOwner owner = this.n();
+        androidx.lifecycle.LifecycleOwner owner = this.getViewLifecycleOwner();
         kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, new ImageConvertLambda(owner, state, null, binding2, 3), 3, null);
         kotlinx.coroutines.flow.StateFlow state1 = feature.stateFlow;
-        owner = this.n();
+        owner = this.getViewLifecycleOwner();
         kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, new ConversionCoroutine(owner, state1, null, this, binding2), 3, null);
         // Only itemsFlow goes through iq0.d(…, 0, 3). The other flows are collected directly.
         kotlinx.coroutines.flow.Flow itemsState = iq0.d(feature.itemsFlow, 0, 3);
-        owner = this.n();
+        owner = this.getViewLifecycleOwner();
         kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, new ConversionCoroutine(owner, itemsState, null, binding2, this, 16), 3, null);
         kotlinx.coroutines.flow.StateFlow selectedState = feature.selectedFlow;
-        owner = this.n();
+        owner = this.getViewLifecycleOwner();
         kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, new WithScopeBlock(owner, selectedState, null, binding2, 0), 3, null);
         // Optional. With no nav controller or current entry, the hook is skipped without error.
-        androidx.navigation.NavController navController = FileUtils2.fetchOrNull(this);
+        androidx.navigation.NavController navController = FileUtils2.findTaskFile(com.dravodex.imgconverter.R.id.resultFragment, this);
         if (navController != null) {
             androidx.navigation.NavBackStackEntry currentBackStackEntry = navController.getCurrentBackStackEntry();
             if (currentBackStackEntry != null) {
-                androidx.lifecycle.LifecycleOwner owner1 = this.n();
+                androidx.lifecycle.LifecycleOwner owner1 = this.getViewLifecycleOwner();
                 currentBackStackEntry.a(new vl0(3, this), owner1);
             }
         }
 
     }
 
-    public final LegacyResultViewModel getViewModel() {
-        return (LegacyResultViewModel) (this.viewModel.getValue());
+    public final ResultViewModel getViewModel() {
+        return (ResultViewModel) (this.viewModel.getValue());
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            Context context = super.k();
+            Context context = super.getContext();
             this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-            this.hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.k());
+            this.hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -186,20 +182,20 @@ public final class ResultFragment extends androidx.fragment.app.Fragment impleme
     }
 
     public final void injectFragment() {
-        // The flag is set before the lookups, so the repeated calls from v and w inject only once.
+        // The flag is set before the lookups, so the repeated calls from both onAttach overloads inject only once.
         if (!this.fragmentInjected) {
             this.fragmentInjected = true;
-            FragmentComponentImpl component = (FragmentComponentImpl) (ResultFragmentInjector) this.generatedComponent();
+            FragmentComponentImpl component = (FragmentComponentImpl) this.generatedComponent();
             this.glideUtil = (GlideUtil) component.singletonComponent.glideUtilProvider.get();
             this.baseUtil = component.activityComponent.baseUtil();
         }
     }
 
     @Override
-    public final Context k() {
+    public final Context getContext() {
         // Returns null only when there is no current context and none was recorded. Otherwise it
         // always returns the wrapper.
-        if (super.k() == null && !this.hasParentContext) {
+        if (super.getContext() == null && !this.hasParentContext) {
             return null;
         } else {
             this.ensureComponentContext();
@@ -208,10 +204,10 @@ public final class ResultFragment extends androidx.fragment.app.Fragment impleme
     }
 
     @Override
-    public final void v(Activity activity) {
-        S = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         android.content.ContextWrapper context = this.componentContext;
-        // Passes when no wrapper exists yet, or when the existing wrapper's g9.c result is this
+        // Passes when no wrapper exists yet, or when the existing wrapper's findActivity result is this
         // activity. Otherwise it fails with this message.
         dagger.hilt.internal.Preconditions.checkState(context == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
@@ -219,52 +215,45 @@ public final class ResultFragment extends androidx.fragment.app.Fragment impleme
     }
 
     @Override
-    public final void w(Context context) {
-        super.w(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureComponentContext();
         this.injectFragment();
     }
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ConstraintLayout root = (ConstraintLayout) (this._binding = ResultFragmentBinding.inflate(inflater, container)).root;
         return root;
     }
 
     @Override
-    public final void z() {
-        LegacyResultViewModel viewModel = this.getViewModel();
+    public final void onDestroy() {
+        ResultViewModel viewModel = this.getViewModel();
         kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
         kotlinx.coroutines.CoroutineExceptionHandler handler = FileUtils2.logger;
-        // The xw1 work is launched on the view model's scope before S is set.
+        // The xw1 work is launched on the view model's scope before super.onDestroy().
         kotlinx.coroutines.BuildersKt.launch$default(scope, dispatcher.plus(handler), null, new xw1(viewModel, null, 1), 2, null);
-        S = true;
+        super.onDestroy();
     }
 
     public final void showSortMenu(View v) {
-        androidx.fragment.app.FragmentActivity activity = this.N();
+        androidx.fragment.app.FragmentActivity activity = this.requireActivity();
         androidx.appcompat.widget.PopupMenu menu = new androidx.appcompat.widget.PopupMenu(activity, v);
-        new androidx.appcompat.view.SupportMenuInflater(activity).inflate(com.dravodex.imgconverter.R.menu.menu_sort, (androidx.appcompat.view.menu.MenuBuilder) menu.p);
+        menu.getMenuInflater().inflate(com.dravodex.imgconverter.R.menu.menu_sort, menu.getMenu());
         this.getBaseUtil();
         ImageActions.checkFormatMenuItem(menu, (ImageFormat) this.getViewModel().selectedFlow.p.I());
-        menu.s = new uv1(this);
-        androidx.appcompat.view.menu.MenuPopupHelper popup = (androidx.appcompat.view.menu.MenuPopupHelper) menu.r;
-        // A popup that is already showing is left untouched. Otherwise it opens at offset 0, 0
-        // from the anchor.
-        if (!popup.b()) {
-            if (popup.e != null) {
-                popup.d(0, 0, false, false);
-            } else {
-                br1.r("MenuPopupHelper cannot be used without an anchor");
-            }
-        }
+        menu.setOnMenuItemClickListener(new uv1(this));
+        // PopupMenu.show leaves a popup that is already showing untouched. Otherwise it opens at
+        // the anchor.
+        menu.show();
 
     }
 
     public final ImageActions getBaseUtil() {
         ImageActions baseUtil = this.baseUtil;
-        // Null until injectFragment runs. pw0.o aborts with the field name, so throw null is only
+        // Null until injectFragment runs. throwUninitializedPropertyAccessException aborts with the field name, so throw null is only
         // a fallback.
         if (baseUtil == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("baseUtil");
