@@ -15,7 +15,7 @@ internal class CacheDirTask(private val kind: Int, private val holder: Conversio
                     holder.cacheLock.lock()
                     try {
                         val cacheDir = holder.context.applicationContext.cacheDir
-                        FileOps.clear(cacheDir)
+                        cacheDir.deleteRecursively()
                     } finally {
                         holder.cacheLock.unlock()
                     }
@@ -31,7 +31,7 @@ internal class CacheDirTask(private val kind: Int, private val holder: Conversio
                         // externalCacheDir is null when shared storage is unavailable; nothing is
                         // cleared then, but the lock is still released.
                         if (externalCacheDir != null) {
-                            FileOps.clear(externalCacheDir)
+                            externalCacheDir.deleteRecursively()
                         }
                     } finally {
                         holder.externalCacheLock.unlock()
@@ -44,11 +44,11 @@ internal class CacheDirTask(private val kind: Int, private val holder: Conversio
                 try {
                     // When the flag is off, this returns before taking the lock, so nothing is
                     // cleared.
-                    if (!BuildFlags.isFilesCleanupEnabled) return
+                    if (!FileUtils2.enabled) return
                     holder.filesLock.lock()
                     try {
                         val filesDir = holder.context.applicationContext.filesDir
-                        FileOps.clear(filesDir)
+                        filesDir.deleteRecursively()
                     } finally {
                         holder.filesLock.unlock()
                     }
@@ -58,12 +58,12 @@ internal class CacheDirTask(private val kind: Int, private val holder: Conversio
             else -> {
                 // External files
                 try {
-                    if (!BuildFlags.isFilesCleanupEnabled) return
+                    if (!FileUtils2.enabled) return
                     holder.externalFilesLock.lock()
                     try {
                         val externalFilesDir = holder.context.applicationContext.getExternalFilesDir(null)
                         if (externalFilesDir != null) {
-                            FileOps.clear(externalFilesDir)
+                            externalFilesDir.deleteRecursively()
                         }
                     } finally {
                         holder.externalFilesLock.unlock()

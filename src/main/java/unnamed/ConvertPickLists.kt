@@ -1,6 +1,7 @@
 package unnamed
 
 import com.dravodex.imgconverter.helper.model.multiple.PickList
+import com.dravodex.imgconverter.ui.multiple.MultipleViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -13,11 +14,11 @@ import kotlinx.coroutines.awaitAll
 fun convertPickLists(
     pickLists: List<PickList>,
     batchSize: Int,
-    viewModel: ConversionViewModel
+    viewModel: MultipleViewModel
 ): suspend CoroutineScope.() -> Unit = {
     pickLists.toList().chunked(batchSize).forEach { chunk ->
         chunk.map { pickList ->
-            async(Dispatchers.IO + coroutineExceptionHandler) {
+            async(Dispatchers.IO + FileUtils2.logger) {
                 // awaitAll rethrows the first failure of a batch, so later batches never start;
                 // chunked requires batchSize above zero.
                 viewModel.convertPickList(pickList)

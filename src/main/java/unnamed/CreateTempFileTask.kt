@@ -21,7 +21,7 @@ class CreateTempFileTask(
                     val cacheDir = source.context.applicationContext.cacheDir
                     val targetFile = File(
                         cacheDir,
-                        nameBeforeDot(fileName) + "." + nameAfterDot(fileName, ".")
+                        fileName.substringBeforeLast(".") + "." + fileName.substringAfterLast(".")
                     )
                     // A failed delete is reported, not thrown, so a temp file is still created.
                     try {
@@ -29,10 +29,10 @@ class CreateTempFileTask(
                             targetFile.delete()
                         }
                     } catch (e: Exception) {
-                        ErrorReporter.reportError(e)
+                        FileUtils2.reportError(e)
                     }
-                    val prefix = nameBeforeDot(fileName)
-                    val suffix = "." + nameAfterDot(fileName, ".")
+                    val prefix = fileName.substringBeforeLast(".")
+                    val suffix = "." + fileName.substringAfterLast(".")
                     // createTempFile puts generated characters between the prefix and the suffix,
                     // so the new file never has the exact name deleted above. It throws if the
                     // prefix is shorter than three characters.
@@ -43,10 +43,10 @@ class CreateTempFileTask(
                 source.filesLock.withLock {
                     val cacheDir = source.context.applicationContext.cacheDir
                     // The directory must be writable before createTempFile, or the creation fails.
-                    DirUtils.ensureWritableDir(cacheDir)
+                    with(source) { cacheDir.ensureDirExists() }
                     File.createTempFile(
-                        nameBeforeDot(fileName),
-                        "." + nameAfterDot(fileName, "."),
+                        fileName.substringBeforeLast("."),
+                        "." + fileName.substringAfterLast("."),
                         source.context.applicationContext.cacheDir,
                     )
                 }

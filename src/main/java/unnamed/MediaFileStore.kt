@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import com.dravodex.imgconverter.helper.model.multiple.TaskList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -69,17 +71,17 @@ class MediaFileStore(val context: Context) {
         }
 
         try {
-            return withContext(Dispatchers.IO, CreateTempFileTask(this@MediaFileStore, safeFileName, null, 0))
+            return withContext(Dispatchers.IO) { CreateTempFileTask(0, this@MediaFileStore, safeFileName).run() }
         } catch (e: Exception) {
             FileUtils2.reportError(e)
         }
 
         // Same task as the previous attempt, differing only in the last argument (1 instead of 0).
         try {
-            return withContext(Dispatchers.IO, CreateTempFileTask(this@MediaFileStore, safeFileName, null, 1))
+            return withContext(Dispatchers.IO) { CreateTempFileTask(1, this@MediaFileStore, safeFileName).run() }
         } catch (e: Exception) {
             FileUtils2.reportError(e)
-            ErrorHelper.logError(e, "All possibility failed ")
+            FileUtils2.reportError(Exception("All possibility failed ", e))
         }
 
         // Reached only after all six attempts have thrown.
@@ -102,7 +104,7 @@ class MediaFileStore(val context: Context) {
             targetDir.ensureDirExists()
 
             val file = File(targetDir, safeFileName)
-            val created = withContext(Dispatchers.IO, FileCreationTask(this@MediaFileStore, file, null))
+            val created = withContext(Dispatchers.IO) { file.createNewFile() }
 
             // Throwing makes createFileInCaches move on to the next storage location.
             if (!created) {
@@ -130,7 +132,7 @@ class MediaFileStore(val context: Context) {
     }
 
     suspend fun createCameraImage(): File? {
-        val fileName = FileUtils.generateFileNameWithDefaults() + ".jpeg"
+        val fileName = FileUtils.generateFileName(1, "IMG_") + ".jpeg"
         return createFileInCaches("Camera", customName = fileName)
     }
 
@@ -184,15 +186,15 @@ class MediaFileStore(val context: Context) {
                 false
             }
             if (isImage) file.absolutePath else null
-        } ?: withContext(Dispatchers.IO, UriToFileConverter(this@MediaFileStore, uri, null))?.let { file ->
+        } ?: withContext(Dispatchers.IO) { UriToFileConverter(this@MediaFileStore, uri).copy() }?.let { file ->
             val isImage = try {
                 FileUtils.isImageFile(file.absolutePath)
             } catch (e: Exception) {
                 false
             }
             if (isImage) file.absolutePath else null
-        } ?: if (FeatureFlags.fallbackEnabled) {
-            withContext(Dispatchers.IO, ImageSaveContinuation(9, null, this@MediaFileStore, uri))?.let { file ->
+        } ?: if (android.os.Build.VERSION.SDK_INT >= 28) {
+            withContext(Dispatchers.IO, ImageSaveContinuation(9, null, this@MediaFileStore, uri) as suspend CoroutineScope.() -> File?)?.let { file ->
                 val isImage = try {
                     FileUtils.isImageFile(file.absolutePath)
                 } catch (e: Exception) {
@@ -205,11 +207,11 @@ class MediaFileStore(val context: Context) {
 
     suspend fun resolveNamedFile(folder: String, name: String, uri: String): String? {
         return try {
-            withContext(Dispatchers.IO, UriToFileConverter(this@MediaFileStore, uri, name, null))
+            withContext(Dispatchers.IO) { UriToFileConverter(this@MediaFileStore, uri).writePdf(name) }
         } catch (e: Exception) {
             try {
                 // Retries with the folder in place of the name.
-                withContext(Dispatchers.IO, UriToFileConverter(this@MediaFileStore, uri, folder, null))
+                withContext(Dispatchers.IO) { UriToFileConverter(this@MediaFileStore, uri).writePdf(folder) }
             } catch (e: Exception) {
                 FileUtils2.reportError(e)
                 null
@@ -217,13 +219,13 @@ class MediaFileStore(val context: Context) {
         }
     }
 
-    suspend fun renderPdfFromPages(pages: List<Bitmap>, name: String): String? {
+    suspend fun renderPdfFromPages(pages: List<TaskList>, name: String): String? {
         return try {
-            withContext(Dispatchers.IO, PdfZipTask(this@MediaFileStore, name, pages, false, null))
+            withContext(Dispatchers.IO) { PdfZipTask(this@MediaFileStore, name, pages, false).run() }
         } catch (e: Exception) {
             try {
                 // Retries with the boolean argument set to true.
-                withContext(Dispatchers.IO, PdfZipTask(this@MediaFileStore, name, pages, true, null))
+                withContext(Dispatchers.IO) { PdfZipTask(this@MediaFileStore, name, pages, true).run() }
             } catch (e: Exception) {
                 FileUtils2.reportError(e)
                 null

@@ -8,6 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.dravodex.imgconverter.R
 import com.dravodex.imgconverter.helper.model.multiple.PickList
 import com.dravodex.imgconverter.ui.pick.PickerFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -17,13 +18,13 @@ internal suspend fun PickerFragment.loadIntentFiles() {
     val activity = FileUtils2.fetchOrNull(this)
     val intent = activity?.intent
 
-    if (!getPickerArgs().isMultiple) {
+    if (!pickerArgs.isMultiple) {
         val imageUri = if (intent != null) {
             try {
                 // From Tiramisu on, the stream URI comes from the helper; older versions read
                 // EXTRA_STREAM through the deprecated call.
-                val uri = if (VersionChecks.isTiramisuOrAbove) {
-                    IntentHelper.getStreamUri(intent) as Uri?
+                val uri = if (android.os.Build.VERSION.SDK_INT >= 33) {
+                    intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
@@ -39,9 +40,7 @@ internal suspend fun PickerFragment.loadIntentFiles() {
         }
 
         if (imageUri != null) {
-            viewLifecycleOwner.lifecycleScope.launch(scope) {
-                handleIntentUri(imageUri, true)
-            }
+            PickerFragment.onUriPicked(this, imageUri)
         }
         // Single mode stops here and never reads the list of shared URIs.
         return
@@ -57,34 +56,34 @@ internal suspend fun PickerFragment.loadIntentFiles() {
 internal suspend fun PickerFragment.observePickedItems() {
     // With nothing picked, premium state is only prepared and nothing navigates.
     if (pickedItems.value.isEmpty()) {
-        getPremiumViewModel().prepare()
+        premiumViewModel.prepare()
         return
     }
 
-    if (!getPickerArgs().isMultiple) {
+    if (!pickerArgs.isMultiple) {
         // Single mode uses only the first picked item.
-        imageViewModel.value.onPicked(pickedItems.value[0] as PickList, true)
+        imageViewModel.onPicked(pickedItems.value[0] as PickList, true)
         // Confirm and navigation wait 500 ms after the item is handed over.
         delay(500)
-        getPremiumViewModel().confirm()
+        premiumViewModel.confirm()
         try {
             FileUtils2.addTaskListener(
                 this,
                 R.id.pickerFragment,
-                NavAction(R.id.action_pickerFragment_to_singleFragment)
+                androidx.navigation.ActionOnlyNavDirections(R.id.action_pickerFragment_to_singleFragment)
             )
         } catch (e: Exception) {
             // Navigation failures are reported, not rethrown, so this coroutine still completes.
             FileUtils2.reportError(e)
         }
     } else {
-        cameraViewModel.value.pendingFiles.value = pickedItems.value
-        getPremiumViewModel().confirm()
+        cameraViewModel.pendingFiles.value = pickedItems.value
+        premiumViewModel.confirm()
         try {
             FileUtils2.addTaskListener(
                 this,
                 R.id.pickerFragment,
-                NavAction(R.id.action_pickerFragment_to_multipleFragment)
+                androidx.navigation.ActionOnlyNavDirections(R.id.action_pickerFragment_to_multipleFragment)
             )
         } catch (e: Exception) {
             FileUtils2.reportError(e)
@@ -93,11 +92,11 @@ internal suspend fun PickerFragment.observePickedItems() {
 }
 
 internal suspend fun PickerFragment.preparePremium() {
-    getPremiumViewModel().prepare()
+    premiumViewModel.prepare()
 }
 
 internal suspend fun PickerFragment.resolvePickedUri() {
-    val file = getPaths.createImageFile()
+    val file = getPaths.createCameraImage()
     val uri = taskUtil.getUriForFile(file)
     // cameraUri is stored before the file is resolved on the main thread.
     cameraUri = uri
@@ -106,7 +105,8 @@ internal suspend fun PickerFragment.resolvePickedUri() {
 
 internal suspend fun PickerFragment.withContextDispatch(imageUri: Uri) {
     withContext(Dispatchers.Main) {
-        resolvePickedFile(imageUri)
+        // Opens the camera on the file, or shows open_failed when no camera app answers.
+        (MultiSuspendLambda(18, null, this@withContextDispatch, imageUri) as suspend CoroutineScope.() -> Unit)(this)
     }
 }
 
@@ -126,6 +126,6 @@ internal suspend fun PickerFragment.repeatLoadIntent() {
 
 internal suspend fun PickerFragment.clearPicked() {
     // Confirm runs before the picked list is emptied.
-    getPremiumViewModel().confirm()
+    premiumViewModel.confirm()
     pickedItems.value = emptyList()
 }

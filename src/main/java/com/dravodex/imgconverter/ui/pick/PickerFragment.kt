@@ -13,16 +13,20 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import com.dravodex.imgconverter.R
 import com.dravodex.imgconverter.helper.model.multiple.PickList
 import com.dravodex.imgconverter.helper.model.multiple.TaskFile
 import com.dravodex.imgconverter.imagePicker.ui.imagepicker.ImagePickerActivity
+import com.dravodex.imgconverter.ui.multiple.MultipleViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -30,51 +34,41 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.io.File
 import java.security.MessageDigest
-import unnamed.BaseFragment
 import unnamed.ContentWriter
-import unnamed.ContextFix
-import unnamed.ContextProvider
 import unnamed.ConversionSettings
-import unnamed.ConversionViewModel
 import unnamed.ConvertViewModel
-import unnamed.DuplicateGuard
+import unnamed.DispatchingFunction
+import unnamed.DocumentFileWrapper
+import unnamed.DuplicateRepository
 import unnamed.FastDatabase
 import unnamed.FileUtils
+import unnamed.FileUtils2
 import unnamed.FragmentComponentImpl
-import unnamed.FragmentContextWrapper
-import unnamed.GeneratedComponentManager
 import unnamed.ImageActions
 import unnamed.ImagePickerConfig
 import unnamed.ImagePickerLauncher
 import unnamed.ImagePickerResultCallback
 import unnamed.MediaFileStore
 import unnamed.MultiTaskCoroutine
-import unnamed.PickedImagesCallback
 import unnamed.PickerArgs
 import unnamed.PickerBinding
 import unnamed.PickerClickListener
-import unnamed.PickerContract
-import unnamed.PickerFragmentInjector
 import unnamed.PickerResultCallback
 import unnamed.PickerState
 import unnamed.PremiumViewModel
-import unnamed.ProgressBinding
-import unnamed.ResolutionRepository
-import unnamed.SettingsContract
+import unnamed.PremiumDB
 import unnamed.SettingsViewModel
 import unnamed.StateHandler
-import unnamed.TaskContext
-import unnamed.Utils
-import unnamed.ViewComponentManager
+import unnamed.observePickedItems
 
-class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
+class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     var cameraUri: Uri? = null
 
-    var contextWrapper: FragmentContextWrapper? = null
+    var contextWrapper: android.content.ContextWrapper? = null
 
     @Volatile
-    var componentManager: ViewComponentManager? = null
+    var componentManager: dagger.hilt.android.internal.managers.FragmentComponentManager? = null
 
     var _binding: PickerBinding? = null
 
@@ -94,16 +88,16 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
 
     lateinit var storageHelper: FastDatabase
 
-    lateinit var premiumDB: ResolutionRepository
+    lateinit var premiumDB: PremiumDB
 
-    lateinit var preventDuplicateDB: DuplicateGuard
+    lateinit var preventDuplicateDB: DuplicateRepository
 
     lateinit var configuration: MultiTaskCoroutine
 
     val pickedItems = MutableStateFlow<List<PickList>>(emptyList())
 
-    val imageViewModel: ConvertViewModel by viewModels()
-    val cameraViewModel: ConversionViewModel by viewModels()
+    val imageViewModel: ConvertViewModel by activityViewModels()
+    val cameraViewModel: MultipleViewModel by activityViewModels()
     val premiumViewModel: PremiumViewModel by viewModels()
     val settingsViewModel: SettingsViewModel by viewModels()
 
@@ -113,27 +107,17 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
      * Every launcher is registered in a field initializer because registerForActivityResult must
      * be called before the fragment is created.
      */
-    val galleryLauncher = registerForActivityResult(PickerContract(4), PickerResultCallback(this, 0))
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), PickerResultCallback(this, 0))
 
-    val filesLauncher = registerForActivityResult(PickerContract(5), PickerResultCallback(this, 1))
+    val filesLauncher = registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments(), PickerResultCallback(this, 1))
 
-    val cameraLauncher = registerForActivityResult(PickerContract(8), PickerResultCallback(this, 2))
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), PickerResultCallback(this, 2))
 
     val imagePickerLauncher = ImagePickerLauncher(
         19,
-        ContextProvider(5, this),
-        registerForActivityResult(PickerContract(6), ImagePickerResultCallback(12, PickedImagesCallback(14, this)))
+        { requireContext() },
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickerResultCallback(12, DispatchingFunction(14, this)))
     )
-
-    val cameraPermissionLauncher = registerForActivityResult(PickerContract(3), PickerResultCallback(this, 3))
-
-    val settingsLauncher = registerForActivityResult(SettingsContract(), PickerResultCallback(this, 4))
-
-    val resultLauncher = registerForActivityResult(PickerContract(0), PickerResultCallback(this, 5))
-
-    val pickerLauncher = registerForActivityResult(PickerContract(2), PickerResultCallback(this, 6))
-
-    val activityLauncher = registerForActivityResult(PickerContract(6), PickerResultCallback(this, 7))
 
     // Coroutine context element for the picking jobs
     val scope = StateHandler(this)
@@ -151,11 +135,11 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
      */
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val original = super.onGetLayoutInflater(savedInstanceState)
-        val wrapper = FragmentContextWrapper(original, this)
+        val wrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this)
         return original.cloneInContext(wrapper)
     }
 
-    override fun onViewCreated(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = _binding!!
 
         val loadingFlow = premiumViewModel.loading.asStateFlow()
@@ -164,7 +148,7 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
         // and never touches a cleared binding.
         owner.lifecycleScope.launch {
             loadingFlow.collect { loading ->
-                binding.layoutProgress.root.visibility = if (loading) View.VISIBLE else View.GONE
+                (binding.layoutProgress.layout as View).visibility = if (loading) View.VISIBLE else View.GONE
             }
         }
 
@@ -176,7 +160,7 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
             // Settings are loaded only once; a view created again reuses the already loaded
             // settings.
             if (!viewModel.settings.loaded.value) {
-                viewModel.viewModelScope.launch(Utils.dispatcher) {
+                viewModel.viewModelScope.launch(Dispatchers.Main) {
                     viewModel.loadSettings()
                 }
             }
@@ -195,7 +179,7 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
                 }
             }
 
-            viewLifecycleOwner.lifecycleScope.launch(Utils.dispatcher) {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                 settingsViewModel.settings.loaded.first { it }
             }
         } else if (pickerArgs.isMultiple) {
@@ -224,14 +208,14 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
         if (!pickerArgs.openPicker || premiumViewModel.launched.getAndSet(true)) {
             return
         }
-        viewLifecycleOwner.lifecycleScope.launch(Utils.dispatcher) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             launchImagePicker()
         }
     }
 
     suspend fun addUri(uri: Uri) {
         // If the URI does not resolve to a path, nothing is added.
-        val path = getPaths.getPath(uri)
+        val path = getPaths.resolveUriPath(uri)
         if (path != null) {
             val resolution = taskUtil.getResolution(path)
 
@@ -241,9 +225,9 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
             try {
                 var name: String?
                 if (uri.toString().startsWith("content://media/picker/")) {
-                    name = scoped.getMediaName(Utils.toMediaUri(uri))
+                    name = scoped.getMediaName(FileUtils2.toMediaUri(uri))
                     if (name == null) {
-                        name = scoped.getDocumentName(Utils.toMediaUri(uri))
+                        name = scoped.getDocumentName(FileUtils2.toMediaUri(uri))
                     }
                 } else {
                     name = scoped.getDocumentName(uri)
@@ -255,10 +239,10 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
                     fileName = name
                 }
             } catch (e: Exception) {
-                Utils.logException(e)
+                FileUtils2.reportError(e)
             }
 
-            val size = FileUtils.getFileSize(path)
+            val size = FileUtils.getFileSizeText(path)
             val fileType = taskUtil.getFileType(path)
             val id = "IMG_" + FileUtils.timeStamp()
 
@@ -273,7 +257,7 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
             }
 
             // Skip a file that was already picked with the same hash, size and resolution
-            val checkDuplicates = preventDuplicateDB.enabled.value
+            val checkDuplicates = preventDuplicateDB.state.value
             // Duplicates are only filtered in multiple mode and only while the guard is enabled.
             // Two unreadable files both carry the hash "null", so for them the match rests on size
             // and resolution alone.
@@ -313,7 +297,7 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
                         uniqueName = fileName
                     }
                 } catch (e: Exception) {
-                    Utils.logException(e)
+                    FileUtils2.reportError(e)
                     uniqueName = fileName
                 }
                 list + PickList(taskFile, uniqueName, uri.toString(), id, hash)
@@ -328,6 +312,7 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
             // keeps them in the order given. An empty list launches nothing.
             viewLifecycleOwner.lifecycleScope.launch(scope) {
                 filteredUris.forEach { addUri(it) }
+                observePickedItems()
             }
         }
     }
@@ -336,7 +321,7 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ViewComponentManager(this)
+                    componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager(this)
                 }
             }
         }
@@ -345,8 +330,8 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
 
     fun initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentContextWrapper(super.getContext(), this)
-            hasAppContext = ContextFix.isDisabled(super.getContext())
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            hasAppContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -354,15 +339,15 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             // Injection runs only once, even though both onAttach overloads call it.
-            val component = generatedComponent() as PickerFragmentInjector as FragmentComponentImpl
+            val component = generatedComponent() as FragmentComponentImpl
             baseUtil = component.activityComponent.imageActions()
             val singletonComponent = component.singletonComponent
             getPaths = singletonComponent.getPathsProvider.get() as MediaFileStore
             taskUtil = singletonComponent.taskUtilProvider.get() as ConversionSettings
             scoped = singletonComponent.scopedProvider.get() as ContentWriter
             storageHelper = singletonComponent.storageHelperProvider.get() as FastDatabase
-            premiumDB = singletonComponent.premiumDBProvider.get() as ResolutionRepository
-            preventDuplicateDB = singletonComponent.preventDuplicateDBProvider.get() as DuplicateGuard
+            premiumDB = singletonComponent.premiumDBProvider.get()
+            preventDuplicateDB = singletonComponent.preventDuplicateDBProvider.get() as DuplicateRepository
             configuration = singletonComponent.configurationProvider.get() as MultiTaskCoroutine
         }
     }
@@ -398,7 +383,7 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
         val wrapper = contextWrapper
         // The fragment must not be re-attached to a different activity than the one its wrapper
         // was built for. Retaining this fragment across activities fails here.
-        check(wrapper == null || ViewComponentManager.findActivity(wrapper) === activity) {
+        check(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) === activity) {
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."
         }
@@ -423,7 +408,7 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
                 val util = taskUtil
                 // This scope is not tied to the fragment, so startTask keeps running after the
                 // fragment is destroyed.
-                CoroutineScope(Utils.dispatcher + TaskContext).launch {
+                CoroutineScope(Dispatchers.Main + FileUtils2.logger).launch {
                     util.startTask()
                 }
             }
@@ -433,6 +418,7 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
+        savedInstanceState: Bundle?,
     ): View? {
 
         val view =
@@ -505,7 +491,7 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
             )
         }
 
-        val progressBinding = ProgressBinding.bind(layoutProgress)
+        val progressBinding = DocumentFileWrapper.bind(layoutProgress)
 
         // The layout root must be a ConstraintLayout; any other root throws ClassCastException
         // here.
@@ -529,6 +515,7 @@ class PickerFragment : BaseFragment(), GeneratedComponentManager<Any> {
             if (uri != null) {
                 fragment.viewLifecycleOwner.lifecycleScope.launch(fragment.scope) {
                     fragment.addUri(uri)
+                    fragment.observePickedItems()
                 }
             }
         }
