@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.dravodex.imgconverter.R
@@ -40,7 +41,9 @@ internal suspend fun PickerFragment.loadIntentFiles() {
         }
 
         if (imageUri != null) {
-            PickerFragment.onUriPicked(this, imageUri)
+            viewLifecycleOwner.lifecycleScope.launch(scope) {
+                addFiles(listOf(imageUri), true)
+            }
         }
         // Single mode stops here and never reads the list of shared URIs.
         return
@@ -70,7 +73,7 @@ internal suspend fun PickerFragment.observePickedItems() {
             FileUtils2.addTaskListener(
                 this,
                 R.id.pickerFragment,
-                androidx.navigation.ActionOnlyNavDirections(R.id.action_pickerFragment_to_singleFragment)
+                NavAction(R.id.action_pickerFragment_to_singleFragment)
             )
         } catch (e: Exception) {
             // Navigation failures are reported, not rethrown, so this coroutine still completes.
@@ -83,7 +86,7 @@ internal suspend fun PickerFragment.observePickedItems() {
             FileUtils2.addTaskListener(
                 this,
                 R.id.pickerFragment,
-                androidx.navigation.ActionOnlyNavDirections(R.id.action_pickerFragment_to_multipleFragment)
+                NavAction(R.id.action_pickerFragment_to_multipleFragment)
             )
         } catch (e: Exception) {
             FileUtils2.reportError(e)

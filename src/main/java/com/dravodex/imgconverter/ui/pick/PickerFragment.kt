@@ -16,9 +16,9 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navArgs
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import com.dravodex.imgconverter.R
 import com.dravodex.imgconverter.helper.model.multiple.PickList
@@ -26,7 +26,6 @@ import com.dravodex.imgconverter.helper.model.multiple.TaskFile
 import com.dravodex.imgconverter.imagePicker.ui.imagepicker.ImagePickerActivity
 import com.dravodex.imgconverter.ui.multiple.MultipleViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -42,7 +41,6 @@ import unnamed.DocumentFileWrapper
 import unnamed.DuplicateRepository
 import unnamed.FastDatabase
 import unnamed.FileUtils
-import unnamed.FileUtils2
 import unnamed.FragmentComponentImpl
 import unnamed.ImageActions
 import unnamed.ImagePickerConfig
@@ -59,6 +57,7 @@ import unnamed.PremiumViewModel
 import unnamed.PremiumDB
 import unnamed.SettingsViewModel
 import unnamed.StateHandler
+import unnamed.FileUtils2 as Utils
 import unnamed.observePickedItems
 
 class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
@@ -160,7 +159,7 @@ class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.Ge
             // Settings are loaded only once; a view created again reuses the already loaded
             // settings.
             if (!viewModel.settings.loaded.value) {
-                viewModel.viewModelScope.launch(Dispatchers.Main) {
+                viewModel.viewModelScope.launch(Utils.dispatcher) {
                     viewModel.loadSettings()
                 }
             }
@@ -179,7 +178,7 @@ class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.Ge
                 }
             }
 
-            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            viewLifecycleOwner.lifecycleScope.launch(Utils.dispatcher) {
                 settingsViewModel.settings.loaded.first { it }
             }
         } else if (pickerArgs.isMultiple) {
@@ -208,7 +207,7 @@ class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.Ge
         if (!pickerArgs.openPicker || premiumViewModel.launched.getAndSet(true)) {
             return
         }
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Utils.dispatcher) {
             launchImagePicker()
         }
     }
@@ -225,9 +224,9 @@ class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.Ge
             try {
                 var name: String?
                 if (uri.toString().startsWith("content://media/picker/")) {
-                    name = scoped.getMediaName(FileUtils2.toMediaUri(uri))
+                    name = scoped.getMediaName(Utils.toMediaUri(uri))
                     if (name == null) {
-                        name = scoped.getDocumentName(FileUtils2.toMediaUri(uri))
+                        name = scoped.getDocumentName(Utils.toMediaUri(uri))
                     }
                 } else {
                     name = scoped.getDocumentName(uri)
@@ -239,7 +238,7 @@ class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.Ge
                     fileName = name
                 }
             } catch (e: Exception) {
-                FileUtils2.reportError(e)
+                Utils.logException(e)
             }
 
             val size = FileUtils.getFileSizeText(path)
@@ -297,7 +296,7 @@ class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.Ge
                         uniqueName = fileName
                     }
                 } catch (e: Exception) {
-                    FileUtils2.reportError(e)
+                    Utils.logException(e)
                     uniqueName = fileName
                 }
                 list + PickList(taskFile, uniqueName, uri.toString(), id, hash)
@@ -408,7 +407,7 @@ class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.Ge
                 val util = taskUtil
                 // This scope is not tied to the fragment, so startTask keeps running after the
                 // fragment is destroyed.
-                CoroutineScope(Dispatchers.Main + FileUtils2.logger).launch {
+                CoroutineScope(Utils.dispatcher + Utils.logger).launch {
                     util.startTask()
                 }
             }
