@@ -3,11 +3,13 @@ package unnamed
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.Lifecycle
+import androidx.navigation.ActionOnlyNavDirections as NavAction
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.dravodex.imgconverter.R
 import com.dravodex.imgconverter.helper.model.multiple.PickList
 import com.dravodex.imgconverter.ui.pick.PickerFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -17,13 +19,13 @@ internal suspend fun PickerFragment.loadIntentFiles() {
     val activity = FileUtils2.fetchOrNull(this)
     val intent = activity?.intent
 
-    if (!getPickerArgs().isMultiple) {
+    if (!pickerArgs.isMultiple) {
         val imageUri = if (intent != null) {
             try {
                 // From Tiramisu on, the stream URI comes from the helper; older versions read
                 // EXTRA_STREAM through the deprecated call.
-                val uri = if (VersionChecks.isTiramisuOrAbove) {
-                    IntentHelper.getStreamUri(intent) as Uri?
+                val uri = if (android.os.Build.VERSION.SDK_INT >= 33) {
+                    intent.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)
                 } else {
                     @Suppress("DEPRECATION")
                     intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)
@@ -40,7 +42,7 @@ internal suspend fun PickerFragment.loadIntentFiles() {
 
         if (imageUri != null) {
             viewLifecycleOwner.lifecycleScope.launch(scope) {
-                handleIntentUri(imageUri, true)
+                addFiles(listOf(imageUri), true)
             }
         }
         // Single mode stops here and never reads the list of shared URIs.
@@ -57,16 +59,16 @@ internal suspend fun PickerFragment.loadIntentFiles() {
 internal suspend fun PickerFragment.observePickedItems() {
     // With nothing picked, premium state is only prepared and nothing navigates.
     if (pickedItems.value.isEmpty()) {
-        getPremiumViewModel().prepare()
+        premiumViewModel.prepare()
         return
     }
 
-    if (!getPickerArgs().isMultiple) {
+    if (!pickerArgs.isMultiple) {
         // Single mode uses only the first picked item.
-        imageViewModel.value.onPicked(pickedItems.value[0] as PickList, true)
+        imageViewModel.onPicked(pickedItems.value[0] as PickList, true)
         // Confirm and navigation wait 500 ms after the item is handed over.
         delay(500)
-        getPremiumViewModel().confirm()
+        premiumViewModel.confirm()
         try {
             FileUtils2.addTaskListener(
                 this,
@@ -78,8 +80,8 @@ internal suspend fun PickerFragment.observePickedItems() {
             FileUtils2.reportError(e)
         }
     } else {
-        cameraViewModel.value.pendingFiles.value = pickedItems.value
-        getPremiumViewModel().confirm()
+        cameraViewModel.pendingFiles.value = pickedItems.value
+        premiumViewModel.confirm()
         try {
             FileUtils2.addTaskListener(
                 this,
@@ -93,11 +95,11 @@ internal suspend fun PickerFragment.observePickedItems() {
 }
 
 internal suspend fun PickerFragment.preparePremium() {
-    getPremiumViewModel().prepare()
+    premiumViewModel.prepare()
 }
 
 internal suspend fun PickerFragment.resolvePickedUri() {
-    val file = getPaths.createImageFile()
+    val file = getPaths.createCameraImage()
     val uri = taskUtil.getUriForFile(file)
     // cameraUri is stored before the file is resolved on the main thread.
     cameraUri = uri
@@ -106,7 +108,8 @@ internal suspend fun PickerFragment.resolvePickedUri() {
 
 internal suspend fun PickerFragment.withContextDispatch(imageUri: Uri) {
     withContext(Dispatchers.Main) {
-        resolvePickedFile(imageUri)
+        // Opens the camera on the file, or shows open_failed when no camera app answers.
+        (MultiSuspendLambda(18, null, this@withContextDispatch, imageUri) as suspend CoroutineScope.() -> Unit)(this)
     }
 }
 
@@ -126,6 +129,6 @@ internal suspend fun PickerFragment.repeatLoadIntent() {
 
 internal suspend fun PickerFragment.clearPicked() {
     // Confirm runs before the picked list is emptied.
-    getPremiumViewModel().confirm()
+    premiumViewModel.confirm()
     pickedItems.value = emptyList()
 }
