@@ -5,15 +5,33 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel
+import android.app.Activity
+import android.util.Base64
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
+import java.security.KeyFactory
+import java.security.Signature
+import java.security.spec.X509EncodedKeySpec
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
-class BillingService : BillingApi {
+class BillingService : PurchasesUpdatedListener, AcknowledgePurchaseResponseListener {
 
     @JvmField
-    val versionInfo: Any?
+    val premiumStateListeners: Any?
 
     @JvmField
     val context: Any?
@@ -25,7 +43,7 @@ class BillingService : BillingApi {
     val listener: Any?
 
     @JvmField
-    val dispatcher: Any?
+    val productListeners: Any?
 
     lateinit var mBillingClient: Any
 
@@ -40,23 +58,23 @@ class BillingService : BillingApi {
 
     companion object {
         @JvmStatic
-        fun toPurchase(ep: ep1): PurchaseInfo {
-            val purchaseState = ep.a()
-            val jObject = ep.c
+        fun toPurchase(ep: Purchase): PurchaseInfo {
+            val purchaseState = ep.purchaseState
+            val jObject = JSONObject(ep.originalJson)
             val developerPayload = jObject.optString("developerPayload")
             val isAcknowledged = jObject.optBoolean("acknowledged", true)
             val isAutoRenew = jObject.optBoolean("autoRenewing")
             val orderId = jObject.optString("orderId").takeIf { it.isNotEmpty() }
-            val originalJson = ep.a
+            val originalJson = ep.originalJson
             val packageName = jObject.optString("packageName")
             val purchaseTime = jObject.optLong("purchaseTime")
             val purchaseToken = jObject.optString("token", jObject.optString("purchaseToken"))
-            val signature = ep.b
-            val sku = ep.b()[0] as String
+            val signature = ep.signature
+            val sku = ep.products[0]
             val obfuscatedAccountId = jObject.optString("obfuscatedAccountId")
             val obfuscatedProfileId = jObject.optString("obfuscatedProfileId")
             val accountIdentifiers = if (obfuscatedAccountId != null || obfuscatedProfileId != null) {
-                zk0()
+                ep.accountIdentifiers
             } else null
             return PurchaseInfo(
                 purchaseState,
@@ -75,46 +93,15 @@ class BillingService : BillingApi {
         }
     }
 
-    constructor(context: Context, listener: BillingListener) {
-        this.versionInfo = ArrayList<Any?>()
-        this.dispatcher = ArrayList<Any?>()
+    constructor(context: Context, listener: PremiumDB) {
+        this.premiumStateListeners = ArrayList<Any?>()
+        this.productListeners = ArrayList<Any?>()
         this.config = ArrayList<Any?>()
         this.context = context
         this.listener = listener
         this.connected = true
         this.skuDetailsMap = LinkedHashMap<String, Any?>()
-    }
-
-    constructor(context: Context, config: ij5, intent: Intent) {
-        this.versionInfo = ArrayList<Any?>()
-        this.context = context
-        this.config = config
-        this.listener = intent
-        this.dispatcher = kq0.r(gz4(3))
-        this.mBillingClient = rf3(1, this)
-    }
-
-    // Holds the state needed to present an app open ad overlay
-    constructor(
-        versionInfo: gi2?,
-        dispatcher: qw3,
-        config: wu4,
-        context: ez3,
-        listener: gv4,
-        connected: Boolean,
-        mBillingClient: pm3,
-        publicKey: hl4?,
-        skuDetailsMap: dh4?
-    ) {
-        this.versionInfo = versionInfo
-        this.dispatcher = dispatcher
-        this.config = config
-        this.context = context
-        this.listener = listener
-        this.connected = connected
-        this.mBillingClient = mBillingClient
-        this.publicKey = publicKey
-        this.skuDetailsMap = skuDetailsMap
+        this.mBillingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build()
     }
 
     fun notifyListener(purchase: PurchaseInfo? = null, responseCode: Int? = null) {
@@ -132,100 +119,22 @@ class BillingService : BillingApi {
         }
     }
 
-    override fun getConfig(): wu4 {
-        return config as wu4
-    }
-
-    override fun startOverlayActivity(immersive: Boolean, context: Context, overlayListener: d84?) {
-        val adTargeting = listener as gv4
-        val audioState = mBillingClient as pm3
-        val adComponent = gm5.B(dispatcher as qw3) as e14
-        val adWebView = this.context as ez3
-
-        adWebView.c1(true)
-
-        val checkAudio = connected
-        val isMuted = if (checkAudio) audioState.b(true) else true
-        var isVolumeSet = false
-        if (checkAudio) {
-            synchronized(audioState) {
-                isVolumeSet = audioState.b
-            }
-        }
-        val volume = if (checkAudio) audioState.c() else 0.0f
-
-        val adConfig = config as wu4
-        val overlayParams = g86(isMuted, true, isVolumeSet, volume, immersive, adConfig.O, false)
-        overlayListener?.h2()
-
-        tl6.B.b
-        AdOverlayInfoParcel.CREATOR
-        val adListener = adComponent.B.d() as ib4
-
-        // Fall back to the targeting orientation when the ad config has none
-        var orientation = adConfig.Q
-        if (orientation == -1) {
-            val targetingOrientation = adTargeting.k
-            if (targetingOrientation != null) {
-                val orientationType = targetingOrientation.p
-                if (orientationType == 1) {
-                    orientation = 7
-                } else if (orientationType == 2) {
-                    orientation = 6
-                } else {
-                    wg4.b
-                    wg4.d("Error setting app open orientation; no targeting orientation available.")
-                }
-            } else {
-                wg4.b
-                wg4.d("Error setting app open orientation; no targeting orientation available.")
-            }
-        }
-
-        val overlayUrl = adConfig.B
-        val adInfo = adConfig.s
-        val adInfoB = adInfo.b
-        val adInfoA = adInfo.a
-        val handler = if (adConfig.b()) publicKey as hl4? else null
-        val targetingId = adTargeting.g
-        val webViewData = adWebView.n()
-        cu5.c(
-            context,
-            AdOverlayInfoParcel(
-                adListener,
-                adWebView,
-                orientation,
-                versionInfo as gi2?,
-                overlayUrl,
-                overlayParams,
-                adInfoB,
-                adInfoA,
-                targetingId,
-                overlayListener,
-                handler,
-                webViewData
-            ),
-            true,
-            skuDetailsMap as dh4?
-        )
-    }
-
-    fun onAcknowledgePurchaseResponse(billingResult: ri) {
+    override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
         logDebug("onAcknowledgePurchaseResponse: billingResult: $billingResult")
-        val responseCode = billingResult.a
+        val responseCode = billingResult.responseCode
         if (responseCode == 0) {
             return
         }
         notifyListener(responseCode = responseCode)
     }
 
-    fun onPurchasesUpdated(billingResult: ri, purchases: List<*>?) {
-        val responseCode = billingResult.a
-        val debugMessage = billingResult.c
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
+        val responseCode = billingResult.responseCode
+        val debugMessage = billingResult.debugMessage
         logDebug("onPurchasesUpdated: responseCode:$responseCode debugMessage: $debugMessage")
 
-        if (billingResult.a != 0) {
-            val purchaseInfos = purchases?.map { toPurchase(it as ep1) }
+        if (billingResult.responseCode != 0) {
+            val purchaseInfos = purchases?.map { toPurchase(it) }
             if (purchaseInfos != null) {
                 for (purchaseInfo in purchaseInfos) {
                     Handler(Looper.getMainLooper()).post(PurchaseNotifyTask(this, purchaseInfo, responseCode))
@@ -255,15 +164,15 @@ class BillingService : BillingApi {
         if (purchases != null && !purchases.isEmpty()) {
             logDebug("processPurchases: ${purchases.size} purchase(s)")
             for (item in purchases) {
-                val purchase = item as ep1
-                val purchaseState = purchase.a()
-                val json = purchase.c
-                if (purchaseState == 1 || purchase.a() == 2) {
-                    if (isSkuReady(purchase.b()[0] as String)) {
+                val purchase = item as Purchase
+                val purchaseState = purchase.purchaseState
+                val json = JSONObject(purchase.originalJson)
+                if (purchaseState == 1 || purchase.purchaseState == 2) {
+                    if (isSkuReady(purchase.products[0])) {
                         val key = publicKey as String?
                         val isSignatureValid = if (key != null) {
                             try {
-                                nq0.o(key, purchase.a, purchase.b)
+                                verifyPurchase(key, purchase.originalJson, purchase.signature)
                             } catch (e: Exception) {
                                 false
                             }
@@ -276,43 +185,42 @@ class BillingService : BillingApi {
                             continue
                         }
 
-                        val productDetails = (skuDetailsMap as LinkedHashMap<String, Any?>)[purchase.b()[0]] as ho1?
-                        purchase.b()[0]
-                        val productType = productDetails?.d
+                        val productDetails = (skuDetailsMap as LinkedHashMap<String, Any?>)[purchase.products[0]] as ProductDetails?
+                        purchase.products[0]
+                        val productType = productDetails?.productType
                         if (productType == "inapp") {
                             val purchaseInfo = toPurchase(purchase)
-                            Handler(Looper.getMainLooper()).post(InAppPurchaseTask(this, purchaseInfo, isRestore))
+                            Handler(Looper.getMainLooper()).post(PremiumUpdateTask(this, purchaseInfo, isRestore))
                         }
 
                         // Acknowledge purchased items that were not acknowledged yet
-                        if (!json.optBoolean("acknowledged", true) && purchase.a() == 1) {
+                        if (!json.optBoolean("acknowledged", true) && purchase.purchaseState == 1) {
                             val token = json.optString("token", json.optString("purchaseToken"))
                             if (token != null) {
-                                val params = oi5(3)
-                                params.q = token
-                                (mBillingClient as mi).a(params, this)
+                                val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build()
+                                (mBillingClient as BillingClient).acknowledgePurchase(params, this)
                                 continue
                             }
-                            br1.k("Purchase token must be set")
+                            throw IllegalArgumentException("Purchase token must be set")
                             return
                         }
                         continue
                     }
                 }
-                val state = purchase.a()
-                val skuReady = isSkuReady(purchase.b()[0] as String)
+                val state = purchase.purchaseState
+                val skuReady = isSkuReady(purchase.products[0])
                 logDebug("processPurchases failed. purchase: $purchase purchaseState: $state isSkuReady: $skuReady")
                 notifyListener(toPurchase(purchase))
             }
             return
         }
-        (listener as BillingListener).setPurchased(false)
+        (listener as PremiumDB).update(false)
         logDebug("processPurchases: with no purchases")
     }
 
     fun queryProductDetails(skuList: List<*>, callback: () -> Unit) {
-        val client = if (::mBillingClient.isInitialized) mBillingClient as mi else null
-        if (client != null && (client.z || client.H())) {
+        val client = if (::mBillingClient.isInitialized) mBillingClient as BillingClient else null
+        if (client != null && client.isReady) {
             if (skuList.isEmpty()) {
                 logDebug("queryProductDetails. Sku list is empty.")
                 callback.invoke()
@@ -321,21 +229,21 @@ class BillingService : BillingApi {
 
             val productList = ArrayList<Any?>()
             for (sku in skuList) {
-                val product = np1()
-                product.p = sku as String
-                product.q = "inapp"
-                productList.add(product.a())
+                val product = QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(sku as String)
+                    .setProductType(BillingClient.ProductType.INAPP)
+                productList.add(product.build())
             }
 
-            val paramsBuilder = ok2(12, false)
-            paramsBuilder.i(productList)
+            val params = QueryProductDetailsParams.newBuilder()
+            params.setProductList(productList as List<QueryProductDetailsParams.Product>)
 
-            val billingClient = mBillingClient as mi
-            if ((paramsBuilder.q as us3?) != null) {
-                billingClient.d(lb3(paramsBuilder), ProductDetailsCallback(1, this, callback))
+            val billingClient = mBillingClient as BillingClient
+            if (productList.isNotEmpty()) {
+                billingClient.queryProductDetailsAsync(params.build(), ProductDetailsCallback(this, callback))
                 return
             }
-            br1.k("Product list must be set to a non empty list.")
+            throw IllegalArgumentException("Product list must be set to a non empty list.")
             return
         }
         logDebug("queryProductDetails. Google billing service is not ready yet.")
@@ -343,29 +251,63 @@ class BillingService : BillingApi {
     }
 
     suspend fun restorePurchases() {
-        val billingClient = mBillingClient as mi
-        val deferred = gm5.a()
-        val resultListener = rx1()
-        resultListener.p = deferred
-        // Query purchases with a 30 second timeout
-        if (mi.g(
-                w93(billingClient, resultListener),
-                30000L,
-                b84(11, billingClient, resultListener),
-                billingClient.h(),
-                billingClient.f()
-            ) == null
-        ) {
-            val billingResult = billingClient.k()
-            billingClient.u(25, 9, billingResult)
-            us3.q
-            resultListener.t(billingResult, wx3.t)
-        }
-        val purchasesResult = deferred.v() as fp1
-        processPurchases(purchasesResult.b, true)
+        val billingClient = mBillingClient as BillingClient
+        val deferred = CompletableDeferred<List<Purchase>>()
+        val resultListener = PurchasesResponseListener { _, purchases -> deferred.complete(purchases) }
+        // Query the owned in-app purchases
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build(), resultListener)
+        val purchasesResult = deferred.await()
+        processPurchases(purchasesResult, true)
     }
 
-    fun postToHandler(runnable: Runnable) {
-        ((dispatcher as pb5).a_4() as Handler).post(jl4(9, this, runnable))
+    fun init(productIds: List<String>) {
+        (mBillingClient as BillingClient).startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                logDebug("onBillingSetupFinished: billingResult: $billingResult")
+                val isOk = billingResult.responseCode == 0
+                for (stateListener in premiumStateListeners as ArrayList<*>) {
+                    (stateListener as PremiumStateListener).onConnected(isOk, billingResult.responseCode)
+                }
+                if (isOk) {
+                    queryProductDetails(productIds) {
+                        CoroutineScope(Dispatchers.IO).launch {
+                            restorePurchases()
+                        }
+                    }
+                }
+            }
+
+            override fun onBillingServiceDisconnected() {
+                logDebug("onBillingServiceDisconnected")
+                for (stateListener in premiumStateListeners as ArrayList<*>) {
+                    (stateListener as PremiumStateListener).onConnected(false, -1)
+                }
+            }
+        })
+    }
+
+    fun buy(activity: Activity, sku: String) {
+        if (!isSkuReady(sku)) {
+            logDebug("buy. Google billing service is not ready yet.(SKU is not ready yet -1)")
+            return
+        }
+        val productDetails = (skuDetailsMap as LinkedHashMap<String, Any?>)[sku] as ProductDetails
+        val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(
+            listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build())
+        ).build()
+        (mBillingClient as BillingClient).launchBillingFlow(activity, params)
+    }
+
+    fun release() {
+        (mBillingClient as BillingClient).endConnection()
+    }
+
+    fun verifyPurchase(base64PublicKey: String, signedData: String, signature: String): Boolean {
+        val keyBytes = Base64.decode(base64PublicKey, Base64.DEFAULT)
+        val publicKey = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(keyBytes))
+        val verifier = Signature.getInstance("SHA1withRSA")
+        verifier.initVerify(publicKey)
+        verifier.update(signedData.toByteArray())
+        return verifier.verify(Base64.decode(signature, Base64.DEFAULT))
     }
 }

@@ -17,6 +17,16 @@ import com.dravodex.imgconverter.ui.multiple.MultipleFragment;
 import com.dravodex.imgconverter.ui.pick.PickerFragment;
 import com.dravodex.imgconverter.ui.settings.configuration.ConfigurationFragment;
 import com.dravodex.imgconverter.ui.single.SingleFragment;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import property.enabled.K;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int action;
@@ -36,7 +46,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     ConfigurationFragment fragment = (ConfigurationFragment) target;
                     try {
-                        nq0.g(mq0.i(fragment.n()), FileUtils2.logger, null, new ConverterCoroutine(6, null, (GetConfigurationCallback) payload, fragment), 2);
+                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment.n()), FileUtils2.logger, null, new ConverterCoroutine(6, null, (GetConfigurationCallback) payload, fragment), 2, null);
                     } catch (Exception e) {
                         FileUtils2 utils = FileUtils2.INSTANCE;
                         FileUtils2.reportError(e);
@@ -65,25 +75,25 @@ public final class ClickHandler implements View.OnClickListener {
                     try {
                         PremiumDatabase premiumDb = dialog.premiumDB;
                         if (premiumDb == null) {
-                            pw0.o("premiumDB");
+                            Intrinsics.throwUninitializedPropertyAccessException("premiumDB");
                             throw null;
                         }
                         if ((Boolean) premiumDb.isPremium.I()) {
                             FastDatabase fastDb = dialog.fastDB;
                             if (fastDb == null) {
-                                pw0.o("fastDB");
+                                Intrinsics.throwUninitializedPropertyAccessException("fastDB");
                                 throw null;
                             }
                             int progress = ((SeekBar) ((SliderBinding) payload).seekBar).getProgress();
                             fastDb.quality.K(null, progress);
                             n40 dispatcher = z70.a;
-                            b40 backgroundDispatcher = b40.r;
-                            nq0.g(kq0.a(r10.j(backgroundDispatcher, FileUtils2.logger)), null, null, new SaveQualityTask(fastDb, progress, null), 3);
+                            CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
+                            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(backgroundDispatcher.plus(FileUtils2.logger)), null, null, new SaveQualityTask(fastDb, progress, null), 3, null);
                             pw0.f(dialog).b();
                         } else {
                             StringUtil stringUtil = dialog.stringUtil;
                             if (stringUtil == null) {
-                                pw0.o("stringUtil");
+                                Intrinsics.throwUninitializedPropertyAccessException("stringUtil");
                                 throw null;
                             }
                             String message = stringUtil.getString(R.string.premium_no_user, "Unknown");
@@ -116,7 +126,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ConverterSettingsViewModel viewModel = (ConversionViewModel) target;
                     MultipleFragment fragment = (MultipleFragment) payload;
                     try {
-                        if (pw0.a(viewModel.settings.format.I(), FormatType.PDF)) {
+                        if (Intrinsics.areEqual(viewModel.settings.format.I(), FormatType.PDF)) {
                             FileUtils2 utils = FileUtils2.INSTANCE;
                             if (!FileUtils2.isValidFileName(viewModel.getFileName())) {
                                 NameErrorDialog errorDialog = new NameErrorDialog();
@@ -127,9 +137,9 @@ public final class ClickHandler implements View.OnClickListener {
                             }
                         }
                         FileUtils2 utils = FileUtils2.INSTANCE;
-                        zd1 navController = FileUtils2.findNavController(R.id.multipleFragment, fragment);
+                        NavController navController = FileUtils2.findNavController(R.id.multipleFragment, fragment);
                         if (navController != null) {
-                            navController.a(new e2(R.id.action_multipleFragment_to_multipleDoneFragment));
+                            navController.navigate(new ActionOnlyNavDirections(R.id.action_multipleFragment_to_multipleDoneFragment));
                         }
                     } catch (Exception e) {
                         FileUtils2 utils = FileUtils2.INSTANCE;
@@ -151,7 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 7:
                 try {
-                    ((AppDialog) target).dismiss();
+                    ((AlertDialog) target).dismiss();
                     ((PickerFragment) payload).galleryLauncher.a(du.g, null);
                 } catch (Exception e) {
                     FileUtils2 utils = FileUtils2.INSTANCE;
@@ -164,14 +174,14 @@ public final class ClickHandler implements View.OnClickListener {
                     try {
                         ConverterProperty property = dialog.repository;
                         if (property == null) {
-                            pw0.o("");
+                            Intrinsics.throwUninitializedPropertyAccessException("");
                             throw null;
                         }
                         boolean isChecked = ((AppCompatCheckBox) ((CustomDimensionBinding) payload).checkBox).isChecked();
-                        property.enabled.K(null, isChecked);
+                        K(null, isChecked);
                         n40 dispatcher = z70.a;
-                        b40 backgroundDispatcher = b40.r;
-                        nq0.g(kq0.a(r10.j(backgroundDispatcher, FileUtils2.logger)), null, null, new PreferenceFlagWriter(property, isChecked, null, 1), 3);
+                        CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
+                        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(backgroundDispatcher.plus(FileUtils2.logger)), null, null, new PreferenceFlagWriter(property, isChecked, null, 1), 3, null);
                         pw0.f(dialog).b();
                     } catch (Exception e) {
                         FileUtils2 utils = FileUtils2.INSTANCE;

@@ -4,17 +4,23 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.work.impl.background.systemalarm.RescheduleReceiver;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Type 0 stores the premium flag, type 1 the duplicate flag, and any other type enables or
  * disables RescheduleReceiver.
  */
-public final class PreferenceFlagWriter extends ha2 implements SuspendFunction2 {
+public final class PreferenceFlagWriter extends SuspendLambda implements Function2 {
     public final int type;
     public boolean enabled;
     public final Object context;
 
-    public PreferenceFlagWriter(Object ctx, boolean enabled, Continuation2 cont, int type) {
+    public PreferenceFlagWriter(Object ctx, boolean enabled, Continuation cont, int type) {
         super(2, cont);
         this.type = type;
         this.context = ctx;
@@ -24,7 +30,7 @@ public final class PreferenceFlagWriter extends ha2 implements SuspendFunction2 
     /**
      * Uses type 2. enabled stays false until create sets it from the parameter.
      */
-    public PreferenceFlagWriter(Context context, Continuation2 continuation) {
+    public PreferenceFlagWriter(Context context, Continuation continuation) {
         super(2, continuation);
         this.type = 2;
         this.context = context;
@@ -37,14 +43,14 @@ public final class PreferenceFlagWriter extends ha2 implements SuspendFunction2 
         switch (type) {
             default:
                 Boolean enabledFlag = (Boolean) p1;
-                ((PreferenceFlagWriter) create(enabledFlag, (Continuation2) p2)).invokeSuspend(bg2.a);
-                return bg2.a;
+                ((PreferenceFlagWriter) create(enabledFlag, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
-                ((PreferenceFlagWriter) create((rw) p1, (Continuation2) p2)).invokeSuspend(bg2.a);
-                return bg2.a;
+                ((PreferenceFlagWriter) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 0:
-                ((PreferenceFlagWriter) create((rw) p1, (Continuation2) p2)).invokeSuspend(bg2.a);
-                return bg2.a;
+                ((PreferenceFlagWriter) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -52,11 +58,11 @@ public final class PreferenceFlagWriter extends ha2 implements SuspendFunction2 
     public final Object invokeSuspend(Object obj) {
         switch (type) {
             default:
-                ba6.i(obj);
+                ResultKt.throwOnFailure(obj);
                 ComponentToggler.setComponentEnabled((Context) context, RescheduleReceiver.class, enabled);
-                return bg2.a;
+                return Unit.INSTANCE;
             case 1: {
-                ba6.i(obj);
+                ResultKt.throwOnFailure(obj);
                 // Mode 0 is Context.MODE_PRIVATE. Each type keeps its own preferences file and
                 // key.
                 SharedPreferences prefs = ((DuplicateChecker) context).context.getSharedPreferences("duplicate", 0);
@@ -64,22 +70,22 @@ public final class PreferenceFlagWriter extends ha2 implements SuspendFunction2 
                 editor.putBoolean("duplicate_key", enabled);
                 editor.apply();
                 editor.apply();
-                return bg2.a;
+                return Unit.INSTANCE;
             }
             case 0: {
-                ba6.i(obj);
+                ResultKt.throwOnFailure(obj);
                 SharedPreferences prefs = ((ResolutionRepository) context).context.getSharedPreferences("premium", 0);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("premium_key", enabled);
                 editor.apply();
                 editor.apply();
-                return bg2.a;
+                return Unit.INSTANCE;
             }
         }
     }
 
     @Override
-    public final Continuation2 create(Object param, Continuation2 cont) {
+    public final Continuation create(Object param, Continuation cont) {
         switch (type) {
             default:
                 Context ctx = (Context) context;

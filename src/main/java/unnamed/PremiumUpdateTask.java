@@ -5,13 +5,14 @@ import com.dravodex.imgconverter.activity.MainActivity;
 import com.dravodex.imgconverter.ui.premium.PremiumFragment;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PremiumUpdateTask implements Runnable {
     public final BillingService pending;
-    public final Purchase purchase;
+    public final PurchaseInfo purchase;
     public final boolean notifyUser;
 
-    public PremiumUpdateTask(BillingService pending, Purchase purchase, boolean notifyUser) {
+    public PremiumUpdateTask(BillingService pending, PurchaseInfo purchase, boolean notifyUser) {
         this.pending = pending;
         this.purchase = purchase;
         this.notifyUser = notifyUser;
@@ -19,19 +20,19 @@ public final class PremiumUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList list = (ArrayList) pending.pendingUpdates;
+        ArrayList list = (ArrayList) pending.productListeners;
         int index = 0;
         for (int count = list.size(); index < count; ++index) {
-            PendingUpdate update = (PendingUpdate) list.get(index);
-            Purchase purchase = this.purchase;
+            ProductListener update = (ProductListener) list.get(index);
+            PurchaseInfo purchase = this.purchase;
             if (notifyUser) {
                 switch (update.kind) {
                     case 0: {
                         if (purchase.sku.equals("lifetime")) {
-                            ResolutionRepository premiumDB
-                                    = ((MainActivity) update.holder).premiumDb;
+                            PremiumDB premiumDB
+                                    = ((MainActivity) update.holder).premiumDB;
                             if (premiumDB == null) {
-                                Intrinsics.throwUninitialized("premiumDB");
+                                Intrinsics.throwUninitializedPropertyAccessException("premiumDB");
                                 throw null;
                             }
 
@@ -42,19 +43,19 @@ public final class PremiumUpdateTask implements Runnable {
                     default: {
                         boolean isLifetime = purchase.sku.equals("lifetime");
                         PremiumFragment fragment = (PremiumFragment) update.holder;
-                        ResolutionRepository premiumDB;
+                        PremiumDB premiumDB;
                         if (isLifetime) {
                             premiumDB = fragment.premiumDB;
                             if (premiumDB == null) {
-                                Intrinsics.throwUninitialized("premiumDB");
+                                Intrinsics.throwUninitializedPropertyAccessException("premiumDB");
                                 throw null;
                             }
                             premiumDB.update(true);
-                            fragment.getBassUtil().show(R.string.already_member);
+                            fragment.getBassUtil().showMessage(R.string.already_member);
                         } else {
                             premiumDB = fragment.premiumDB;
                             if (premiumDB == null) {
-                                Intrinsics.throwUninitialized("premiumDB");
+                                Intrinsics.throwUninitializedPropertyAccessException("premiumDB");
                                 throw null;
                             }
 
@@ -70,18 +71,18 @@ public final class PremiumUpdateTask implements Runnable {
                 }
                 default: {
                     if (purchase.sku.equals("lifetime")) {
-                        ErrorLogger logger = ErrorLogger.INSTANCE;
+                        FileUtils2 logger = FileUtils2.INSTANCE;
                         PremiumFragment fragment = (PremiumFragment) update.holder;
                         try {
-                            ResolutionRepository premiumDB = fragment.premiumDB;
+                            PremiumDB premiumDB = fragment.premiumDB;
                             if (premiumDB == null) {
-                                Intrinsics.throwUninitialized("premiumDB");
+                                Intrinsics.throwUninitializedPropertyAccessException("premiumDB");
                                 throw null;
                             }
                             premiumDB.update(true);
-                            fragment.getBassUtil().refresh();
+                            fragment.getBassUtil().showPremiumSuccessDialog();
                         } catch (Exception e) {
-                            ErrorLogger.reportError(e);
+                            FileUtils2.reportError(e);
                         }
                     }
                 }

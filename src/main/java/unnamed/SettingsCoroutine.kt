@@ -64,7 +64,7 @@ class SettingsCoroutine(private val mode: Int, private val target: Any,
             // break follows the first success, even when there are no saved URIs.
             do {
                 val handleList = dbc.I() as List<SavedStorageList>
-                val dbPersistable = dbc.H(handleList, ub0.p)
+                val dbPersistable = dbc.H(handleList, kotlin.collections.emptyList<Any?>())
                 if (dbPersistable) {
                     if (fileUris.isNotEmpty()) {
                         val uriList = bq.a0(fileUris) as List<SavedStorageList>
@@ -104,7 +104,7 @@ class SettingsCoroutine(private val mode: Int, private val target: Any,
             4 -> {
             val fastCompressDialog = target as FastCompressDialog
             val fastCompressDb = fastCompressDialog.fastDB
-            val fd = r10.j(b40.r, FileUtils2.exceptionHandler)
+            val fd = (kotlinx.coroutines.Dispatchers.IO + FileUtils2.exceptionHandler)
             val st = FastDbAction(fastCompressDb, null, 3)
             nq0.q(fd, st)
             Unit

@@ -24,57 +24,58 @@ import java.util.ArrayList;
 import com.dravodex.imgconverter.R;
 
 import unnamed.AppLog;
-import unnamed.BaseFragment;
-import unnamed.CallbackLists;
-import unnamed.CommonUtilsKt;
-import unnamed.ContextUtils;
+import unnamed.BillingService;
 import unnamed.ConversionSettings;
-import unnamed.CoroutineHelper;
-import unnamed.DocumentFileWrapper;
-import unnamed.ErrorLogger;
-import unnamed.FlowFactory;
+import com.dravodex.imgconverter.databinding.FragmentPremiumBinding;
+import unnamed.FileUtils2;
 import unnamed.FragmentComponentImpl;
-import unnamed.FragmentComponentStore;
-import unnamed.GeneratedComponentOwner;
 import unnamed.ImageActions;
 import unnamed.ImageSaveContinuation;
-import unnamed.InjectingContextWrapper;
-import unnamed.LifecycleSavedStateOwner;
-import unnamed.LifecycleScopeHandle;
-import unnamed.MiscUtilsKt;
-import unnamed.MutableValueFlow;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import unnamed.PremiumClickListener;
-import unnamed.PremiumEntryPoint;
-import unnamed.PremiumPresenter;
+import unnamed.PurchaseClient;
 import unnamed.PremiumStateListener;
 import unnamed.ProductListener;
-import unnamed.ReadOnlyValueFlow;
-import unnamed.ResolutionRepository;
-import unnamed.SingletonComponentImpl;
-import unnamed.StateChecks;
+import unnamed.PremiumDB;
+import unnamed.ApplicationComponent;
+import android.content.ContextWrapper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Premium upgrade screen. It warns when there is no internet on resume and attaches premium-state
  * and product listeners to a billing presenter created per view.
  */
-public final class PremiumFragment extends BaseFragment implements GeneratedComponentOwner {
-   public DocumentFileWrapper binding;
+public final class PremiumFragment extends Fragment implements GeneratedComponentManager {
+   public FragmentPremiumBinding binding;
    public ImageActions bassUtil;
    public ConversionSettings taskUtil;
    public Context appContext;
-   public ResolutionRepository premiumDB;
-   public PremiumPresenter billingManager;
-   public final MutableValueFlow premiumState;
-   public final ReadOnlyValueFlow premiumFlow;
-   public InjectingContextWrapper componentContext;
+   public PremiumDB premiumDB;
+   public PurchaseClient billingManager;
+   public final MutableStateFlow premiumState;
+   public final StateFlow premiumFlow;
+   public ContextWrapper componentContext;
    public boolean disableGetContext;
-   public volatile FragmentComponentStore componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock;
    public boolean injected;
 
    @Override
    public final void onDestroyView() {
-      this.superCalled = true;
+      super.onDestroyView();
       // binding is valid only between a successful onCreateView and this call.
       this.binding = null;
    }
@@ -84,51 +85,51 @@ public final class PremiumFragment extends BaseFragment implements GeneratedComp
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The cloned inflater carries the component wrapper so that inflated views see the injecting
       // context.
-      return inflater.cloneInContext(new InjectingContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final void onViewCreated(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Context context = this.appContext;
       // Injected fields must be set before use. A missing one is reported by property name through
       // the helper instead of failing later with a bare null access.
       if (context == null) {
-         CommonUtilsKt.throwUninitializedPropertyAccessException("appContext");
+         Intrinsics.throwUninitializedPropertyAccessException("appContext");
          throw null;
       }
 
-      ResolutionRepository repository = this.premiumDB;
+      PremiumDB repository = this.premiumDB;
       if (repository == null) {
-         CommonUtilsKt.throwUninitializedPropertyAccessException("premiumDB");
+         Intrinsics.throwUninitializedPropertyAccessException("premiumDB");
          throw null;
       }
 
       // A fresh presenter is built every time a view is created, replacing any earlier one.
       // onPause releases whichever presenter is current.
-      this.billingManager = new PremiumPresenter(context, repository);
-      ErrorLogger logger = ErrorLogger.INSTANCE;
+      this.billingManager = new PurchaseClient(context, repository);
+      FileUtils2 logger = FileUtils2.INSTANCE;
       // Requires onCreateView to have succeeded. If a required view was missing, binding is null.
-      DocumentFileWrapper viewBinding = this.binding;
+      FragmentPremiumBinding viewBinding = this.binding;
       ((AppCompatImageButton) viewBinding.actionExit).setOnClickListener(new PremiumClickListener(this, 0));
       viewBinding = this.binding;
       ((AppCompatButton) viewBinding.getPremium).setOnClickListener(new PremiumClickListener(this, 1));
-      LifecycleSavedStateOwner owner = this.getViewLifecycleOwner();
-      LifecycleScopeHandle scope = MiscUtilsKt.getOrCreateInstance(owner);
-      ReadOnlyValueFlow flow = this.premiumFlow;
+      LifecycleOwner owner = this.getViewLifecycleOwner();
+      LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
+      StateFlow flow = this.premiumFlow;
       // premiumFlow is collected in the scope of the view lifecycle owner.
-      CoroutineHelper.launch(scope, null, null, new ImageSaveContinuation(owner, flow, null, this, 26), 3);
-      PremiumPresenter presenter = this.billingManager;
+      BuildersKt.launch$default(scope, null, null, new ImageSaveContinuation(owner, flow, null, this, 26), 3, null);
+      PurchaseClient presenter = this.billingManager;
       // Listeners are added to the presenter just created. Listeners added for an earlier view
       // stay on the presenter that was replaced.
       if (presenter != null) {
          PremiumStateListener stateListener = new PremiumStateListener(this);
-         ((ArrayList) ((CallbackLists) presenter.callbacks).premiumStateListeners).add(stateListener);
+         ((ArrayList) ((BillingService) presenter.callbacks).premiumStateListeners).add(stateListener);
       }
 
       presenter = this.billingManager;
       if (presenter != null) {
          ProductListener productListener = new ProductListener(1, this);
-         ((ArrayList) ((CallbackLists) presenter.callbacks).productListeners).add(productListener);
+         ((ArrayList) ((BillingService) presenter.callbacks).productListeners).add(productListener);
       }
 
    }
@@ -139,7 +140,7 @@ public final class PremiumFragment extends BaseFragment implements GeneratedComp
    public final ImageActions getBassUtil() {
       ImageActions actions = this.bassUtil;
       if (actions == null) {
-         CommonUtilsKt.throwUninitializedPropertyAccessException("bassUtil");
+         Intrinsics.throwUninitializedPropertyAccessException("bassUtil");
          throw null;
       }
       return actions;
@@ -150,9 +151,9 @@ public final class PremiumFragment extends BaseFragment implements GeneratedComp
       // since.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new InjectingContextWrapper(context, this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
          // getContext uses this flag when super.getContext() is null.
-         this.disableGetContext = ContextUtils.isHiltContext(super.getContext());
+         this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -162,12 +163,12 @@ public final class PremiumFragment extends BaseFragment implements GeneratedComp
       // from the activity component, and the other fields come from the singleton component.
       if (!this.injected) {
          this.injected = true;
-         FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) (PremiumEntryPoint) this.generatedComponent();
-         this.bassUtil = fragmentComponent.activityComponent.imageActions();
-         SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
-         this.taskUtil = (ConversionSettings) singletonComponent.taskUtilProvider.get();
-         this.premiumDB = (ResolutionRepository) singletonComponent.premiumDBProvider.get();
-         this.appContext = singletonComponent.applicationContextModule.context;
+         FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) this.generatedComponent();
+         this.bassUtil = fragmentComponent.activityComponent.provideBaseUtil();
+         ApplicationComponent singletonComponent = fragmentComponent.singletonComponent;
+         this.taskUtil = (ConversionSettings) singletonComponent.conversionSettingsProvider.get();
+         this.premiumDB = (PremiumDB) singletonComponent.premiumDBProvider.get();
+         this.appContext = singletonComponent.context;
       }
 
    }
@@ -180,7 +181,7 @@ public final class PremiumFragment extends BaseFragment implements GeneratedComp
          Object lock = this.componentLock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new FragmentComponentStore(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -202,19 +203,19 @@ public final class PremiumFragment extends BaseFragment implements GeneratedComp
 
    @Override
    public final void onAttach(Activity activity) {
-      this.superCalled = true;
-      InjectingContextWrapper wrapper = this.componentContext;
+      super.onAttach(activity);
+      ContextWrapper wrapper = this.componentContext;
       boolean sameActivity = false;
       // A null wrapper means first attach, which always passes. A re-attach to a different
       // activity fails checkState with the message below.
-      if (wrapper != null && FragmentComponentStore.unwrap(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
       String message = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
-      StateChecks.checkState(sameActivity, message);
+      Preconditions.checkState(sameActivity, message);
       this.injectComponentContext();
       this.injectDependencies();
    }
@@ -227,86 +228,86 @@ public final class PremiumFragment extends BaseFragment implements GeneratedComp
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_premium, container, false);
       // id is advanced before each lookup, so the error names the first missing child.
       int id = R.id.action_exit;
-      AppCompatImageButton appCompatImageButton = (AppCompatImageButton) MiscUtilsKt.findChildViewById(view, R.id.action_exit);
+      AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.action_exit);
       if (appCompatImageButton != null) {
          id = R.id.app_icon;
-         AppCompatImageView appIcon = (AppCompatImageView) MiscUtilsKt.findChildViewById(view, R.id.app_icon);
+         AppCompatImageView appIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.app_icon);
          if (appIcon != null) {
             id = R.id.bottom;
-            Barrier bottom = (Barrier) MiscUtilsKt.findChildViewById(view, R.id.bottom);
+            Barrier bottom = (Barrier) ViewBindings.findChildViewById(view, R.id.bottom);
             if (bottom != null) {
                id = R.id.eighty_percentage;
-               Guideline eightyPercentage = (Guideline) MiscUtilsKt.findChildViewById(view, R.id.eighty_percentage);
+               Guideline eightyPercentage = (Guideline) ViewBindings.findChildViewById(view, R.id.eighty_percentage);
                if (eightyPercentage != null) {
                   id = R.id.get_premium;
-                  AppCompatButton getPremium = (AppCompatButton) MiscUtilsKt.findChildViewById(view, R.id.get_premium);
+                  AppCompatButton getPremium = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.get_premium);
                   if (getPremium != null) {
                      id = R.id.img_no_limits;
-                     AppCompatImageView imgNoLimits = (AppCompatImageView) MiscUtilsKt.findChildViewById(view, R.id.img_no_limits);
+                     AppCompatImageView imgNoLimits = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_no_limits);
                      if (imgNoLimits != null) {
                         id = R.id.img_one_time;
-                        AppCompatImageView imgOneTime = (AppCompatImageView) MiscUtilsKt.findChildViewById(view, R.id.img_one_time);
+                        AppCompatImageView imgOneTime = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_one_time);
                         if (imgOneTime != null) {
                            id = R.id.img_premium_help;
-                           AppCompatImageView imgPremiumHelp = (AppCompatImageView) MiscUtilsKt.findChildViewById(view, R.id.img_premium_help);
+                           AppCompatImageView imgPremiumHelp = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_premium_help);
                            if (imgPremiumHelp != null) {
                               id = R.id.img_premium_speed;
-                              AppCompatImageView imgPremiumSpeed = (AppCompatImageView) MiscUtilsKt.findChildViewById(view, R.id.img_premium_speed);
+                              AppCompatImageView imgPremiumSpeed = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_premium_speed);
                               if (imgPremiumSpeed != null) {
                                  id = R.id.img_remove_ads;
-                                 AppCompatImageView imgRemoveAds = (AppCompatImageView) MiscUtilsKt.findChildViewById(view, R.id.img_remove_ads);
+                                 AppCompatImageView imgRemoveAds = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_remove_ads);
                                  if (imgRemoveAds != null) {
                                     id = R.id.img_select_unlimited;
-                                    AppCompatImageView imgSelectUnlimited = (AppCompatImageView) MiscUtilsKt.findChildViewById(view, R.id.img_select_unlimited);
+                                    AppCompatImageView imgSelectUnlimited = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_select_unlimited);
                                     if (imgSelectUnlimited != null) {
                                        id = R.id.img_support;
-                                       AppCompatImageView imgSupport = (AppCompatImageView) MiscUtilsKt.findChildViewById(view, R.id.img_support);
+                                       AppCompatImageView imgSupport = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_support);
                                        if (imgSupport != null) {
                                           id = R.id.img_use_offline;
-                                          AppCompatImageView imgUseOffline = (AppCompatImageView) MiscUtilsKt.findChildViewById(view, R.id.img_use_offline);
+                                          AppCompatImageView imgUseOffline = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_use_offline);
                                           if (imgUseOffline != null) {
                                              id = R.id.premium_text;
-                                             AppCompatTextView premiumText = (AppCompatTextView) MiscUtilsKt.findChildViewById(view, R.id.premium_text);
+                                             AppCompatTextView premiumText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.premium_text);
                                              if (premiumText != null) {
                                                 id = R.id.scroll;
-                                                ScrollView scroll = (ScrollView) MiscUtilsKt.findChildViewById(view, R.id.scroll);
+                                                ScrollView scroll = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll);
                                                 if (scroll != null) {
                                                    id = R.id.text_no_limits;
-                                                   AppCompatTextView textNoLimits = (AppCompatTextView) MiscUtilsKt.findChildViewById(view, R.id.text_no_limits);
+                                                   AppCompatTextView textNoLimits = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_no_limits);
                                                    if (textNoLimits != null) {
                                                       id = R.id.text_one_time;
-                                                      AppCompatTextView textOneTime = (AppCompatTextView) MiscUtilsKt.findChildViewById(view, R.id.text_one_time);
+                                                      AppCompatTextView textOneTime = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_one_time);
                                                       if (textOneTime != null) {
                                                          id = R.id.text_premium_help;
-                                                         AppCompatTextView textPremiumHelp = (AppCompatTextView) MiscUtilsKt.findChildViewById(view, R.id.text_premium_help);
+                                                         AppCompatTextView textPremiumHelp = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_premium_help);
                                                          if (textPremiumHelp != null) {
                                                             id = R.id.text_premium_speed;
-                                                            AppCompatTextView textPremiumSpeed = (AppCompatTextView) MiscUtilsKt.findChildViewById(view, R.id.text_premium_speed);
+                                                            AppCompatTextView textPremiumSpeed = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_premium_speed);
                                                             if (textPremiumSpeed != null) {
                                                                id = R.id.text_remove_ads;
-                                                               AppCompatTextView textRemoveAds = (AppCompatTextView) MiscUtilsKt.findChildViewById(view, R.id.text_remove_ads);
+                                                               AppCompatTextView textRemoveAds = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_remove_ads);
                                                                if (textRemoveAds != null) {
                                                                   id = R.id.text_select_unlimited;
-                                                                  AppCompatTextView textSelectUnlimited = (AppCompatTextView) MiscUtilsKt.findChildViewById(view, R.id.text_select_unlimited);
+                                                                  AppCompatTextView textSelectUnlimited = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_select_unlimited);
                                                                   if (textSelectUnlimited != null) {
                                                                      id = R.id.text_support;
-                                                                     AppCompatTextView textSupport = (AppCompatTextView) MiscUtilsKt.findChildViewById(view, R.id.text_support);
+                                                                     AppCompatTextView textSupport = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_support);
                                                                      if (textSupport != null) {
                                                                         id = R.id.text_use_offline;
-                                                                        AppCompatTextView textUseOffline = (AppCompatTextView) MiscUtilsKt.findChildViewById(view, R.id.text_use_offline);
+                                                                        AppCompatTextView textUseOffline = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_use_offline);
                                                                         if (textUseOffline != null) {
                                                                            id = R.id.twenty_percentage;
-                                                                           Guideline twentyPercentage = (Guideline) MiscUtilsKt.findChildViewById(view, R.id.twenty_percentage);
+                                                                           Guideline twentyPercentage = (Guideline) ViewBindings.findChildViewById(view, R.id.twenty_percentage);
                                                                            if (twentyPercentage != null) {
                                                                               ConstraintLayout root = (ConstraintLayout) view;
                                                                               // Only the root, the exit button and the get-premium
                                                                               // button are kept. The other children are only
                                                                               // checked for presence.
-                                                                              this.binding = new DocumentFileWrapper(root, appCompatImageButton, getPremium, 11);
+                                                                              this.binding = new FragmentPremiumBinding(root, appCompatImageButton, getPremium);
                                                                               return root;
                                                                            }
                                                                         }
@@ -334,7 +335,7 @@ public final class PremiumFragment extends BaseFragment implements GeneratedComp
       }
 
       String missingId = view.getResources().getResourceName(id);
-      AppLog.w("Missing required view with ID: ".concat(missingId));
+      AppLog.fail("Missing required view with ID: ".concat(missingId));
       // Returns null when any required view is missing, and binding stays null.
       return null;
    }
@@ -346,8 +347,8 @@ public final class PremiumFragment extends BaseFragment implements GeneratedComp
       this.injected = false;
       // premiumState starts false. premiumFlow wraps it as read-only, so collectors can observe
       // the state but not change it.
-      this.premiumState = FlowFactory.mutableFlowOf(Boolean.FALSE);
-      this.premiumFlow = new ReadOnlyValueFlow(this.premiumState);
+      this.premiumState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+      this.premiumFlow = FlowKt.asStateFlow(this.premiumState);
    }
 
    @Override
@@ -355,16 +356,16 @@ public final class PremiumFragment extends BaseFragment implements GeneratedComp
       // The default is true, so if the connectivity query throws, no warning is shown. Only the
       // absence of an active network, or missing capabilities, sets it false.
       boolean isNetworkAvailable = true;
-      this.superCalled = true;
+      super.onResume();
       ConversionSettings settings = this.taskUtil;
       if (settings == null) {
-         CommonUtilsKt.throwUninitializedPropertyAccessException("taskUtil");
+         Intrinsics.throwUninitializedPropertyAccessException("taskUtil");
          throw null;
       }
 
       try {
          // "connectivity" is the Context.CONNECTIVITY_SERVICE name.
-         Object systemService = settings.context.getSystemService("connectivity");
+         Object systemService = settings.getContext().getSystemService("connectivity");
          ConnectivityManager connectivityManager = (ConnectivityManager) systemService;
          Network network = connectivityManager.getActiveNetwork();
          // With no active network there is nothing to query, so the device counts as offline.
@@ -380,8 +381,8 @@ public final class PremiumFragment extends BaseFragment implements GeneratedComp
             isNetworkAvailable = false;
          }
       } catch (Exception e) {
-         ErrorLogger logger = ErrorLogger.INSTANCE;
-         ErrorLogger.reportError(e);
+         FileUtils2 logger = FileUtils2.INSTANCE;
+         FileUtils2.reportError(e);
       }
 
       // The message is shown on every resume while offline, not just once.
@@ -393,13 +394,13 @@ public final class PremiumFragment extends BaseFragment implements GeneratedComp
 
    @Override
    public final void onPause() {
-      PremiumPresenter presenter = this.billingManager;
+      PurchaseClient presenter = this.billingManager;
       // billingManager stays null until the first onViewCreated, so a pause before that does
       // nothing.
       if (presenter != null) {
          presenter.release();
       }
 
-      this.superCalled = true;
+      super.onPause();
    }
 }

@@ -21,31 +21,32 @@ import com.dravodex.imgconverter.R;
 
 import unnamed.AppLog;
 import unnamed.ApplicationComponentImpl;
-import unnamed.BaseFragment;
 import unnamed.ConfigurationStore;
-import unnamed.ContextUtils;
-import unnamed.CoroutineHelper;
 import unnamed.ErrorDialogBinding;
 import unnamed.FileUtils2;
 import unnamed.FragmentComponentImpl;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.ImageActions;
 import unnamed.ImageConvertLambda;
-import unnamed.LifecycleSavedStateOwner;
-import unnamed.MutableStateFlow;
-import unnamed.NullChecks;
-import unnamed.Preconditions;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import dagger.hilt.internal.Preconditions;
 import unnamed.ResolutionRepository;
 import unnamed.SavedStorageManager;
 import unnamed.SettingBinding;
 import unnamed.SettingClickListener;
 import unnamed.SettingFragmentInjector;
-import unnamed.UiExtensions;
+import android.content.ContextWrapper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
-public final class SettingFragment extends BaseFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+public final class SettingFragment extends Fragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     /**
      * volatile lets the unlocked first check in generatedComponent see a fully constructed manager
      * published by another thread.
@@ -65,7 +66,7 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater around FragmentContextWrapper makes views inflated for this
         // fragment see the component context instead of the plain one.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -76,14 +77,14 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
         settingBinding.getClass();
         ResolutionRepository resolutionRepository = this.premiumDatabase;
         if (resolutionRepository == null) {
-            NullChecks.throwUninitialized("premiumDB");
+            Intrinsics.throwUninitializedPropertyAccessException("premiumDB");
             throw null;
         }
         MutableStateFlow mutableStateFlow = resolutionRepository.premiumFlow;
-        LifecycleSavedStateOwner viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The collector is scoped to the view lifecycle owner rather than to the fragment, and it
         // is given this binding, so updates are tied to this view instance.
-        CoroutineHelper.launch(UiExtensions.lifecycleScope(viewLifecycleOwner), null, null, new ImageConvertLambda(viewLifecycleOwner, mutableStateFlow, null, settingBinding, 7), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ImageConvertLambda(viewLifecycleOwner, mutableStateFlow, null, settingBinding, 7), 3, null);
         FileUtils2 fileUtils2 = FileUtils2.INSTANCE;
         ((AppCompatImageButton) settingBinding.actionExit).setOnClickListener(new SettingClickListener(this, 4));
         ((LinearLayout) settingBinding.actionFast).setOnClickListener(new SettingClickListener(this, 5));
@@ -105,7 +106,7 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
         // Null until onAttach has injected it; calling this earlier throws rather than returning
         // null.
         if (imageActions == null) {
-            NullChecks.throwUninitialized("base");
+            Intrinsics.throwUninitializedPropertyAccessException("base");
             throw null;
         }
         return imageActions;
@@ -116,10 +117,10 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
         // onAttach(Activity) requires the same activity.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Uses super.getContext() so the flag comes from the host context, not from the
             // wrapper just created.
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -171,7 +172,7 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
     @Override
     public final void onAttach(Activity activity) {
         called = true;
-        FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A fragment kept across activity recreation would still hold a wrapper for the old
         // activity; the check fails in that case instead of reusing it.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
@@ -197,47 +198,47 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
         // i4 is reassigned before every lookup so that, when a lookup returns null and the nesting
         // falls through, the log at the end names the first view that was missing.
         int i4 = R.id.action_contact_us;
-        LinearLayout linearLayout = (LinearLayout) UiExtensions.findChildViewById(inflate, R.id.action_contact_us);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.action_contact_us);
         if (linearLayout != null) {
             i4 = R.id.action_duplicate;
-            LinearLayout linearLayout2 = (LinearLayout) UiExtensions.findChildViewById(inflate, R.id.action_duplicate);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.action_duplicate);
             if (linearLayout2 != null) {
                 i4 = R.id.action_exit;
-                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) UiExtensions.findChildViewById(inflate, R.id.action_exit);
+                AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(inflate, R.id.action_exit);
                 if (appCompatImageButton != null) {
                     i4 = R.id.action_fast;
-                    LinearLayout linearLayout3 = (LinearLayout) UiExtensions.findChildViewById(inflate, R.id.action_fast);
+                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.action_fast);
                     if (linearLayout3 != null) {
                         i4 = R.id.action_more_apps;
-                        LinearLayout linearLayout4 = (LinearLayout) UiExtensions.findChildViewById(inflate, R.id.action_more_apps);
+                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.action_more_apps);
                         if (linearLayout4 != null) {
                             i4 = R.id.action_privacy_policy;
-                            LinearLayout linearLayout5 = (LinearLayout) UiExtensions.findChildViewById(inflate, R.id.action_privacy_policy);
+                            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.action_privacy_policy);
                             if (linearLayout5 != null) {
                                 i4 = R.id.action_rate_us;
-                                LinearLayout linearLayout6 = (LinearLayout) UiExtensions.findChildViewById(inflate, R.id.action_rate_us);
+                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.action_rate_us);
                                 if (linearLayout6 != null) {
                                     i4 = R.id.action_report_bugs;
-                                    LinearLayout linearLayout7 = (LinearLayout) UiExtensions.findChildViewById(inflate, R.id.action_report_bugs);
+                                    LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.action_report_bugs);
                                     if (linearLayout7 != null) {
                                         i4 = R.id.action_reset_export;
-                                        LinearLayout linearLayout8 = (LinearLayout) UiExtensions.findChildViewById(inflate, R.id.action_reset_export);
+                                        LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.action_reset_export);
                                         if (linearLayout8 != null) {
                                             i4 = R.id.action_save_configuration;
-                                            LinearLayout linearLayout9 = (LinearLayout) UiExtensions.findChildViewById(inflate, R.id.action_save_configuration);
+                                            LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.action_save_configuration);
                                             if (linearLayout9 != null) {
                                                 i4 = R.id.action_saved_location;
-                                                LinearLayout linearLayout10 = (LinearLayout) UiExtensions.findChildViewById(inflate, R.id.action_saved_location);
+                                                LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.action_saved_location);
                                                 if (linearLayout10 != null) {
                                                     i4 = R.id.action_share_app;
-                                                    LinearLayout linearLayout11 = (LinearLayout) UiExtensions.findChildViewById(inflate, R.id.action_share_app);
+                                                    LinearLayout linearLayout11 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.action_share_app);
                                                     if (linearLayout11 != null) {
                                                         i4 = R.id.feature_app;
-                                                        View findViewByIdInChildren = UiExtensions.findChildViewById(inflate, R.id.feature_app);
+                                                        View findViewByIdInChildren = ViewBindings.findChildViewById(inflate, R.id.feature_app);
                                                         if (findViewByIdInChildren != null) {
                                                             // action_try lives inside feature_app, so it is
                                                             // looked up from that view, not from the root.
-                                                            AppCompatButton appCompatButton = (AppCompatButton) UiExtensions.findChildViewById(findViewByIdInChildren, R.id.action_try);
+                                                            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(findViewByIdInChildren, R.id.action_try);
                                                             // The children of feature_app are checked with their
                                                             // own id holder i5 and return early with their own
                                                             // log, so a gap there never goes through i4.
@@ -247,7 +248,7 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
                                                                 AppLog.warn("Missing required view with ID: ".concat(findViewByIdInChildren.getResources().getResourceName(i5)));
                                                                 return null;
                                                             }
-                                                            if ((Barrier) UiExtensions.findChildViewById(findViewByIdInChildren, R.id.barrier) == null) {
+                                                            if ((Barrier) ViewBindings.findChildViewById(findViewByIdInChildren, R.id.barrier) == null) {
                                                                 i5 = R.id.barrier;
                                                                 AppLog.warn("Missing required view with ID: ".concat(findViewByIdInChildren.getResources().getResourceName(i5)));
                                                                 return null;
@@ -257,22 +258,22 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
                                                             // instead of being logged.
                                                             ConstraintLayout constraintLayout = (ConstraintLayout) findViewByIdInChildren;
                                                             i5 = R.id.temp_ad;
-                                                            if ((AppCompatTextView) UiExtensions.findChildViewById(findViewByIdInChildren, R.id.temp_ad) == null) {
+                                                            if ((AppCompatTextView) ViewBindings.findChildViewById(findViewByIdInChildren, R.id.temp_ad) == null) {
                                                                 AppLog.warn("Missing required view with ID: ".concat(findViewByIdInChildren.getResources().getResourceName(i5)));
                                                                 return null;
                                                             }
                                                             i5 = R.id.temp_img;
-                                                            if ((AppCompatImageView) UiExtensions.findChildViewById(findViewByIdInChildren, R.id.temp_img) == null) {
+                                                            if ((AppCompatImageView) ViewBindings.findChildViewById(findViewByIdInChildren, R.id.temp_img) == null) {
                                                                 AppLog.warn("Missing required view with ID: ".concat(findViewByIdInChildren.getResources().getResourceName(i5)));
                                                                 return null;
                                                             }
                                                             i5 = R.id.temp_subtitle;
-                                                            if ((AppCompatTextView) UiExtensions.findChildViewById(findViewByIdInChildren, R.id.temp_subtitle) == null) {
+                                                            if ((AppCompatTextView) ViewBindings.findChildViewById(findViewByIdInChildren, R.id.temp_subtitle) == null) {
                                                                 AppLog.warn("Missing required view with ID: ".concat(findViewByIdInChildren.getResources().getResourceName(i5)));
                                                                 return null;
                                                             }
                                                             i5 = R.id.temp_title;
-                                                            if ((AppCompatTextView) UiExtensions.findChildViewById(findViewByIdInChildren, R.id.temp_title) == null) {
+                                                            if ((AppCompatTextView) ViewBindings.findChildViewById(findViewByIdInChildren, R.id.temp_title) == null) {
                                                                 AppLog.warn("Missing required view with ID: ".concat(findViewByIdInChildren.getResources().getResourceName(i5)));
                                                                 return null;
                                                             }
@@ -281,22 +282,22 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
                                                             // These views are only checked for presence and
                                                             // never kept, yet removing any of them from the
                                                             // layout still makes onCreateView return null.
-                                                            if (((LinearLayout) UiExtensions.findChildViewById(inflate, R.id.temp_app_related)) != null) {
+                                                            if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.temp_app_related)) != null) {
                                                                 i4 = R.id.temp_app_related_title;
-                                                                if (((AppCompatTextView) UiExtensions.findChildViewById(inflate, R.id.temp_app_related_title)) != null) {
+                                                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.temp_app_related_title)) != null) {
                                                                     i4 = R.id.temp_feature_title;
-                                                                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) UiExtensions.findChildViewById(inflate, R.id.temp_feature_title);
+                                                                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.temp_feature_title);
                                                                     if (appCompatTextView4 != null) {
                                                                         i4 = R.id.temp_img_saved_path;
-                                                                        if (((AppCompatImageView) UiExtensions.findChildViewById(inflate, R.id.temp_img_saved_path)) != null) {
+                                                                        if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.temp_img_saved_path)) != null) {
                                                                             i4 = R.id.temp_text_saved_path;
-                                                                            if (((AppCompatTextView) UiExtensions.findChildViewById(inflate, R.id.temp_text_saved_path)) != null) {
+                                                                            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.temp_text_saved_path)) != null) {
                                                                                 i4 = R.id.temp_tool_related;
-                                                                                if (((LinearLayout) UiExtensions.findChildViewById(inflate, R.id.temp_tool_related)) != null) {
+                                                                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.temp_tool_related)) != null) {
                                                                                     i4 = R.id.temp_tool_related_title;
-                                                                                    if (((AppCompatTextView) UiExtensions.findChildViewById(inflate, R.id.temp_tool_related_title)) != null) {
+                                                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.temp_tool_related_title)) != null) {
                                                                                         i4 = R.id.twenty_percentage;
-                                                                                        if (((Guideline) UiExtensions.findChildViewById(inflate, R.id.twenty_percentage)) != null) {
+                                                                                        if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.twenty_percentage)) != null) {
                                                                                             // The binding is built only after every required
                                                                                             // view was found, and it is assigned before the
                                                                                             // stores below are touched.
@@ -306,13 +307,13 @@ public final class SettingFragment extends BaseFragment implements GeneratedComp
                                                                                             // checks throw instead of calling through null.
                                                                                             ConfigurationStore configurationStore2 = this.configurationStore;
                                                                                             if (configurationStore2 == null) {
-                                                                                                NullChecks.throwUninitialized("configuration");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("configuration");
                                                                                                 throw null;
                                                                                             }
                                                                                             configurationStore2.load();
                                                                                             SavedStorageManager savedStorageManager = this.exportDatabase;
                                                                                             if (savedStorageManager == null) {
-                                                                                                NullChecks.throwUninitialized("exportDB");
+                                                                                                Intrinsics.throwUninitializedPropertyAccessException("exportDB");
                                                                                                 throw null;
                                                                                             }
                                                                                             savedStorageManager.prepare();

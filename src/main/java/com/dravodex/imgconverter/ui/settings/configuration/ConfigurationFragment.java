@@ -27,47 +27,48 @@ import unnamed.ExifTagBinding;
 import unnamed.BitmapTaskLauncher;
 import unnamed.FeatureFlags;
 import unnamed.PdfTypeBinding;
-import unnamed.KClassReference;
 import unnamed.CompressSettingsCollector;
-import unnamed.ViewComponentManager;
-import unnamed.FragmentContextWrapper;
 import unnamed.EntryPointComponent;
 import unnamed.RoundedRectPathBuilder;
 import unnamed.ConvertFormatBinding;
 import unnamed.SeekBarListener2;
-import unnamed.Reflection;
+import kotlin.jvm.internal.Reflection;
 import unnamed.ConfigurationClickListener;
 import unnamed.PngTagBinding;
 import unnamed.FileUtils2;
-import unnamed.BaseFragment;
 import unnamed.ValueClickListener;
 import unnamed.RenameTagBinding;
 import unnamed.ClickHandler;
-import unnamed.ViewModelLazy;
-import unnamed.MiscUtilsKt;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.CompressClickListener;
 import unnamed.ImageActions;
-import unnamed.CoroutineHelper;
 import unnamed.ClickListener;
 import unnamed.PasswordTagBinding;
 import unnamed.LazyFactoryLambda;
 import unnamed.ConfigurationBinding;
-import unnamed.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import unnamed.ConverterSettingsViewModel;
 import unnamed.AppLog;
 import unnamed.ImageSaveContinuation;
 import unnamed.ViewUtils;
 import unnamed.GeneratedComponentOwner;
-import unnamed.GeneratedComponentManager;
 import unnamed.BaseActions;
-import unnamed.LifecycleSavedStateOwner;
 import unnamed.ConfigurationViewModel;
 import unnamed.ConfigurationClickListener2;
 import unnamed.AccessibilityUtils;
 import unnamed.ExifClickListener;
-import unnamed.ContextUtils;
+import android.content.ContextWrapper;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.BuildersKt;
 
-public final class ConfigurationFragment extends BaseFragment implements GeneratedComponentManager {
+public final class ConfigurationFragment extends Fragment implements GeneratedComponentManager {
     public ConfigurationBinding binding;
     public BaseActions viewModelFactory;
     public ImageActions settingsHelper;
@@ -75,17 +76,17 @@ public final class ConfigurationFragment extends BaseFragment implements Generat
     /**
      * This is written at most once, under componentLock, by generatedComponent.
      */
-    public volatile ViewComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextFromParent = false;
 
     public ConfigurationFragment() {
         // The view model is not created yet. It is built on the first getValue, using the store,
         // factory and extras producers selected by index 0, 1 and 2. Note that the extras producer
         // is passed before the factory producer.
-        KClassReference viewModelClass = Reflection.getOrCreateKotlinClass(ConfigurationViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ConfigurationViewModel.class);
         LazyFactoryLambda storeProducer = new LazyFactoryLambda(this, 0);
         LazyFactoryLambda factoryProducer = new LazyFactoryLambda(this, 1);
         LazyFactoryLambda extrasProducer = new LazyFactoryLambda(this, 2);
@@ -106,7 +107,7 @@ public final class ConfigurationFragment extends BaseFragment implements Generat
         LayoutInflater inflate = super.onGetLayoutInflater(bundle);
         // The inflater is cloned onto the wrapper context so that views inflated for this fragment
         // see the same component context that getContext returns.
-        return inflate.cloneInContext(new FragmentContextWrapper(inflate, this));
+        return inflate.cloneInContext(FragmentComponentManager.createContextWrapper(inflate, this));
     }
 
     @Override
@@ -171,22 +172,22 @@ public final class ConfigurationFragment extends BaseFragment implements Generat
         final RoundedRectPathBuilder settingsHelperRef = (RoundedRectPathBuilder) binding5.tagCompress;
         // The view lifecycle owner is read again for each collector. Every flow is collected in
         // that owner's scope, so all of them end when the view is destroyed.
-        LifecycleSavedStateOwner owner = getViewLifecycleOwner();
-        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(owner), null, null, new CompressSettingsCollector(owner, model.compressEnabled, null, settingsHelperRef, 0), 3);
+        LifecycleOwner owner = getViewLifecycleOwner();
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new CompressSettingsCollector(owner, model.compressEnabled, null, settingsHelperRef, 0), 3, null);
         owner = getViewLifecycleOwner();
-        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(owner), null, null, new CompressSettingsCollector(owner, model.compressPercentage, null, settingsHelperRef, 1), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new CompressSettingsCollector(owner, model.compressPercentage, null, settingsHelperRef, 1), 3, null);
         owner = getViewLifecycleOwner();
-        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(owner), null, null, new CompressSettingsCollector(owner, model.compressFileSize, null, settingsHelperRef, 2), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new CompressSettingsCollector(owner, model.compressFileSize, null, settingsHelperRef, 2), 3, null);
         final ConvertFormatBinding convertFormatRef = (ConvertFormatBinding) binding5.tagConvertFormat;
         owner = getViewLifecycleOwner();
-        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(owner), null, null, new ImageSaveContinuation(owner, model.convertFormat, null, convertFormatRef, 2), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new ImageSaveContinuation(owner, model.convertFormat, null, convertFormatRef, 2), 3, null);
         final ConfigurationBinding configurationRef = binding5;
         owner = getViewLifecycleOwner();
-        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(owner), null, null, new BitmapTaskLauncher(owner, model.screenState, null, configurationRef, 0), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new BitmapTaskLauncher(owner, model.screenState, null, configurationRef, 0), 3, null);
         owner = getViewLifecycleOwner();
-        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(owner), null, null, new BitmapTaskLauncher(owner, model.optionsState, null, configurationRef, 1), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new BitmapTaskLauncher(owner, model.optionsState, null, configurationRef, 1), 3, null);
         owner = getViewLifecycleOwner();
-        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(owner), null, null, new BitmapTaskLauncher(owner, model.savingState, null, configurationRef, 2), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new BitmapTaskLauncher(owner, model.savingState, null, configurationRef, 2), 3, null);
     }
 
     /**
@@ -196,8 +197,8 @@ public final class ConfigurationFragment extends BaseFragment implements Generat
     public final void initComponentContext() {
         if (this.componentContext == null) {
             Context super_getContext = super.getContext();
-            this.componentContext = new FragmentContextWrapper(super_getContext, this);
-            this.contextFromParent = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super_getContext, this);
+            this.contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -226,7 +227,7 @@ public final class ConfigurationFragment extends BaseFragment implements Generat
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ViewComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -250,11 +251,11 @@ public final class ConfigurationFragment extends BaseFragment implements Generat
         // This overload marks the call as handled itself and does not call super. It then builds
         // the component context and injects, just like the Context overload.
         this.called = true;
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // A fragment that is re-attached must land on the same Activity as its existing component
         // context. Attaching it to a different Activity fails here instead of keeping a context
         // tied to the old Activity.
-        Preconditions.checkState(fragmentContextWrapper == null || ViewComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }
@@ -278,80 +279,80 @@ public final class ConfigurationFragment extends BaseFragment implements Generat
         // The id always names the view being looked up next. When a lookup fails, the id still
         // names the missing view, and the log below reports it.
         int id = R.id.action_exit;
-        AppCompatImageButton actionExitButton = (AppCompatImageButton) MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.action_exit);
+        AppCompatImageButton actionExitButton = (AppCompatImageButton) ViewBindings.findChildViewById(rootFragmentView, R.id.action_exit);
 
         if (actionExitButton != null) {
             id = R.id.action_save;
-            AppCompatButton actionSaveButton = (AppCompatButton) MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.action_save);
+            AppCompatButton actionSaveButton = (AppCompatButton) ViewBindings.findChildViewById(rootFragmentView, R.id.action_save);
 
             if (actionSaveButton != null) {
                 id = R.id.progress;
-                ProgressBar progressBar = (ProgressBar) MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.progress);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootFragmentView, R.id.progress);
 
                 if (progressBar != null) {
                     id = R.id.save_action_btn;
-                    ConstraintLayout saveActionBtnLayout = (ConstraintLayout) MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.save_action_btn);
+                    ConstraintLayout saveActionBtnLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootFragmentView, R.id.save_action_btn);
 
                     if (saveActionBtnLayout != null) {
                         id = R.id.scroll;
-                        ScrollView scrollView = (ScrollView) MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.scroll);
+                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootFragmentView, R.id.scroll);
 
                         if (scrollView != null) {
                             id = R.id.tag_compress;
-                            View tagCompressView = MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.tag_compress);
+                            View tagCompressView = ViewBindings.findChildViewById(rootFragmentView, R.id.tag_compress);
 
                             if (tagCompressView != null) {
                                 RoundedRectPathBuilder compressBinding = RoundedRectPathBuilder.bindViews(tagCompressView);
 
                                 id = R.id.tag_convert_format;
-                                View convertFormatRoot = MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.tag_convert_format);
+                                View convertFormatRoot = ViewBindings.findChildViewById(rootFragmentView, R.id.tag_convert_format);
 
                                 if (convertFormatRoot != null) {
                                     ConvertFormatBinding convertFormat = ConvertFormatBinding.bind(convertFormatRoot);
 
                                     id = R.id.tag_exif;
-                                    View exifRoot = MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.tag_exif);
+                                    View exifRoot = ViewBindings.findChildViewById(rootFragmentView, R.id.tag_exif);
 
                                     if (exifRoot != null) {
                                         ExifTagBinding exifBinding = ExifTagBinding.bind(exifRoot);
 
                                         id = R.id.tag_pdf_pass;
-                                        View passwordRoot = MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.tag_pdf_pass);
+                                        View passwordRoot = ViewBindings.findChildViewById(rootFragmentView, R.id.tag_pdf_pass);
 
                                         if (passwordRoot != null) {
                                             PasswordTagBinding passwordBinding = PasswordTagBinding.bind(passwordRoot);
 
                                             id = R.id.tag_pdf_type;
-                                            View pdfTypeRoot = MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.tag_pdf_type);
+                                            View pdfTypeRoot = ViewBindings.findChildViewById(rootFragmentView, R.id.tag_pdf_type);
 
                                             if (pdfTypeRoot != null) {
                                                 PdfTypeBinding pdfTypeBinding = PdfTypeBinding.bind(pdfTypeRoot);
 
                                                 id = R.id.tag_png;
-                                                View pngTagRoot = MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.tag_png);
+                                                View pngTagRoot = ViewBindings.findChildViewById(rootFragmentView, R.id.tag_png);
 
                                                 if (pngTagRoot != null) {
                                                     PngTagBinding pngBinding = PngTagBinding.bind(pngTagRoot);
 
                                                     id = R.id.tag_rename;
-                                                    View renameRoot = MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.tag_rename);
+                                                    View renameRoot = ViewBindings.findChildViewById(rootFragmentView, R.id.tag_rename);
 
                                                     if (renameRoot != null) {
                                                         ConstraintLayout renameRootLayout = (ConstraintLayout) renameRoot;
                                                         id = R.id.temp_img;
                                                         // The image and text views are looked up inside the
                                                         // rename tag, not across the whole layout.
-                                                        AppCompatImageView renameImage = (AppCompatImageView) MiscUtilsKt.findViewByIdInChildren(renameRoot, R.id.temp_img);
+                                                        AppCompatImageView renameImage = (AppCompatImageView) ViewBindings.findChildViewById(renameRoot, R.id.temp_img);
 
                                                         if (renameImage != null) {
                                                             id = R.id.temp_txt;
-                                                            AppCompatTextView renameText = (AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(renameRoot, R.id.temp_txt);
+                                                            AppCompatTextView renameText = (AppCompatTextView) ViewBindings.findChildViewById(renameRoot, R.id.temp_txt);
 
                                                             if (renameText != null) {
                                                                 RenameTagBinding renameBinding = new RenameTagBinding(12, renameRootLayout);
 
                                                                 id = R.id.tag_resize;
-                                                                View resizeRoot = MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.tag_resize);
+                                                                View resizeRoot = ViewBindings.findChildViewById(rootFragmentView, R.id.tag_resize);
 
                                                                 if (resizeRoot != null) {
                                                                     ResizeTagBinding resizeBinding = ResizeTagBinding.bind(resizeRoot);
@@ -359,7 +360,7 @@ public final class ConfigurationFragment extends BaseFragment implements Generat
                                                                     id = R.id.twenty_percentage;
                                                                     // The guideline is only checked for presence and is
                                                                     // not kept in the binding.
-                                                                    Guideline resizeGuideline = (Guideline) MiscUtilsKt.findViewByIdInChildren(rootFragmentView, R.id.twenty_percentage);
+                                                                    Guideline resizeGuideline = (Guideline) ViewBindings.findChildViewById(rootFragmentView, R.id.twenty_percentage);
 
                                                                     if (resizeGuideline != null) {
                                                                         ConstraintLayout root = (ConstraintLayout) rootFragmentView;
