@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.work.impl.background.systemalarm.RescheduleReceiver;
+import androidx.work.impl.utils.PackageManagerHelper;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -59,13 +60,13 @@ public final class PreferenceFlagWriter extends SuspendLambda implements Functio
         switch (type) {
             default:
                 ResultKt.throwOnFailure(obj);
-                ComponentToggler.setComponentEnabled((Context) context, RescheduleReceiver.class, enabled);
+                PackageManagerHelper.setComponentEnabled((Context) context, RescheduleReceiver.class, enabled);
                 return Unit.INSTANCE;
             case 1: {
                 ResultKt.throwOnFailure(obj);
                 // Mode 0 is Context.MODE_PRIVATE. Each type keeps its own preferences file and
                 // key.
-                SharedPreferences prefs = ((DuplicateChecker) context).context.getSharedPreferences("duplicate", 0);
+                SharedPreferences prefs = ((DuplicateRepository) context).context.getSharedPreferences("duplicate", 0);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("duplicate_key", enabled);
                 editor.apply();
@@ -74,7 +75,7 @@ public final class PreferenceFlagWriter extends SuspendLambda implements Functio
             }
             case 0: {
                 ResultKt.throwOnFailure(obj);
-                SharedPreferences prefs = ((ResolutionRepository) context).context.getSharedPreferences("premium", 0);
+                SharedPreferences prefs = ((PremiumDB) context).context.getSharedPreferences("premium", 0);
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putBoolean("premium_key", enabled);
                 editor.apply();
@@ -93,9 +94,9 @@ public final class PreferenceFlagWriter extends SuspendLambda implements Functio
                 wrapped.enabled = ((Boolean) param).booleanValue();
                 return wrapped;
             case 1:
-                return new PreferenceFlagWriter((DuplicateChecker) context, enabled, cont, 1);
+                return new PreferenceFlagWriter((DuplicateRepository) context, enabled, cont, 1);
             case 0:
-                return new PreferenceFlagWriter((ResolutionRepository) context, enabled, cont, 0);
+                return new PreferenceFlagWriter((PremiumDB) context, enabled, cont, 0);
         }
     }
 }

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.dravodex.imgconverter.R;
 
 import unnamed.AppLog;
-import unnamed.ApplicationComponentImpl;
+import unnamed.ApplicationComponent;
 import unnamed.ConfigurationStore;
 import unnamed.ErrorDialogBinding;
 import unnamed.FileUtils2;
@@ -28,13 +28,12 @@ import unnamed.FragmentComponentImpl;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.ImageActions;
 import unnamed.ImageConvertLambda;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import dagger.hilt.internal.Preconditions;
-import unnamed.ResolutionRepository;
+import unnamed.PremiumDB;
 import unnamed.SavedStorageManager;
 import unnamed.SettingBinding;
 import unnamed.SettingClickListener;
-import unnamed.SettingFragmentInjector;
 import android.content.ContextWrapper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
@@ -53,7 +52,7 @@ public final class SettingFragment extends Fragment implements GeneratedComponen
      */
     public volatile FragmentComponentManager componentManager;
     public SettingBinding binding;
-    public ResolutionRepository premiumDatabase;
+    public PremiumDB premiumDatabase;
     public ImageActions baseHelper;
     public SavedStorageManager exportDatabase;
     public ConfigurationStore configurationStore;
@@ -70,17 +69,17 @@ public final class SettingFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         SettingBinding settingBinding = this.binding;
         // getClass() throws NullPointerException when onCreateView did not set the binding, so no
         // listener below is wired without it.
         settingBinding.getClass();
-        ResolutionRepository resolutionRepository = this.premiumDatabase;
+        PremiumDB resolutionRepository = this.premiumDatabase;
         if (resolutionRepository == null) {
             Intrinsics.throwUninitializedPropertyAccessException("premiumDB");
             throw null;
         }
-        MutableStateFlow mutableStateFlow = resolutionRepository.premiumFlow;
+        StateFlow mutableStateFlow = resolutionRepository.isPremium();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The collector is scoped to the view lifecycle owner rather than to the fragment, and it
         // is given this binding, so updates are tied to this view instance.
@@ -131,13 +130,13 @@ public final class SettingFragment extends Fragment implements GeneratedComponen
             injected = true;
             // The component must be a FragmentComponentImpl; the SettingFragmentInjector cast is
             // checked first, so a wrong component fails with ClassCastException.
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) (SettingFragmentInjector) generatedComponent();
-            ApplicationComponentImpl applicationComponent = fragmentComponent.applicationComponent;
+            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) generatedComponent();
+            ApplicationComponent applicationComponent = fragmentComponent.singletonComponent;
             // These fields stay null until this runs, which is what the throwUninitialized checks
             // elsewhere guard against.
-            premiumDatabase = (ResolutionRepository) applicationComponent.premiumDBProvider.get();
-            baseHelper = fragmentComponent.activityComponent.baseHelper();
-            exportDatabase = (SavedStorageManager) applicationComponent.exportDBProvider.get();
+            premiumDatabase = (PremiumDB) applicationComponent.premiumDBProvider.get();
+            baseHelper = fragmentComponent.activityComponent.provideBaseUtil();
+            exportDatabase = (SavedStorageManager) applicationComponent.savedStorageManagerProvider.get();
             configurationStore = (ConfigurationStore) applicationComponent.configurationProvider.get();
         }
     }
@@ -171,7 +170,7 @@ public final class SettingFragment extends Fragment implements GeneratedComponen
 
     @Override
     public final void onAttach(Activity activity) {
-        called = true;
+        super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // A fragment kept across activity recreation would still hold a wrapper for the old
         // activity; the check fails in that case instead of reusing it.
@@ -191,7 +190,7 @@ public final class SettingFragment extends Fragment implements GeneratedComponen
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // attachToRoot is false; the container only supplies layout parameters, and the returned
         // view is added by the fragment machinery.
         View inflate = inflater.inflate(R.layout.fragment_setting, viewGroup, false);
@@ -245,12 +244,12 @@ public final class SettingFragment extends Fragment implements GeneratedComponen
                                                             int i5;
                                                             if (appCompatButton == null) {
                                                                 i5 = R.id.action_try;
-                                                                AppLog.warn("Missing required view with ID: ".concat(findViewByIdInChildren.getResources().getResourceName(i5)));
+                                                                AppLog.fail("Missing required view with ID: ".concat(findViewByIdInChildren.getResources().getResourceName(i5)));
                                                                 return null;
                                                             }
                                                             if ((Barrier) ViewBindings.findChildViewById(findViewByIdInChildren, R.id.barrier) == null) {
                                                                 i5 = R.id.barrier;
-                                                                AppLog.warn("Missing required view with ID: ".concat(findViewByIdInChildren.getResources().getResourceName(i5)));
+                                                                AppLog.fail("Missing required view with ID: ".concat(findViewByIdInChildren.getResources().getResourceName(i5)));
                                                                 return null;
                                                             }
                                                             // The feature_app root must be a ConstraintLayout;
@@ -259,22 +258,22 @@ public final class SettingFragment extends Fragment implements GeneratedComponen
                                                             ConstraintLayout constraintLayout = (ConstraintLayout) findViewByIdInChildren;
                                                             i5 = R.id.temp_ad;
                                                             if ((AppCompatTextView) ViewBindings.findChildViewById(findViewByIdInChildren, R.id.temp_ad) == null) {
-                                                                AppLog.warn("Missing required view with ID: ".concat(findViewByIdInChildren.getResources().getResourceName(i5)));
+                                                                AppLog.fail("Missing required view with ID: ".concat(findViewByIdInChildren.getResources().getResourceName(i5)));
                                                                 return null;
                                                             }
                                                             i5 = R.id.temp_img;
                                                             if ((AppCompatImageView) ViewBindings.findChildViewById(findViewByIdInChildren, R.id.temp_img) == null) {
-                                                                AppLog.warn("Missing required view with ID: ".concat(findViewByIdInChildren.getResources().getResourceName(i5)));
+                                                                AppLog.fail("Missing required view with ID: ".concat(findViewByIdInChildren.getResources().getResourceName(i5)));
                                                                 return null;
                                                             }
                                                             i5 = R.id.temp_subtitle;
                                                             if ((AppCompatTextView) ViewBindings.findChildViewById(findViewByIdInChildren, R.id.temp_subtitle) == null) {
-                                                                AppLog.warn("Missing required view with ID: ".concat(findViewByIdInChildren.getResources().getResourceName(i5)));
+                                                                AppLog.fail("Missing required view with ID: ".concat(findViewByIdInChildren.getResources().getResourceName(i5)));
                                                                 return null;
                                                             }
                                                             i5 = R.id.temp_title;
                                                             if ((AppCompatTextView) ViewBindings.findChildViewById(findViewByIdInChildren, R.id.temp_title) == null) {
-                                                                AppLog.warn("Missing required view with ID: ".concat(findViewByIdInChildren.getResources().getResourceName(i5)));
+                                                                AppLog.fail("Missing required view with ID: ".concat(findViewByIdInChildren.getResources().getResourceName(i5)));
                                                                 return null;
                                                             }
                                                             ErrorDialogBinding errorDialogBinding = new ErrorDialogBinding(appCompatButton, constraintLayout);
@@ -316,7 +315,7 @@ public final class SettingFragment extends Fragment implements GeneratedComponen
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("exportDB");
                                                                                                 throw null;
                                                                                             }
-                                                                                            savedStorageManager.prepare();
+                                                                                            savedStorageManager.startLoading();
                                                                                             SettingBinding settingBinding2 = this.binding;
                                                                                             // getClass() on the binding and on the root acts as
                                                                                             // a null check: it throws NullPointerException if
@@ -349,7 +348,7 @@ public final class SettingFragment extends Fragment implements GeneratedComponen
         // Reached only when a top-level lookup failed, with i4 still holding that view's id.
         // Returning null leaves this.binding unset.
         String resourceName = inflate.getResources().getResourceName(i4);
-        AppLog.warn("Missing required view with ID: ".concat(resourceName));
+        AppLog.fail("Missing required view with ID: ".concat(resourceName));
         return null;
     }
 }
