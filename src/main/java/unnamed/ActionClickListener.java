@@ -17,6 +17,11 @@ import com.dravodex.imgconverter.ui.dialog.export.ExportSettingsDialog;
 import com.dravodex.imgconverter.ui.home.HomeFragment;
 import com.dravodex.imgconverter.ui.multiple.MultipleDoneFragment;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
 /**
  * One listener class for several click targets. kind picks how target and payload are cast, so
  * whoever creates it must pass the pair its kind expects, or onClick throws ClassCastException.
@@ -75,18 +80,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 FolderAdapter folderAdapter = (FolderAdapter) target;
                 Folder folder = (Folder) payload;
                 ImagePickerActivity activity = folderAdapter.activity;
-                dm0 fragmentManager = activity.n();
-                bg transaction = new bg(fragmentManager);
+                FragmentManager fragmentManager = activity.n();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 long bucketId = folder.bucketId;
                 ImagePickerConfig config = activity.config;
                 // Checked before the transaction commits, so a missing config throws with no
                 // fragment added.
                 if (config == null) {
-                    pw0.o("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 GridCount gridCount = config.gridCount;
-                kl0 imageFragment = new ImageFragment();
+                Fragment imageFragment = new ImageFragment();
                 Bundle bundle = new Bundle();
                 // The new fragment gets the chosen bucket and the grid count from config under
                 // these two keys.
@@ -100,13 +105,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Checked only after the commit, so a missing binding throws with the fragment
                 // already queued.
                 if (customDimensionBinding == null) {
-                    pw0.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImagePickerToolbar) customDimensionBinding.toolbar).setTitle(folder.name);
                 return;
             case 6:
-                AppDialog appDialog = (AppDialog) target;
+                AlertDialog appDialog = (AlertDialog) target;
                 HomeFragment homeFragment = (HomeFragment) payload;
                 // The dialog is dismissed before any permission request is launched.
                 appDialog.dismiss();

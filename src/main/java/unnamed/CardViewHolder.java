@@ -2,10 +2,11 @@ package unnamed;
 
 import androidx.cardview.widget.CardView;
 
+import androidx.recyclerview.widget.RecyclerView;
 /**
  * View holder for the card layout.
  */
-public final class CardViewHolder extends ItemViewHolder {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
 
 
     public final MenuHolder binding;

@@ -38,6 +38,14 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
 /** A function whose behaviour is selected by {@code kind}, applied to {@code target}. */
 public final class DispatchingFunction implements UnaryFunction {
 
@@ -52,7 +60,7 @@ public final class DispatchingFunction implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        bg2 unit = bg2.a;
+        Unit unit = Unit.INSTANCE;
         Object instance = this.target;
         switch (i) {
             case 0:
@@ -63,7 +71,7 @@ public final class DispatchingFunction implements UnaryFunction {
             case 2:
                 return AutoClosingRoomOpenHelper.AutoClosingSupportSQLiteDatabase.d((Locale) instance, (DatabaseConnection) obj);
             case 3:
-                return ((CoroutinesRoom.Companion) null).a((Callable) instance, (CoroutineContinuation) obj);
+                return ((CoroutinesRoom.Companion) null).a((Callable) instance, (Continuation) obj);
             case 4:
                 CropImageActivity cropActivity = (CropImageActivity) instance;
                 Uri result = (Uri) obj;
@@ -129,7 +137,7 @@ public final class DispatchingFunction implements UnaryFunction {
                     ArrayList folders = new ArrayList(foldersById.values());
                     FolderAdapter folderAdapter = folderFragment.folderAdapter;
                     if (folderAdapter == null) {
-                        pw0.o("folderAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("folderAdapter");
                         throw null;
                     }
                     ArrayList adapterFolders = folderAdapter.folders;
@@ -221,7 +229,7 @@ public final class DispatchingFunction implements UnaryFunction {
                     if (!visibleImages.isEmpty()) {
                         ImageAdapter imageAdapter = imageFragment.imageAdapter;
                         if (imageAdapter == null) {
-                            pw0.o("imageAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("imageAdapter");
                             throw null;
                         }
                         ArrayList adapterImages = imageAdapter.images;
@@ -253,18 +261,18 @@ public final class DispatchingFunction implements UnaryFunction {
                 Collection collection = (ArrayList) obj;
                 CustomDimensionBinding customDimensionBinding = imagePickerActivity.binding;
                 if (customDimensionBinding == null) {
-                    pw0.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImagePickerToolbar imagePickerToolbar = (ImagePickerToolbar) customDimensionBinding.toolbar;
                 if (imagePickerActivity.config == null) {
-                    pw0.o("config");
+                    Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 boolean hasSelection = !collection.isEmpty();
                 View view = imagePickerToolbar.doneText;
                 if (view == null) {
-                    pw0.o("doneText");
+                    Intrinsics.throwUninitializedPropertyAccessException("doneText");
                     throw null;
                 }
                 view.setVisibility(hasSelection ? 0 : 8);
@@ -279,12 +287,12 @@ public final class DispatchingFunction implements UnaryFunction {
                     if (!mainActivity.isDestroyed() && !mainActivity.isFinishing() && !mainActivity.isChangingConfigurations()) {
                         try {
                             if (mainActivity.pendingRequest != null) {
-                                ResultLauncher launcher = mainActivity.updateLauncher;
+                                ActivityResultLauncher launcher = mainActivity.updateLauncher;
                                 // Launch the update flow only once per state
                                 if (launcher != null && !updateState.launched) {
                                     updateState.launched = true;
                                     IntentSender intentSender = pendingIntent.getIntentSender();
-                                    launcher.launch(new SenderRequest(intentSender, null, 0, 0), null);
+                                    launcher.launch(new IntentSenderRequest(intentSender, null, 0, 0), null);
                                 }
                             }
                         } catch (Exception e) {
@@ -301,9 +309,9 @@ public final class DispatchingFunction implements UnaryFunction {
                 picked.getClass();
                 if (!picked.isEmpty()) {
                     if (picked.size() > 1) {
-                        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(pickerFragment.getViewOwner()), null, null, new ImageSaveContinuation(23, null, pickerFragment, picked), 3);
+                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(pickerFragment.getViewOwner()), null, null, new ImageSaveContinuation(23, null, pickerFragment, picked), 3, null);
                     } else {
-                        MediaImage first = (MediaImage) ListUtils.getOrNull(0, picked);
+                        MediaImage first = (MediaImage) CollectionsKt.getOrNull(picked, 0);
                         PickerFragment.launchPickedUri(pickerFragment, first != null ? first.uri : null);
                     }
                 }

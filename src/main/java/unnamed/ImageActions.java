@@ -43,7 +43,16 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import androidx.viewbinding.ViewBindings;
+import androidx.appcompat.app.AlertDialog;
 /**
  * Helper for picking, cropping, viewing and sharing images, binding native ads,
  * contacting support and showing the app's dialogs.
@@ -55,7 +64,7 @@ public final class ImageActions extends BaseActions {
      * The source and options are kept in CoroutineHelper's static fields and also sent as intent
      * extras. Any exception is reported and swallowed, so the crop screen simply does not open.
      */
-    public static void startImageCrop(HostContext context, Uri imageUri, ActivityLauncher cropLauncher) {
+    public static void startImageCrop(AppCompatActivity context, Uri imageUri, ActivityResultLauncher cropLauncher) {
         Uri uri = imageUri;
         try {
             // This is set first, so it holds the new source even if building the intent fails
@@ -393,9 +402,9 @@ public final class ImageActions extends BaseActions {
     public final void loadImage(String path, ImageView imageView) {
         try {
             Context appContext = this.context.getApplicationContext();
-            ImageRequestManager requestManager = com.bumptech.glide.a.d(appContext);
+            RequestManager requestManager = com.bumptech.glide.a.d(appContext);
 
-            ((ImageRequestBuilder) new ImageRequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+            ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
                     .load(path).autoClone()).into(imageView);
         } catch (Exception ignored) {
         }
@@ -782,15 +791,15 @@ public final class ImageActions extends BaseActions {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_custom_dimension, null, false);
 
         int id = R.id.recycler_view;
-        View recyclerView = MiscUtilsKt.findViewByIdInChildren(view, R.id.recycler_view);
+        View recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view);
         if (recyclerView != null) {
             id = R.id.title_txt;
-            View titleTxt = MiscUtilsKt.findViewByIdInChildren(view, R.id.title_txt);
+            View titleTxt = ViewBindings.findChildViewById(view, R.id.title_txt);
             if (titleTxt != null) {
                 // The inflated layout's root must be a ScrollView, or this cast throws.
                 ScrollView rootView = (ScrollView) view;
                 RecyclerView recyclerView1 = (RecyclerView) recyclerView;
-                DialogBuilder builder = new DialogBuilder(context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 ((DialogParams) builder.params).view = rootView;
                 Dialog dialog = builder.create();
 
@@ -850,10 +859,10 @@ public final class ImageActions extends BaseActions {
         try {
             LayoutInflater inflater = LayoutInflater.from(ctx);
             CustomDimensionBinding binding = CustomDimensionBinding.inflate(inflater);
-            DialogBuilder dialogBuilder = new DialogBuilder(ctx);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ctx);
             ConstraintLayout rootView = (ConstraintLayout) binding.rootView;
             ((DialogParams) dialogBuilder.params).view = rootView;
-            AppDialog customDimDialog = dialogBuilder.create();
+            AlertDialog customDimDialog = dialogBuilder.create();
             ((AppCompatButton) binding.button).setOnClickListener(new DialogClickListener(customDimDialog, 2));
             customDimDialog.show();
         } catch (Exception e) {
@@ -867,7 +876,7 @@ public final class ImageActions extends BaseActions {
      */
     public final void showPermissionDialog() {
         Context ctx = this.context;
-        DialogBuilder builder = new DialogBuilder(ctx);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
         String noPermsTitle = getString(R.string.permissions_required, "Unknown");
         DialogParams params = (DialogParams) builder.params;
         params.title = noPermsTitle;
@@ -884,7 +893,7 @@ public final class ImageActions extends BaseActions {
         params.negativeButtonText = cancel;
         params.negativeButtonListener = null;
 
-        AppDialog dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -896,10 +905,10 @@ public final class ImageActions extends BaseActions {
         try {
             LayoutInflater inflater = LayoutInflater.from(ctx);
             ErrorDialogBinding binding = ErrorDialogBinding.inflate(inflater);
-            DialogBuilder dialogBuilder = new DialogBuilder(ctx);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ctx);
             ConstraintLayout rootView = binding.rootView;
             ((DialogParams) dialogBuilder.params).view = rootView;
-            AppDialog confirmDialog = dialogBuilder.create();
+            AlertDialog confirmDialog = dialogBuilder.create();
             AppCompatButton button = binding.button;
             button.setOnClickListener(new DialogClickListener(confirmDialog, 1));
             confirmDialog.show();
@@ -917,27 +926,27 @@ public final class ImageActions extends BaseActions {
         LayoutInflater inflater = LayoutInflater.from(ctx);
         View view = inflater.inflate(R.layout.dialog_permium_success_layout, null, false);
         int id = R.id.btn_okay;
-        View okayBtn = MiscUtilsKt.findViewByIdInChildren(view, R.id.btn_okay);
+        View okayBtn = ViewBindings.findChildViewById(view, R.id.btn_okay);
         if (okayBtn != null) {
             id = R.id.end_five_percentage;
-            View endFivePercentage = MiscUtilsKt.findViewByIdInChildren(view, R.id.end_five_percentage);
+            View endFivePercentage = ViewBindings.findChildViewById(view, R.id.end_five_percentage);
             if (endFivePercentage != null) {
                 id = R.id.main_msg;
-                View mainMsgObj = MiscUtilsKt.findViewByIdInChildren(view, R.id.main_msg);
+                View mainMsgObj = ViewBindings.findChildViewById(view, R.id.main_msg);
                 if (mainMsgObj != null) {
                     id = R.id.start_five_percentage;
-                    View startFivePercentage = MiscUtilsKt.findViewByIdInChildren(view, R.id.start_five_percentage);
+                    View startFivePercentage = ViewBindings.findChildViewById(view, R.id.start_five_percentage);
                     if (startFivePercentage != null) {
                         id = R.id.temp_title_img;
-                        View tempTitleImg = MiscUtilsKt.findViewByIdInChildren(view, R.id.temp_title_img);
+                        View tempTitleImg = ViewBindings.findChildViewById(view, R.id.temp_title_img);
                         if (tempTitleImg != null) {
                             id = R.id.temp_title_txt;
-                            View tempTitleTxt = MiscUtilsKt.findViewByIdInChildren(view, R.id.temp_title_txt);
+                            View tempTitleTxt = ViewBindings.findChildViewById(view, R.id.temp_title_txt);
                             if (tempTitleTxt != null) {
                                 CardView rootView = (CardView) view;
-                                DialogBuilder dialogBuilder = new DialogBuilder(ctx);
+                                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ctx);
                                 ((DialogParams) dialogBuilder.params).view = rootView;
-                                AppDialog dialog = dialogBuilder.create();
+                                AlertDialog dialog = dialogBuilder.create();
                                 okayBtn.setOnClickListener(new DialogClickListener(dialog, 0));
                                 dialog.show();
                                 return;
@@ -960,10 +969,10 @@ public final class ImageActions extends BaseActions {
         try {
             LayoutInflater inflater = LayoutInflater.from(ctx);
             PremiumSuccessBinding binding = PremiumSuccessBinding.inflate(inflater);
-            DialogBuilder dialogBuilder = new DialogBuilder(ctx);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ctx);
             CardView rootView = (CardView) binding.rootView;
             ((DialogParams) dialogBuilder.params).view = rootView;
-            AppDialog okDialog = dialogBuilder.create();
+            AlertDialog okDialog = dialogBuilder.create();
             okDialog.setCancelable(false);
             AppCompatButton button = (AppCompatButton) binding.button;
             button.setOnClickListener(new DialogClickListener(okDialog, 4));
@@ -984,30 +993,30 @@ public final class ImageActions extends BaseActions {
         LayoutInflater inflater = LayoutInflater.from(ctx);
         View view = inflater.inflate(R.layout.dialog_view_saved_path, null, false);
         int id = R.id.btn_cancel;
-        okayBtn = MiscUtilsKt.findViewByIdInChildren(view, R.id.btn_cancel);
+        okayBtn = ViewBindings.findChildViewById(view, R.id.btn_cancel);
         if (okayBtn != null) {
             id = R.id.end_five_percentage;
-            View endFivePercent = MiscUtilsKt.findViewByIdInChildren(view, R.id.end_five_percentage);
+            View endFivePercent = ViewBindings.findChildViewById(view, R.id.end_five_percentage);
             if (endFivePercent != null) {
                 id = R.id.img_path;
-                View imgPathTxt = MiscUtilsKt.findViewByIdInChildren(view, R.id.img_path);
+                View imgPathTxt = ViewBindings.findChildViewById(view, R.id.img_path);
                 if (imgPathTxt != null) {
                     id = R.id.img_title;
-                    View imgTitleTxt = MiscUtilsKt.findViewByIdInChildren(view, R.id.img_title);
+                    View imgTitleTxt = ViewBindings.findChildViewById(view, R.id.img_title);
                     if (imgTitleTxt != null) {
                         id = R.id.pdf_path;
-                        View pdfPathTxt = MiscUtilsKt.findViewByIdInChildren(view, R.id.pdf_path);
+                        View pdfPathTxt = ViewBindings.findChildViewById(view, R.id.pdf_path);
                         if (pdfPathTxt != null) {
                             id = R.id.pdf_title;
-                            View pdfTitleTxt = MiscUtilsKt.findViewByIdInChildren(view, R.id.pdf_title);
+                            View pdfTitleTxt = ViewBindings.findChildViewById(view, R.id.pdf_title);
                             if (pdfTitleTxt != null) {
                                 id = R.id.start_five_percentage;
-                                startFivePercent = MiscUtilsKt.findViewByIdInChildren(view, R.id.start_five_percentage);
+                                startFivePercent = ViewBindings.findChildViewById(view, R.id.start_five_percentage);
                                 if (startFivePercent != null) {
                                     ConstraintLayout rootView = (ConstraintLayout) view;
-                                    DialogBuilder dialogBuilder = new DialogBuilder(ctx);
+                                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ctx);
                                     ((DialogParams) dialogBuilder.params).view = rootView;
-                                    AppDialog dialog = dialogBuilder.create();
+                                    AlertDialog dialog = dialogBuilder.create();
                                     okayBtn.setOnClickListener(new DialogClickListener(dialog, 3));
                                     dialog.show();
                                     return;

@@ -30,13 +30,26 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestFutureTarget;
+import com.bumptech.glide.util.Executors;
 /**
  * One suspend-lambda class serves ten bodies, chosen by caseIndex. firstArg and secondArg hold
  * captured values whose types depend on the case. result holds the lambda's argument, except in
  * case 3, where it holds the view model.
  */
-public final class ImageTaskContinuation extends ContinuationImpl implements SuspendFunction2 {
+public final class ImageTaskContinuation extends SuspendLambda implements Function2 {
     public final int caseIndex;
     public final Object firstArg;
     public final Object secondArg;
@@ -46,7 +59,7 @@ public final class ImageTaskContinuation extends ContinuationImpl implements Sus
      * Used only for case 3. The view model goes into result because that case never receives a
      * lambda argument.
      */
-    public ImageTaskContinuation(ConversionViewModel viewModel, String str, Resolution resolution, Continuation2 completion) {
+    public ImageTaskContinuation(ConversionViewModel viewModel, String str, Resolution resolution, Continuation completion) {
         super(2, completion);
         this.caseIndex = 3;
         this.result = viewModel;
@@ -55,7 +68,7 @@ public final class ImageTaskContinuation extends ContinuationImpl implements Sus
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (this.caseIndex) {
             case 0: {
                 ImageTaskContinuation continuation = new ImageTaskContinuation(0, completion, (CompareBinding) this.firstArg, (CompareFragment) this.secondArg);
@@ -112,31 +125,31 @@ public final class ImageTaskContinuation extends ContinuationImpl implements Sus
     public final Object invoke(Object value, Object completion) {
         switch (this.caseIndex) {
             case 0:
-                ((ImageTaskContinuation) create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                ((ImageTaskContinuation) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 break;
             case 1:
-                ((ImageTaskContinuation) create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                ((ImageTaskContinuation) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 break;
             case 2:
-                ((ImageTaskContinuation) create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                ((ImageTaskContinuation) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 break;
             case 3:
-                return ((ImageTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((ImageTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                ((ImageTaskContinuation) create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                ((ImageTaskContinuation) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 break;
             case 5:
-                ((ImageTaskContinuation) create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                ((ImageTaskContinuation) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 break;
             case 6:
-                return ((ImageTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((ImageTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((ImageTaskContinuation) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((ImageTaskContinuation) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                ((ImageTaskContinuation) create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                ((ImageTaskContinuation) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 break;
             default:
-                ((ImageTaskContinuation) create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                ((ImageTaskContinuation) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
                 break;
         }
         return Unit.INSTANCE;
@@ -177,7 +190,7 @@ public final class ImageTaskContinuation extends ContinuationImpl implements Sus
                 try {
                     List files = (List) this.result;
                     SecondaryViewModel secondaryViewModel = (SecondaryViewModel) ((MultipleFragment) this.firstArg).secondaryViewModel.getValue();
-                    CoroutineHelper.launch(CoroutineHelper.viewModelScope(secondaryViewModel), null, null, new MultiSuspendLambda(3, null, secondaryViewModel, files), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(secondaryViewModel), null, null, new MultiSuspendLambda(3, null, secondaryViewModel, files), 3, null);
                     ConversionViewModel viewModel = (ConversionViewModel) this.secondArg;
                     // An equal list leaves the view model untouched, so re-emitting the same files
                     // does not call observeResults again.
@@ -221,19 +234,19 @@ public final class ImageTaskContinuation extends ContinuationImpl implements Sus
                 ResultKt.throwOnFailure(value);
                 // Loading through the application context keeps the request independent of any
                 // fragment or activity lifecycle. Failures here propagate to the caller.
-                ImageRequestManager requestManager = Glide.with(((ConversionViewModel) this.result).context.getApplicationContext());
+                RequestManager requestManager = Glide.with(((ConversionViewModel) this.result).context.getApplicationContext());
                 Glide glide = requestManager.glide;
                 Class<Bitmap> bitmapClass = Bitmap.class;
                 Context context = requestManager.context;
-                ImageRequestOptions options = new ImageRequestBuilder(glide, requestManager, bitmapClass, context)
+                BaseRequestOptions options = new RequestBuilder(glide, requestManager, bitmapClass, context)
                         .apply(ImageRequestManager.DEFAULT_OPTIONS).load((String) this.firstArg);
                 Resolution resolution = (Resolution) this.secondArg;
                 // The bitmap is loaded at the resolution's exact width and height.
-                ImageRequestBuilder request = (ImageRequestBuilder) options.override(resolution.getWidth(), resolution.getHeight());
-                RequestFuture future = new RequestFuture();
+                RequestBuilder request = (RequestBuilder) options.override(resolution.getWidth(), resolution.getHeight());
+                RequestFutureTarget future = new RequestFutureTarget();
                 // Callbacks run on the completing thread. get() then blocks until the load
                 // finishes, and throws if the load failed.
-                request.into(future, future, request, Executors.DIRECT);
+                request.into(future, future, request, Executors.directExecutor());
                 return future.get();
             }
             case 4: {
@@ -421,7 +434,7 @@ public final class ImageTaskContinuation extends ContinuationImpl implements Sus
     /**
      * General constructor for every case except 3. result stays null until create sets it.
      */
-    public ImageTaskContinuation(int caseIndex, Continuation2 completion, Object firstArg, Object secondArg) {
+    public ImageTaskContinuation(int caseIndex, Continuation completion, Object firstArg, Object secondArg) {
         super(2, completion);
         this.caseIndex = caseIndex;
         this.firstArg = firstArg;
@@ -431,7 +444,7 @@ public final class ImageTaskContinuation extends ContinuationImpl implements Sus
     /**
      * Argument order used by the Uri cases, 6 and 7. The Uri is stored in secondArg.
      */
-    public ImageTaskContinuation(Object firstArg, Uri uri, Continuation2 completion, int caseIndex) {
+    public ImageTaskContinuation(Object firstArg, Uri uri, Continuation completion, int caseIndex) {
         super(2, completion);
         this.caseIndex = caseIndex;
         this.firstArg = firstArg;

@@ -39,13 +39,21 @@ import org.json.JSONObject;
 
 import sun.misc.Unsafe;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
 /**
  * One suspend lambda of two parameters (the 2 passed to the base class) that holds thirty separate
  * bodies chosen by caseIndex: 0 to 28, plus the default branch, which create() gives the index 29.
  * secondArg is always captured when the lambda is built. firstArg is either captured too or filled
  * in from the first argument of invoke.
  */
-public final class MultiSuspendLambda extends BaseSuspendLambda implements SuspendFunction2 {
+public final class MultiSuspendLambda extends SuspendLambda implements Function2 {
 
     public final int caseIndex;
     public Object firstArg;
@@ -55,7 +63,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
      * Both values are captured at construction. Only cases that do not take firstArg from invoke
      * use this form.
      */
-    public MultiSuspendLambda(int caseIndex, Continuation2 continuation, Object firstArg, Object secondArg) {
+    public MultiSuspendLambda(int caseIndex, Continuation continuation, Object firstArg, Object secondArg) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.firstArg = firstArg;
@@ -66,13 +74,13 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
      * firstArg stays null here. create() assigns it right after construction. This constructor and
      * the next one differ only in parameter order.
      */
-    public MultiSuspendLambda(Continuation2 continuation, Object secondArg, int caseIndex) {
+    public MultiSuspendLambda(Continuation continuation, Object secondArg, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.secondArg = secondArg;
     }
 
-    public MultiSuspendLambda(Object secondArg, Continuation2 continuation, int caseIndex) {
+    public MultiSuspendLambda(Object secondArg, Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.secondArg = secondArg;
@@ -84,7 +92,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
             int caseIndex = this.caseIndex;
             // Cases 1 and 28 return this flag as their boolean result.
             boolean result = true;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
 
             switch (caseIndex) {
                 case 0:
@@ -317,7 +325,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                             // scope's job before the block starts. This means a cancellation that
                             // arrives while the block runs reaches the state.
                             InterruptibleState state = new InterruptibleState();
-                            JobHandle job = (JobHandle) context.get(JobKey.INSTANCE);
+                            Job job = (Job) context.get(JobKey.INSTANCE);
                             // The block cannot run outside a job. A context with no JobKey entry
                             // fails here, before any handler is registered.
                             if (job == null) {
@@ -374,7 +382,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                         if (registry.currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
                             registry.addObserver(observerEntry);
                         } else {
-                            JobHandle job = (JobHandle) scope.getScopeContext().get(JobKey.INSTANCE);
+                            Job job = (Job) scope.getScopeContext().get(JobKey.INSTANCE);
                             if (job != null) {
                                 job.cancel(null);
                             }
@@ -417,7 +425,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                         ResultUtils.throwOnFailure(obj);
                         try {
                             // The number is truncated before it is shown, so 42.9 shows as "42".
-                            String text = StringHelpers.trim(String.valueOf(((Number) value).intValue())).toString();
+                            String text = StringsKt.trim(String.valueOf(((Number) value).intValue())).toString();
                             ((AppCompatEditText) premiumSuccessBinding.view).setText(text);
                             EditText editText = (AppCompatEditText) premiumSuccessBinding.view;
                             int length = text.length();
@@ -552,7 +560,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                             // and the name is "Export". When the id has no ":", index 1 is
                             // missing, pathPart is null, and the display name is used instead.
                             String docId = DocumentsContract.getTreeDocumentId(treeUri);
-                            String pathPart = (String) ListUtils.getOrNull(1, StringHelpers.split(docId, new String[]{":"}));
+                            String pathPart = (String) CollectionsKt.getOrNull(StringHelpers.split(docId, new String[]{":"}), 1);
                             if (pathPart != null) {
                                 folderName = StringHelpers.substringAfterLast(pathPart, "/");
                             }
@@ -606,7 +614,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                         Iterable keys = ((ParamsHolder) firstArg).entries().keySet();
                         // 10 is only the starting capacity used when the key set's size is
                         // unknown. It does not limit how many names are collected.
-                        ArrayList keyNames = new ArrayList<>(IterableUtils.collectionSizeOrDefault(keys, 10));
+                        ArrayList keyNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
                         for (ParamEntry entry : (Iterable<ParamEntry>) keys) {
                             keyNames.add(entry.key);
                         }
@@ -638,10 +646,10 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                         // Four cache-directory tasks, with indices 0 to 3, are launched on the
                         // shared scheduler. This case returns unit without waiting for any of
                         // them.
-                        CoroutineHelper.launch(scope, scheduler, null, new CacheDirTask(conversionSettings, null, 0), 2);
-                        CoroutineHelper.launch(scope, scheduler, null, new CacheDirTask(conversionSettings, null, 1), 2);
-                        CoroutineHelper.launch(scope, scheduler, null, new CacheDirTask(conversionSettings, null, 2), 2);
-                        CoroutineHelper.launch(scope, scheduler, null, new CacheDirTask(conversionSettings, null, 3), 2);
+                        BuildersKt.launch$default(scope, scheduler, null, new CacheDirTask(conversionSettings, null, 0), 2, null);
+                        BuildersKt.launch$default(scope, scheduler, null, new CacheDirTask(conversionSettings, null, 1), 2, null);
+                        BuildersKt.launch$default(scope, scheduler, null, new CacheDirTask(conversionSettings, null, 2), 2, null);
+                        BuildersKt.launch$default(scope, scheduler, null, new CacheDirTask(conversionSettings, null, 3), 2, null);
                         return unit;
                     }
             }
@@ -653,7 +661,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Object secondArg = this.secondArg;
         switch (caseIndex) {
             case 0:
@@ -811,92 +819,92 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 1:
-                return ((MultiSuspendLambda) create((Candidate) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((MultiSuspendLambda) create((Candidate) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 2:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 4:
-                return ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 5:
-                return ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 6:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 7:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 8:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 9:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 10:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 11:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 12:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 13:
-                ((MultiSuspendLambda) create((ParamsHolder) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((ParamsHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 14:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 15:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 throw null;
             case 16:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 17:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 18:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 19:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 20:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 21:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 22:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 23:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 24:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 25:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 26:
-                return ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 27:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 28:
-                return ((MultiSuspendLambda) create((ParamsHolder) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((MultiSuspendLambda) create((ParamsHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }

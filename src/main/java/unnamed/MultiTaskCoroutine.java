@@ -21,11 +21,31 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.collections.CollectionsKt;
+import java.util.List;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
 /**
  * One coroutine class serves fourteen tasks; taskIndex selects the branch run by create, invoke
  * and invokeSuspend, and taskInput must be of the type that branch casts it to.
  */
-public final class MultiTaskCoroutine extends ha2 implements ao0 {
+public final class MultiTaskCoroutine extends SuspendLambda implements Function2 {
    public final int taskIndex;
    public final Object taskInput;
 
@@ -33,14 +53,14 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
     * The index and the task type must match. A mismatch only shows up as a ClassCastException when
     * create or invokeSuspend runs.
     */
-   public MultiTaskCoroutine(Object task, yv completion, int index) {
+   public MultiTaskCoroutine(Object task, Continuation completion, int index) {
       super(2, completion);
       this.taskIndex = index;
       this.taskInput = task;
    }
 
    @Override
-   public final yv create(Object value, yv completion) {
+   public final Continuation create(Object value, Continuation completion) {
       int index = this.taskIndex;
       Object task = this.taskInput;
 
@@ -49,10 +69,8 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
       switch (index) {
          case 0:
             return new MultiTaskCoroutine((SettingsStore) task, completion, 0);
-         case 1:
-            return new MultiTaskCoroutine((fn2) task, completion, 1);
          case 2:
-            return new MultiTaskCoroutine((PreferenceSource) task, completion, 2);
+            return new MultiTaskCoroutine((SavedStorageManager) task, completion, 2);
          case 3:
             return new MultiTaskCoroutine((FastDatabase) task, completion, 3);
          case 4:
@@ -62,17 +80,15 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
          case 6:
             return new MultiTaskCoroutine((ArrayList) task, completion, 6);
          case 7:
-            return new MultiTaskCoroutine((ConversionViewModel) task, completion, 7);
+            return new MultiTaskCoroutine((MultipleViewModel) task, completion, 7);
          case 8:
-            return new MultiTaskCoroutine((ResolutionRepository) task, completion, 8);
+            return new MultiTaskCoroutine((PremiumDB) task, completion, 8);
          case 9:
-            return new MultiTaskCoroutine((DuplicateDatabase) task, completion, 9);
+            return new MultiTaskCoroutine((DuplicateRepository) task, completion, 9);
          case 10:
             return new MultiTaskCoroutine((PreventDuplicateDialog) task, completion, 10);
          case 11:
             return new MultiTaskCoroutine((ContentWriter) task, completion, 11);
-         case 12:
-            return new MultiTaskCoroutine((SessionConfig) task, completion, 12);
          default:
             return new MultiTaskCoroutine((ConvertViewModel) task, completion, 13);
       }
@@ -87,64 +103,54 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
       // bodies return.
       switch (index) {
          case 0: {
-            MultiTaskCoroutine coroutine = (MultiTaskCoroutine) this.create((rw) scope, (yv) continuation);
-            bg2 result = bg2.a;
-            coroutine.invokeSuspend(result);
-            return result;
-         }
-         case 1: {
-            MultiTaskCoroutine coroutine = (MultiTaskCoroutine) this.create((mv) scope, (yv) continuation);
-            bg2 result = bg2.a;
+            MultiTaskCoroutine coroutine = (MultiTaskCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
+            Unit result = Unit.INSTANCE;
             coroutine.invokeSuspend(result);
             return result;
          }
          case 2: {
-            MultiTaskCoroutine coroutine = (MultiTaskCoroutine) this.create((rw) scope, (yv) continuation);
-            bg2 result = bg2.a;
+            MultiTaskCoroutine coroutine = (MultiTaskCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
+            Unit result = Unit.INSTANCE;
             coroutine.invokeSuspend(result);
             return result;
          }
          case 3:
-            return ((MultiTaskCoroutine) this.create((rw) scope, (yv) continuation)).invokeSuspend(bg2.a);
+            return ((MultiTaskCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 4:
-            return ((MultiTaskCoroutine) this.create((rw) scope, (yv) continuation)).invokeSuspend(bg2.a);
+            return ((MultiTaskCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 5:
-            return ((MultiTaskCoroutine) this.create((rw) scope, (yv) continuation)).invokeSuspend(bg2.a);
+            return ((MultiTaskCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 6:
-            return ((MultiTaskCoroutine) this.create((rw) scope, (yv) continuation)).invokeSuspend(bg2.a);
+            return ((MultiTaskCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          case 7: {
-            MultiTaskCoroutine coroutine = (MultiTaskCoroutine) this.create((rw) scope, (yv) continuation);
-            bg2 result = bg2.a;
+            MultiTaskCoroutine coroutine = (MultiTaskCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
+            Unit result = Unit.INSTANCE;
             coroutine.invokeSuspend(result);
             return result;
          }
          case 8: {
-            MultiTaskCoroutine coroutine = (MultiTaskCoroutine) this.create((rw) scope, (yv) continuation);
-            bg2 result = bg2.a;
+            MultiTaskCoroutine coroutine = (MultiTaskCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
+            Unit result = Unit.INSTANCE;
             coroutine.invokeSuspend(result);
             return result;
          }
          case 9: {
-            MultiTaskCoroutine coroutine = (MultiTaskCoroutine) this.create((rw) scope, (yv) continuation);
-            bg2 result = bg2.a;
+            MultiTaskCoroutine coroutine = (MultiTaskCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
+            Unit result = Unit.INSTANCE;
             coroutine.invokeSuspend(result);
             return result;
          }
          case 10: {
-            MultiTaskCoroutine coroutine = (MultiTaskCoroutine) this.create((rw) scope, (yv) continuation);
-            bg2 result = bg2.a;
+            MultiTaskCoroutine coroutine = (MultiTaskCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
+            Unit result = Unit.INSTANCE;
             coroutine.invokeSuspend(result);
             return result;
          }
          case 11:
-            return ((MultiTaskCoroutine) this.create((rw) scope, (yv) continuation)).invokeSuspend(bg2.a);
-         case 12:
-            // Unlike every other case, the scope argument here is cast to SessionConfig, so task
-            // 12 must be invoked with one.
-            return ((MultiTaskCoroutine) this.create((SessionConfig) scope, (yv) continuation)).invokeSuspend(bg2.a);
+            return ((MultiTaskCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
          default: {
-            MultiTaskCoroutine coroutine = (MultiTaskCoroutine) this.create((rw) scope, (yv) continuation);
-            bg2 result = bg2.a;
+            MultiTaskCoroutine coroutine = (MultiTaskCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
+            Unit result = Unit.INSTANCE;
             coroutine.invokeSuspend(result);
             return result;
          }
@@ -158,7 +164,7 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
 
       switch (task) {
          case 0: {
-            ba6.i(result);
+            ResultKt.throwOnFailure(result);
             SettingsStore thisHint = (SettingsStore) thisTask;
             // Each read below supplies the value used when its key is absent from the
             // "configuration" file.
@@ -192,20 +198,20 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
             boolean keepExifValue = settingsPrefs.getBoolean("key_exif", false);
             boolean preserveValue = settingsPrefs.getBoolean("key_preserve", true);
             Settings defaultSettings = DefaultSettingsHolder.DEFAULT;
-            CompressOption parsedCompressState_1;
+            CompressState parsedCompressState_1;
             // Matching is exact and case-sensitive, so a malformed value disables compression
             // instead of failing.
-            if (pw0.a(compressValue, "OnCompress(compressState=PercentageCompress)")) {
+            if (Intrinsics.areEqual(compressValue, "OnCompress(compressState=PercentageCompress)")) {
                parsedCompressState_1 = new OnCompress(percentageCompress);
-            } else if (pw0.a(compressValue, "OnCompress(compressState=FileSizeCompress)")) {
+            } else if (Intrinsics.areEqual(compressValue, "OnCompress(compressState=FileSizeCompress)")) {
                parsedCompressState_1 = new OnCompress(FileSizeCompress.INSTANCE);
             } else {
                parsedCompressState_1 = NoCompress.INSTANCE;
             }
 
-            ResizeState parsedResizeState = AutoResize.INSTANCE;
+            ResizerState parsedResizeState = AutoResize.INSTANCE;
             if (resizeState != null) {
-               ResizeState parsedResizeState_1;
+               ResizerState parsedResizeState_1;
                // The case labels are String.hashCode values. The equals check inside each case
                // rejects other strings with the same hash. "Auto" and any unknown text leave
                // AutoResize, and the bare equals call has no effect on the result.
@@ -215,7 +221,7 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
                         break;
                      }
 
-                     parsedResizeState_1 = new CustomResize(PercentageResize.INSTANCE);
+                     parsedResizeState_1 = new CustomResize(PercentageType.INSTANCE);
                      parsedResizeState = parsedResizeState_1;
                      break;
                   case -41268312:
@@ -223,7 +229,7 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
                         break;
                      }
 
-                     parsedResizeState_1 = new CustomResize(PixelsResize.INSTANCE);
+                     parsedResizeState_1 = new CustomResize(PixelType.INSTANCE);
                      parsedResizeState = parsedResizeState_1;
                      break;
                   case 2052559:
@@ -238,9 +244,9 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
 
             // This follows the same pattern as above: "Fit_To_Both" and any unrecognised text keep
             // FitToBoth.
-            PixelsFit parsedPixelsState_1 = FitToBoth.INSTANCE;
+            DimensionListener parsedPixelsState_1 = FitToBoth.INSTANCE;
             if (parsedPixelsState != null) {
-               PixelsFit parsedPixelsState_2;
+               DimensionListener parsedPixelsState_2;
                switch (parsedPixelsState.hashCode()) {
                   case -1881471088:
                      if (!parsedPixelsState.equals("Fit_To_Width")) {
@@ -318,12 +324,12 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
 
             // Only the exact text "SinglePdfType" selects the single type; any other value gives
             // MultiplePdfType.
-            PdfType parsedPdfState = MultiplePdfType.INSTANCE;
-            if (pw0.a(pdfMode, "SinglePdfType")) {
+            PdfTypeState parsedPdfState = MultiplePdfType.INSTANCE;
+            if (Intrinsics.areEqual(pdfMode, "SinglePdfType")) {
                parsedPdfState = SinglePdfType.INSTANCE;
             }
 
-            NameType parsedNameState = OriginalName.INSTANCE;
+            NameState parsedNameState = OriginalName.INSTANCE;
             if (fileNameState != null) {
                switch (fileNameState.hashCode()) {
                   case -8716160:
@@ -344,36 +350,28 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
             }
 
             Settings newSettings = new Settings(parsedCompressState_1, compressPercentageValue, compressFileSizeValue, resizeValue, parsedResizeState, parsedPixelsState_1, parsedResolution, parsedConvertState, pngValue, parsedPdfState, pdfPassword, parsedNameState, fileNamePrefix, keepExifValue, preserveValue);
-            d82 thisSettings = thisHint.state;
+            MutableStateFlow thisSettings = thisHint.state;
 
             Object oldSettings;
             do {
-               oldSettings = thisSettings.I();
-            } while (!thisSettings.H(oldSettings, newSettings));
+               oldSettings = thisSettings.getValue();
+            } while (!thisSettings.compareAndSet(oldSettings, newSettings));
 
-            return bg2.a;
-         }
-         case 1: {
-            ba6.i(result);
-            String stamp = ev.a;
-            fn2 wm = (fn2) thisTask;
-            // This task only logs and changes no state.
-            s41.h().b(stamp, "Constraints changed for " + wm);
-            return bg2.a;
+            return Unit.INSTANCE;
          }
          case 2: {
-            ba6.i(result);
-            PreferenceSource preferenceSource = (PreferenceSource) thisTask;
+            ResultKt.throwOnFailure(result);
+            SavedStorageManager preferenceSource = (SavedStorageManager) thisTask;
             SharedPreferences.Editor editor = preferenceSource.context.getSharedPreferences("export", 0).edit();
             // apply writes in the background, so the task returns before the cleared value reaches
             // disk.
             editor.putString("export_key", null);
             editor.apply();
-            return bg2.a;
+            return Unit.INSTANCE;
          }
          case 3: {
             FastDatabase fastDatabase = (FastDatabase) thisTask;
-            ba6.i(result);
+            ResultKt.throwOnFailure(result);
             // Returns 2 when the read fails. On success it returns the stored value (2 if the key
             // is absent) after passing it to the state.
             int defaultValue = 2;
@@ -382,7 +380,7 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
                SharedPreferences prefs = fastDatabase.context.getSharedPreferences("fast", 0);
                int storedValue = prefs.getInt("fast_key", 2);
                Integer newValue = storedValue;
-               fastDatabase.state.K(null, newValue);
+               fastDatabase.state.setValue(newValue);
                // This is assigned only after K returns, so a failure inside K still yields 2 even
                // though the read succeeded.
                defaultValue = storedValue;
@@ -392,7 +390,7 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
             return defaultValue;
          }
          case 4: {
-            ba6.i(result);
+            ResultKt.throwOnFailure(result);
             String[] projection = new String[]{"_id", "_display_name", "bucket_id", "bucket_display_name"};
             Uri collection;
             // From API 29 the primary external volume is queried by name; earlier versions use the
@@ -435,7 +433,7 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
                try {
                   throw e;
                } finally {
-                  i94.d(cursor, e);
+                  CloseableKt.closeFinally(cursor, e);
                }
             }
 
@@ -443,7 +441,7 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
             return list;
          }
          case 5: {
-            ba6.i(result);
+            ResultKt.throwOnFailure(result);
             ArrayList imageUris = new ArrayList();
             ClipData clipData = (ClipData) thisTask;
             // Items whose URI is null are skipped, so the result can be shorter than getItemCount,
@@ -452,7 +450,7 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
 
             for (int size = clipData.getItemCount(); index < size; ++index) {
                ClipData.Item item = clipData.getItemAt(index);
-               android.net.Uri uri = item.getUri();
+               Uri uri = item.getUri();
                if (uri != null) {
                   imageUris.add(uri);
                }
@@ -461,7 +459,7 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
             return imageUris;
          }
          case 6: {
-            ba6.i(result);
+            ResultKt.throwOnFailure(result);
             ArrayList uris = new ArrayList();
             ArrayList items = (ArrayList) thisTask;
             // Iterates over a copy, so later changes to the caller's list do not affect this pass.
@@ -477,80 +475,79 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
             return uris;
          }
          case 7: {
-            ba6.i(result);
-            ConversionViewModel thisCondition = (ConversionViewModel) thisTask;
+            ResultKt.throwOnFailure(result);
+            MultipleViewModel thisCondition = (MultipleViewModel) thisTask;
             // Starts SettingsCoroutine on the view model's scope, then blanks both texts and gives
             // both lists the same ub0.p instance.
-            nq0.g(nq0.e(thisCondition), null, null, new SettingsCoroutine(thisCondition, null, 1), 3);
-            d82 state = thisCondition.nameText;
-            state.K(null, "");
+            BuildersKt.launch(ViewModelKt.getViewModelScope(thisCondition), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsCoroutine(thisCondition, null, 1));
+            MutableStateFlow state = thisCondition.nameText;
+            state.setValue("");
             state = thisCondition.sizeText;
-            state.K(null, "");
-            ub0 emptyList = ub0.p;
+            state.setValue("");
+            List emptyList = CollectionsKt.emptyList();
             state = thisCondition.sourceList;
-            state.K(null, emptyList);
+            state.setValue(emptyList);
             state = thisCondition.resultList;
-            state.K(null, emptyList);
+            state.setValue(emptyList);
             thisCondition.job = null;
-            return bg2.a;
+            return Unit.INSTANCE;
          }
          case 8: {
-            ResolutionRepository thisSettings = (ResolutionRepository) thisTask;
-            d82 thisModule = thisSettings.state;
-            ba6.i(result);
+            PremiumDB thisSettings = (PremiumDB) thisTask;
+            MutableStateFlow thisModule = thisSettings.state;
+            ResultKt.throwOnFailure(result);
 
             try {
                SharedPreferences prefs = thisSettings.context.getSharedPreferences("premium", 0);
-               prefs.getBoolean("premium_key", false);
-               Boolean newValue = true;
-               thisModule.K(null, newValue);
+               boolean isPremium = prefs.getBoolean("premium_key", false);
+               Boolean newValue = isPremium;
+               thisModule.setValue(newValue);
             } catch (Exception e) {
                // Any read failure leaves the state false.
                Boolean newValue = Boolean.FALSE;
-               thisModule.K(null, newValue);
+               thisModule.setValue(newValue);
             }
 
-            return bg2.a;
+            return Unit.INSTANCE;
          }
          case 9: {
-            DuplicateDatabase thisSettings = (DuplicateDatabase) thisTask;
-            d82 thisModule = thisSettings.state;
-            ba6.i(result);
+            DuplicateRepository thisSettings = (DuplicateRepository) thisTask;
+            MutableStateFlow thisModule = thisSettings.state;
+            ResultKt.throwOnFailure(result);
 
             try {
                SharedPreferences prefs = thisSettings.context.getSharedPreferences("duplicate", 0);
                // A missing key counts as true; a read failure sets false instead.
                boolean isDuplicate = prefs.getBoolean("duplicate_key", true);
                Boolean newValue = isDuplicate;
-               thisModule.K(null, newValue);
+               thisModule.setValue(newValue);
             } catch (Exception e) {
                Boolean newValue = Boolean.FALSE;
-               thisModule.K(null, newValue);
+               thisModule.setValue(newValue);
             }
 
-            return bg2.a;
+            return Unit.INSTANCE;
          }
          case 10: {
-            ba6.i(result);
+            ResultKt.throwOnFailure(result);
             PreventDuplicateDialog dialog = (PreventDuplicateDialog) thisTask;
-            DuplicateDatabase db = dialog.db;
+            DuplicateRepository db = dialog.db;
             // With no db the branch ends in a throw, so task 9 is never launched.
             if (db == null) {
-               pw0.o("db");
+               Intrinsics.throwUninitializedPropertyAccessException("db");
                throw null;
             }
 
-            n40 defaultDispatcher = z70.a;
-            b40 ioDispatcher = b40.r;
-            CoroutineErrorHandler handler = FileUtils2.logger;
-            rw scope = kq0.a(r10.j(ioDispatcher, handler));
+            CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+            CoroutineExceptionHandler handler = FileUtils2.logger;
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(handler));
             // Task 9 loads the duplicate preference for db in a scope built from b40.r and the
             // logging handler, not in this task's scope.
-            nq0.g(scope, null, null, new MultiTaskCoroutine(db, null, 9), 3);
-            return bg2.a;
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiTaskCoroutine(db, null, 9));
+            return Unit.INSTANCE;
          }
          case 11: {
-            ba6.i(result);
+            ResultKt.throwOnFailure(result);
             ArrayList list = new ArrayList();
             Cursor cursor;
 
@@ -558,7 +555,7 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
                // Only images whose relative_path equals the app's Pictures subfolder are listed,
                // including the trailing separator.
                Uri collection = MediaStore.Images.Media.getContentUri("external_primary");
-               String[] selectionArgs = new String[]{Environment.DIRECTORY_PICTURES + File.separator + "CS Image Converter" + File.separator};
+               String[] selectionArgs = new String[]{Environment.DIRECTORY_PICTURES + File.separator + "Picture Studio" + File.separator};
                String[] projection = new String[]{"_id", "_display_name", "width", "height", "_size"};
                cursor = ((ContentWriter) thisTask).getContext().getContentResolver()
                        .query(collection, projection, "relative_path=?", selectionArgs, "date_modified ASC");
@@ -588,15 +585,15 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
                         int height = cursor.getInt(heightCol);
                         int width = cursor.getInt(widthCol);
                         long size = cursor.getLong(sizeCol);
-                        Resolution resolution = new Resolution(height, width);
+                        Resolution resolution = new Resolution(width, height);
                         File picturesDir = FileUtils.PICTURES_DIR;
                         String formattedSize = FileUtils.formatFileSize(size);
-                        ScopedList scopedItem = new ScopedList(displayName, resolution, formattedSize, contentUri, null, 16, null);
+                        ScopedList scopedItem = new ScopedList(displayName, resolution, formattedSize, contentUri, null);
                         list.add(0, scopedItem);
                      }
                   }
                } catch (Throwable e) {
-                  i94.d(cursor, e);
+                  CloseableKt.closeFinally(cursor, e);
                   throw e;
                }
 
@@ -607,23 +604,19 @@ public final class MultiTaskCoroutine extends ha2 implements ao0 {
 
             return list;
          }
-         case 12:
-            ba6.i(result);
-            // Task 12 only hands back its input.
-            return (SessionConfig) thisTask;
          default: {
-            ba6.i(result);
+            ResultKt.throwOnFailure(result);
             ConvertViewModel thisCondition = (ConvertViewModel) thisTask;
             // Same order as task 7, but the three task states are reset to the shared empty file
             // markers.
-            nq0.g(nq0.e(thisCondition), null, null, new SettingsCoroutine(thisCondition, null, 1), 3);
-            d82 taskState = thisCondition.sourceTask;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(thisCondition), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsCoroutine(thisCondition, null, 1));
+            MutableStateFlow taskState = thisCondition.sourceTask;
             TaskFile emptyTaskFile = FileUtils2.EMPTY_TASK_FILE;
-            taskState.J(emptyTaskFile);
-            thisCondition.resultTask.J(emptyTaskFile);
-            thisCondition.pdfTask.J(FileUtils2.EMPTY_PDF_FILE);
+            taskState.setValue(emptyTaskFile);
+            thisCondition.resultTask.setValue(emptyTaskFile);
+            thisCondition.pdfTask.setValue(FileUtils2.EMPTY_PDF_FILE);
             thisCondition.job = null;
-            return bg2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -2,14 +2,15 @@ package unnamed;
 
 import java.io.FileInputStream;
 
-public final class StreamContinuation extends aw {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+public final class StreamContinuation extends ContinuationImpl {
     public Object input;
     public Object result;
     public final FileTask task;
     public int label;
     public FileInputStream stream;
 
-    public StreamContinuation(FileTask task, aw completion) {
+    public StreamContinuation(FileTask task, ContinuationImpl completion) {
         super(completion);
         this.task = task;
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 /**
  * Flow whose collection strategy is selected by [kind].
  */
@@ -10,8 +12,8 @@ class WrappedFlow(@JvmField val kind: Int, @JvmField val source: Any?) : FlowSou
      * kind combines an array of flows.
      */
     override fun collect(collector: FlowReceiver, continuation: CoroutineContinuation): Any? {
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
-        val unit = UnitValue.instance
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         return when (kind) {
             0 -> {
                 val collected = (source as FlowOperator)
