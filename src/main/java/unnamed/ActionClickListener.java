@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -10,8 +11,6 @@ import com.dravodex.imgconverter.helper.model.FileNamAndSize;
 import com.dravodex.imgconverter.helper.model.SavedStorageList;
 import com.dravodex.imgconverter.helper.model.done.DoneFile;
 import com.dravodex.imgconverter.helper.model.multiple.TaskFile;
-import com.dravodex.imgconverter.imagePicker.ui.imagepicker.ImagePickerActivity;
-import com.dravodex.imgconverter.imagePicker.widget.ImagePickerToolbar;
 import com.dravodex.imgconverter.ui.dialog.export.ExportResultDialog;
 import com.dravodex.imgconverter.ui.dialog.export.ExportSettingsDialog;
 import com.dravodex.imgconverter.ui.home.HomeFragment;
@@ -19,8 +18,7 @@ import com.dravodex.imgconverter.ui.multiple.MultipleDoneFragment;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function1;
 import androidx.appcompat.app.AlertDialog;
 /**
  * One listener class for several click targets. kind picks how target and payload are cast, so
@@ -37,6 +35,10 @@ public final class ActionClickListener implements View.OnClickListener {
         this.payload = payload;
     }
 
+    public ActionClickListener(Object target, int kind) {
+        this(kind, target, null);
+    }
+
     @Override
     public final void onClick(View v) {
         int kind = this.kind;
@@ -48,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 ResolutionAdapter resolutionAdapter = (ResolutionAdapter) target;
                 CustomNameAndResolution item = (CustomNameAndResolution) payload;
-                ((jh) resolutionAdapter.onSelected).invoke(item.getResolution());
+                ((Function1) resolutionAdapter.onSelected).invoke(item.getResolution());
                 return;
             case 1:
                 MultiFileAdapter fileAdapter = (MultiFileAdapter) target;
@@ -74,52 +76,21 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 ResolutionAdapter sizeAdapter = (ResolutionAdapter) target;
                 FileNamAndSize size = (FileNamAndSize) payload;
-                ((k) sizeAdapter.onSelected).invoke(size.getFileSize());
+                ((Function1) sizeAdapter.onSelected).invoke(size.getFileSize());
                 return;
             case 5:
-                FolderAdapter folderAdapter = (FolderAdapter) target;
-                Folder folder = (Folder) payload;
-                ImagePickerActivity activity = folderAdapter.activity;
-                FragmentManager fragmentManager = activity.n();
-                FragmentTransaction transaction = fragmentManager.beginTransaction();
-                long bucketId = folder.bucketId;
-                ImagePickerConfig config = activity.config;
-                // Checked before the transaction commits, so a missing config throws with no
-                // fragment added.
-                if (config == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("config");
-                    throw null;
-                }
-                GridCount gridCount = config.gridCount;
-                Fragment imageFragment = new ImageFragment();
-                Bundle bundle = new Bundle();
-                // The new fragment gets the chosen bucket and the grid count from config under
-                // these two keys.
-                bundle.putLong("BucketId", bucketId);
-                bundle.putParcelable("GridCount", gridCount);
-                imageFragment.R(bundle);
-                transaction.f(R.id.fragmentContainer, imageFragment, null, 1);
-                transaction.c(null);
-                transaction.e(false);
-                CustomDimensionBinding customDimensionBinding = activity.binding;
-                // Checked only after the commit, so a missing binding throws with the fragment
-                // already queued.
-                if (customDimensionBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ImagePickerToolbar) customDimensionBinding.toolbar).setTitle(folder.name);
+                ((Dialog) target).dismiss();
                 return;
             case 6:
                 AlertDialog appDialog = (AlertDialog) target;
                 HomeFragment homeFragment = (HomeFragment) payload;
                 // The dialog is dismissed before any permission request is launched.
                 appDialog.dismiss();
-                if (PermissionHelper.useMultiplePermissions) {
-                    homeFragment.multiplePermissionLauncher.a(PermissionHelper.permissions, null);
+                if (PermissionUtils.hasMediaPermission) {
+                    homeFragment.multiplePermissionLauncher.launch(PermissionUtils.mediaPermissions, null);
                     return;
                 } else {
-                    homeFragment.permissionLauncher.a(PermissionHelper.getPermission(), null);
+                    homeFragment.permissionLauncher.launch(PermissionUtils.storagePermissions(), null);
                     return;
                 }
             case 7:

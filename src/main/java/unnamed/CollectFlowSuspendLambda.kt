@@ -1,7 +1,5 @@
 package unnamed
 
-
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 /** Coroutine body working on [store]; [variant] selects which body runs. */
 class CollectFlowSuspendLambda(
   @JvmField val store: PreferenceStore,
@@ -29,7 +27,7 @@ class CollectFlowSuspendLambda(
    */
   override fun invoke(value: Any?, completion: Any?): Any? {
     val variant = this.variant
-    val unit = Unit
+    val unit = UnitValue.INSTANCE
     return when (variant) {
       0 -> (create(value as FlowCollectorScope, completion as Resumable) as CollectFlowSuspendLambda).invokeSuspend(
         unit
@@ -45,8 +43,8 @@ class CollectFlowSuspendLambda(
 
   override fun invokeSuspend(result: Any?): Any? {
     val variant = this.variant
-    var outcome: Any? = Unit
-    val suspended = COROUTINE_SUSPENDED
+    var outcome: Any? = UnitValue.INSTANCE
+    val suspended = SuspendMarker.COROUTINE_SUSPENDED
     val store = this.store
     when (variant) {
       0 -> {

@@ -25,6 +25,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.PopupMenu;
+import android.view.Menu;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -129,8 +131,8 @@ public final class ImageActions extends BaseActions {
     /**
      * A null format checks the "all" item. Each named format checks only its own item.
      */
-    public static void checkFormatMenuItem(MenuHolder menuHolder, ImageFormat imageFormat) {
-        FormatMenu menu = (FormatMenu) menuHolder.first;
+    public static void checkFormatMenuItem(PopupMenu menuHolder, ImageFormat imageFormat) {
+        Menu menu = menuHolder.getMenu();
         if (imageFormat != null) {
             switch (imageFormat) {
                 case JPG:

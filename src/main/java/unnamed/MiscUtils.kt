@@ -184,7 +184,7 @@ fun getOrCreateInstance(owner: LifecycleProvider): LifecycleBoundScope {
     if (mViewModelCoroutineScope != null) return mViewModelCoroutineScope
 
     val scopeCoroutineContext2 = JobFactory.create()
-    val scopeContext = (scopeCoroutineContext2 + MainDispatcherSource.instance.immediate)
+    val scopeContext = ContextMath.plus(scopeCoroutineContext2, MainDispatcherSource.instance.immediate)
     val mViewModelCoroutineScope2 = LifecycleBoundScope(lifecycle, scopeContext)
 
     @Suppress("UNCHECKED_CAST")

@@ -2,15 +2,14 @@ package unnamed;
 
 import java.io.FileInputStream;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-public final class StreamContinuation extends ContinuationImpl {
+public final class StreamContinuation extends aw {
     public Object input;
     public Object result;
     public final FileTask task;
     public int label;
     public FileInputStream stream;
 
-    public StreamContinuation(FileTask task, ContinuationImpl completion) {
+    public StreamContinuation(FileTask task, aw completion) {
         super(completion);
         this.task = task;
     }

@@ -1,11 +1,9 @@
 package unnamed;
 
-
-import kotlin.Function;
 /**
  * A one-argument function whose input and result are both untyped.
  */
-public interface UnaryFunction extends Function {
+public interface UnaryFunction extends ho0 {
 
     Object invoke(Object obj);
 }

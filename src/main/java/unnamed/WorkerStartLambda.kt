@@ -24,7 +24,7 @@ class WorkerStartLambda(
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val unit = Unit
+        val unit = UnitValue.instance
         val coroutineScope = scope as CoroutineScopeRef?
         val continuation = completion as CoroutineContinuation?
         return (create(coroutineScope, continuation) as WorkerStartLambda).invokeSuspend(unit)

@@ -1,7 +1,5 @@
 package unnamed
 
-
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 /**
  * Flow whose collection strategy is selected by [kind].
  */
@@ -12,8 +10,8 @@ class WrappedFlow(@JvmField val kind: Int, @JvmField val source: Any?) : FlowSou
      * kind combines an array of flows.
      */
     override fun collect(collector: FlowReceiver, continuation: CoroutineContinuation): Any? {
-        val suspended = COROUTINE_SUSPENDED
-        val unit = Unit
+        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val unit = UnitValue.instance
         return when (kind) {
             0 -> {
                 val collected = (source as FlowOperator)
