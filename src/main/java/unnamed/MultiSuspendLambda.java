@@ -18,6 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravodex.imgconverter.R;
+import com.dravodex.imgconverter.databinding.FragmentHomeBinding;
+import com.google.android.gms.ads.AdView;
 import com.dravodex.imgconverter.helper.model.SavedStorageList;
 import com.dravodex.imgconverter.helper.model.multiple.PickList;
 import com.dravodex.imgconverter.ui.dialog.RenameDialog;
@@ -43,10 +45,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 /**
  * One suspend lambda of two parameters (the 2 passed to the base class) that holds thirty separate
  * bodies chosen by caseIndex: 0 to 28, plus the default branch, which create() gives the index 29.
@@ -99,7 +104,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                     {
                         RadioHolder radioHolder = (RadioHolder) secondArg;
                         Object imageFormat = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             // Ordinals 0 to 6 map one-to-one onto the seven buttons. Any other
                             // ordinal throws and is reported, and no button changes.
@@ -138,7 +143,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                     }
                 case 1:
                     {
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         Candidate candidate = (Candidate) firstArg;
                         // This is true only for a LargeItem whose size is not greater than the
                         // captured candidate's size. With a captured size of 8, a LargeItem of
@@ -148,7 +153,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                     }
                 case 2:
                     {
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         MutableValue pickLists = ((TaskViewModel) firstArg).pickLists;
                         String tempName = (String) secondArg;
                         Object current;
@@ -169,12 +174,12 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                         return unit;
                     }
                 case 3:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((TaskViewModel) firstArg).pickLists.setValue((List) secondArg);
                     return unit;
                 case 4:
                     {
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         // Mode 0 keeps the "export" file private to the app. apply() writes in the
                         // background.
                         SharedPreferences.Editor editor = ((PreferenceSource) firstArg).context.getSharedPreferences("export", 0).edit();
@@ -187,7 +192,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                 case 5:
                     {
                         ArrayList list = (ArrayList) secondArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             // New entries are appended to the passed list, which is not cleared
                             // first. The same list instance is returned.
@@ -213,7 +218,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                 case 6:
                     {
                         Object items = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             List imageItems = (List) items;
                             ((ExportDoneDialog) secondArg).showItems(imageItems);
@@ -225,7 +230,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                 case 7:
                     {
                         Object items = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             List imageItems = (List) items;
                             ExportSettingsDialog exportSettingsDialog = (ExportSettingsDialog) secondArg;
@@ -250,7 +255,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                     {
                         ZoomBinding zoomBinding = (ZoomBinding) secondArg;
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             // intValue() truncates, so 2.7 sets progress 2 and the text "2X".
                             int intValue = ((Number) value).intValue();
@@ -265,7 +270,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                 case 9:
                     {
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             int intValue = ((Number) value).intValue();
                             ((AppCompatEditText) ((ValueBinding) secondArg).input).setText(String.valueOf(intValue));
@@ -275,13 +280,13 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                         return unit;
                     }
                 case 10:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((UriCallback) firstArg).invoke((Uri) secondArg);
                     return unit;
                 case 11:
                     {
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         boolean adsDisabled;
                         try {
                             // A null or non-Boolean value fails here. The error is reported and
@@ -294,13 +299,13 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                         HomeFragment homeFragment = (HomeFragment) secondArg;
                         try {
                             if (adsDisabled) {
-                                ItemViews itemViews = homeFragment.binding;
-                                ((ConstraintLayout) itemViews.root).setVisibility(8);
-                                AdController adController = homeFragment.adView;
+                                FragmentHomeBinding itemViews = homeFragment.binding;
+                                ((ConstraintLayout) itemViews.adPlaceHolder).setVisibility(8);
+                                AdView adController = homeFragment.adView;
                                 // There may be no ad view yet, so dispose is called only when one
                                 // exists.
                                 if (adController != null) {
-                                    adController.dispose();
+                                    adController.destroy();
                                 }
                             } else {
                                 homeFragment.loadBannerAd();
@@ -312,8 +317,8 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                     }
                 case 12:
                     {
-                        TaskScope scope = (TaskScope) firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        CoroutineScope scope = (CoroutineScope) firstArg;
+                        ResultKt.throwOnFailure(obj);
                         TaskContext context = scope.getScopeContext();
                         Block block = (Block) secondArg;
                         try {
@@ -365,15 +370,15 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                     }
                 case 13:
                     {
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         ParamsHolder paramsBuilder = (ParamsHolder) firstArg;
                         ((UnaryFunction) secondArg).invoke(paramsBuilder);
                         return unit;
                     }
                 case 14:
                     {
-                        ResultUtils.throwOnFailure(obj);
-                        TaskScope scope = (TaskScope) firstArg;
+                        ResultKt.throwOnFailure(obj);
+                        CoroutineScope scope = (CoroutineScope) firstArg;
                         ObserverEntry observerEntry = (ObserverEntry) secondArg;
                         ObserverRegistry registry = observerEntry.registry;
                         // Enum comparison follows declaration order. The observer is added only
@@ -391,15 +396,15 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                     }
                 case 15:
                     {
-                        ResultUtils.throwOnFailure(obj);
-                        TaskScope scope = (TaskScope) firstArg;
+                        ResultKt.throwOnFailure(obj);
+                        CoroutineScope scope = (CoroutineScope) firstArg;
                         throw null;
                     }
                 case 16:
                     {
                         DocumentFileWrapper binding = (DocumentFileWrapper) secondArg;
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             String text = (String) value;
                             ((AppCompatEditText) binding.view).setText(text);
@@ -422,7 +427,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                     {
                         PremiumSuccessBinding premiumSuccessBinding = (PremiumSuccessBinding) secondArg;
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             // The number is truncated before it is shown, so 42.9 shows as "42".
                             String text = StringsKt.trim(String.valueOf(((Number) value).intValue())).toString();
@@ -442,7 +447,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                     }
                 case 18:
                     {
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         PickerFragment pickerFragment = (PickerFragment) firstArg;
                         BaseActions actions = pickerFragment.getBaseUtil();
                         Uri uri = (Uri) secondArg;
@@ -464,7 +469,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                 case 19:
                     {
                         Object items = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             Collection collection = (List) items;
                             // An empty list leaves pickedItems as it was, so an empty result never
@@ -486,7 +491,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                 case 20:
                     {
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             boolean valid = (Boolean) value;
                             DocumentFileWrapper binding = ((PremiumFragment) secondArg).binding;
@@ -499,7 +504,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                 case 21:
                     {
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             boolean checked = (Boolean) value;
                             ((AppCompatCheckBox) ((CustomDimensionBinding) secondArg).checkBox).setChecked(checked);
@@ -511,7 +516,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                 case 22:
                     {
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             NameMode nameMode = (NameMode) value;
                             ((RenameDialog) secondArg).updateNameMode(nameMode);
@@ -523,7 +528,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                 case 23:
                     {
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             String text = (String) value;
                             ((AppCompatEditText) ((NameInputBinding) secondArg).nameInput).setText(text);
@@ -535,7 +540,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                 case 24:
                     {
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             boolean checked = (Boolean) value;
                             ((OptionBinding) secondArg).checkBox.setChecked(checked);
@@ -545,15 +550,15 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                         return unit;
                     }
                 case 25:
-                    ResultUtils.throwOnFailure(obj);
-                    ((ImageListViewModel) firstArg).sourceState.emit(null, (UiEvent) secondArg);
+                    ResultKt.throwOnFailure(obj);
+                    ((ImageListViewModel) firstArg).getSourceState().emit((UiEvent) secondArg, this);
                     return unit;
                 case 26:
                     {
                         String fallback = "Unknown";
                         String folderName = null;
                         Uri treeUri = (Uri) firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             // The folder name comes first from the tree document id. For the id
                             // "primary:Pictures/Export", the part after ":" is "Pictures/Export"
@@ -596,7 +601,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                     {
                         ErrorViewHolder errorViewHolder = (ErrorViewHolder) secondArg;
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             // Both views are shown when the value is false and hidden when it is
                             // true.
@@ -610,7 +615,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                     }
                 case 28:
                     {
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         Iterable keys = ((ParamsHolder) firstArg).entries().keySet();
                         // 10 is only the starting capacity used when the key set's size is
                         // unknown. It does not limit how many names are collected.
@@ -638,18 +643,18 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                     }
                 default:
                     {
-                        TaskScope scope = (TaskScope) firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        CoroutineScope scope = (CoroutineScope) firstArg;
+                        ResultKt.throwOnFailure(obj);
                         Dispatcher dispatcher = DispatcherRegistry.DEFAULT;
                         SharedScheduler scheduler = SharedScheduler.INSTANCE;
                         ConversionSettings conversionSettings = (ConversionSettings) secondArg;
                         // Four cache-directory tasks, with indices 0 to 3, are launched on the
                         // shared scheduler. This case returns unit without waiting for any of
                         // them.
-                        BuildersKt.launch$default(scope, scheduler, null, new CacheDirTask(conversionSettings, null, 0), 2, null);
-                        BuildersKt.launch$default(scope, scheduler, null, new CacheDirTask(conversionSettings, null, 1), 2, null);
-                        BuildersKt.launch$default(scope, scheduler, null, new CacheDirTask(conversionSettings, null, 2), 2, null);
-                        BuildersKt.launch$default(scope, scheduler, null, new CacheDirTask(conversionSettings, null, 3), 2, null);
+                        BuildersKt.launch(scope, scheduler, CoroutineStart.DEFAULT, new CacheDirTask(conversionSettings, null, 0));
+                        BuildersKt.launch(scope, scheduler, CoroutineStart.DEFAULT, new CacheDirTask(conversionSettings, null, 1));
+                        BuildersKt.launch(scope, scheduler, CoroutineStart.DEFAULT, new CacheDirTask(conversionSettings, null, 2));
+                        BuildersKt.launch(scope, scheduler, CoroutineStart.DEFAULT, new CacheDirTask(conversionSettings, null, 3));
                         return unit;
                     }
             }
@@ -827,15 +832,15 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
             case 1:
                 return ((MultiSuspendLambda) create((Candidate) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 2:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 4:
-                return ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 5:
-                return ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 6:
                 ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
@@ -849,22 +854,22 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                 ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 10:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 11:
                 ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 12:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 13:
                 ((MultiSuspendLambda) create((ParamsHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 14:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 15:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 throw null;
             case 16:
                 ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -873,7 +878,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                 ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 18:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 19:
                 ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -894,17 +899,17 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                 ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 25:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 26:
-                return ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 27:
                 ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 28:
                 return ((MultiSuspendLambda) create((ParamsHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
