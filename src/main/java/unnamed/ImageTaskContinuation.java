@@ -38,6 +38,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -190,7 +192,7 @@ public final class ImageTaskContinuation extends SuspendLambda implements Functi
                 try {
                     List files = (List) this.result;
                     SecondaryViewModel secondaryViewModel = (SecondaryViewModel) ((MultipleFragment) this.firstArg).secondaryViewModel.getValue();
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(secondaryViewModel), null, null, new MultiSuspendLambda(3, null, secondaryViewModel, files), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(secondaryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MultiSuspendLambda(3, null, secondaryViewModel, files));
                     ConversionViewModel viewModel = (ConversionViewModel) this.secondArg;
                     // An equal list leaves the view model untouched, so re-emitting the same files
                     // does not call observeResults again.
