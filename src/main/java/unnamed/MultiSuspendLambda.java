@@ -18,6 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravodex.imgconverter.R;
+import com.dravodex.imgconverter.databinding.FragmentHomeBinding;
+import com.google.android.gms.ads.AdView;
 import com.dravodex.imgconverter.helper.model.SavedStorageList;
 import com.dravodex.imgconverter.helper.model.multiple.PickList;
 import com.dravodex.imgconverter.ui.dialog.RenameDialog;
@@ -39,13 +41,24 @@ import org.json.JSONObject;
 
 import sun.misc.Unsafe;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 /**
  * One suspend lambda of two parameters (the 2 passed to the base class) that holds thirty separate
  * bodies chosen by caseIndex: 0 to 28, plus the default branch, which create() gives the index 29.
  * secondArg is always captured when the lambda is built. firstArg is either captured too or filled
  * in from the first argument of invoke.
  */
-public final class MultiSuspendLambda extends BaseSuspendLambda implements SuspendFunction2 {
+public final class MultiSuspendLambda extends SuspendLambda implements Function2 {
 
     public final int caseIndex;
     public Object firstArg;
@@ -55,7 +68,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
      * Both values are captured at construction. Only cases that do not take firstArg from invoke
      * use this form.
      */
-    public MultiSuspendLambda(int caseIndex, Continuation2 continuation, Object firstArg, Object secondArg) {
+    public MultiSuspendLambda(int caseIndex, Continuation continuation, Object firstArg, Object secondArg) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.firstArg = firstArg;
@@ -66,13 +79,13 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
      * firstArg stays null here. create() assigns it right after construction. This constructor and
      * the next one differ only in parameter order.
      */
-    public MultiSuspendLambda(Continuation2 continuation, Object secondArg, int caseIndex) {
+    public MultiSuspendLambda(Continuation continuation, Object secondArg, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.secondArg = secondArg;
     }
 
-    public MultiSuspendLambda(Object secondArg, Continuation2 continuation, int caseIndex) {
+    public MultiSuspendLambda(Object secondArg, Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.secondArg = secondArg;
@@ -84,14 +97,14 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
             int caseIndex = this.caseIndex;
             // Cases 1 and 28 return this flag as their boolean result.
             boolean result = true;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
 
             switch (caseIndex) {
                 case 0:
                     {
                         RadioHolder radioHolder = (RadioHolder) secondArg;
                         Object imageFormat = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             // Ordinals 0 to 6 map one-to-one onto the seven buttons. Any other
                             // ordinal throws and is reported, and no button changes.
@@ -130,7 +143,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                     }
                 case 1:
                     {
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         Candidate candidate = (Candidate) firstArg;
                         // This is true only for a LargeItem whose size is not greater than the
                         // captured candidate's size. With a captured size of 8, a LargeItem of
@@ -140,7 +153,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                     }
                 case 2:
                     {
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         MutableValue pickLists = ((TaskViewModel) firstArg).pickLists;
                         String tempName = (String) secondArg;
                         Object current;
@@ -161,12 +174,12 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                         return unit;
                     }
                 case 3:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((TaskViewModel) firstArg).pickLists.setValue((List) secondArg);
                     return unit;
                 case 4:
                     {
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         // Mode 0 keeps the "export" file private to the app. apply() writes in the
                         // background.
                         SharedPreferences.Editor editor = ((PreferenceSource) firstArg).context.getSharedPreferences("export", 0).edit();
@@ -179,7 +192,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                 case 5:
                     {
                         ArrayList list = (ArrayList) secondArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             // New entries are appended to the passed list, which is not cleared
                             // first. The same list instance is returned.
@@ -205,7 +218,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                 case 6:
                     {
                         Object items = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             List imageItems = (List) items;
                             ((ExportDoneDialog) secondArg).showItems(imageItems);
@@ -217,7 +230,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                 case 7:
                     {
                         Object items = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             List imageItems = (List) items;
                             ExportSettingsDialog exportSettingsDialog = (ExportSettingsDialog) secondArg;
@@ -242,7 +255,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                     {
                         ZoomBinding zoomBinding = (ZoomBinding) secondArg;
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             // intValue() truncates, so 2.7 sets progress 2 and the text "2X".
                             int intValue = ((Number) value).intValue();
@@ -257,7 +270,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                 case 9:
                     {
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             int intValue = ((Number) value).intValue();
                             ((AppCompatEditText) ((ValueBinding) secondArg).input).setText(String.valueOf(intValue));
@@ -267,13 +280,13 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                         return unit;
                     }
                 case 10:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     ((UriCallback) firstArg).invoke((Uri) secondArg);
                     return unit;
                 case 11:
                     {
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         boolean adsDisabled;
                         try {
                             // A null or non-Boolean value fails here. The error is reported and
@@ -286,13 +299,13 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                         HomeFragment homeFragment = (HomeFragment) secondArg;
                         try {
                             if (adsDisabled) {
-                                ItemViews itemViews = homeFragment.binding;
-                                ((ConstraintLayout) itemViews.root).setVisibility(8);
-                                AdController adController = homeFragment.adView;
+                                FragmentHomeBinding itemViews = homeFragment.binding;
+                                ((ConstraintLayout) itemViews.adPlaceHolder).setVisibility(8);
+                                AdView adController = homeFragment.adView;
                                 // There may be no ad view yet, so dispose is called only when one
                                 // exists.
                                 if (adController != null) {
-                                    adController.dispose();
+                                    adController.destroy();
                                 }
                             } else {
                                 homeFragment.loadBannerAd();
@@ -304,8 +317,8 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                     }
                 case 12:
                     {
-                        TaskScope scope = (TaskScope) firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        CoroutineScope scope = (CoroutineScope) firstArg;
+                        ResultKt.throwOnFailure(obj);
                         TaskContext context = scope.getScopeContext();
                         Block block = (Block) secondArg;
                         try {
@@ -317,7 +330,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                             // scope's job before the block starts. This means a cancellation that
                             // arrives while the block runs reaches the state.
                             InterruptibleState state = new InterruptibleState();
-                            JobHandle job = (JobHandle) context.get(JobKey.INSTANCE);
+                            Job job = (Job) context.get(JobKey.INSTANCE);
                             // The block cannot run outside a job. A context with no JobKey entry
                             // fails here, before any handler is registered.
                             if (job == null) {
@@ -357,15 +370,15 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                     }
                 case 13:
                     {
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         ParamsHolder paramsBuilder = (ParamsHolder) firstArg;
                         ((UnaryFunction) secondArg).invoke(paramsBuilder);
                         return unit;
                     }
                 case 14:
                     {
-                        ResultUtils.throwOnFailure(obj);
-                        TaskScope scope = (TaskScope) firstArg;
+                        ResultKt.throwOnFailure(obj);
+                        CoroutineScope scope = (CoroutineScope) firstArg;
                         ObserverEntry observerEntry = (ObserverEntry) secondArg;
                         ObserverRegistry registry = observerEntry.registry;
                         // Enum comparison follows declaration order. The observer is added only
@@ -374,7 +387,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                         if (registry.currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
                             registry.addObserver(observerEntry);
                         } else {
-                            JobHandle job = (JobHandle) scope.getScopeContext().get(JobKey.INSTANCE);
+                            Job job = (Job) scope.getScopeContext().get(JobKey.INSTANCE);
                             if (job != null) {
                                 job.cancel(null);
                             }
@@ -383,15 +396,15 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                     }
                 case 15:
                     {
-                        ResultUtils.throwOnFailure(obj);
-                        TaskScope scope = (TaskScope) firstArg;
+                        ResultKt.throwOnFailure(obj);
+                        CoroutineScope scope = (CoroutineScope) firstArg;
                         throw null;
                     }
                 case 16:
                     {
                         DocumentFileWrapper binding = (DocumentFileWrapper) secondArg;
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             String text = (String) value;
                             ((AppCompatEditText) binding.view).setText(text);
@@ -414,10 +427,10 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                     {
                         PremiumSuccessBinding premiumSuccessBinding = (PremiumSuccessBinding) secondArg;
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             // The number is truncated before it is shown, so 42.9 shows as "42".
-                            String text = StringHelpers.trim(String.valueOf(((Number) value).intValue())).toString();
+                            String text = StringsKt.trim(String.valueOf(((Number) value).intValue())).toString();
                             ((AppCompatEditText) premiumSuccessBinding.view).setText(text);
                             EditText editText = (AppCompatEditText) premiumSuccessBinding.view;
                             int length = text.length();
@@ -434,7 +447,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                     }
                 case 18:
                     {
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         PickerFragment pickerFragment = (PickerFragment) firstArg;
                         BaseActions actions = pickerFragment.getBaseUtil();
                         Uri uri = (Uri) secondArg;
@@ -456,7 +469,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                 case 19:
                     {
                         Object items = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             Collection collection = (List) items;
                             // An empty list leaves pickedItems as it was, so an empty result never
@@ -478,7 +491,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                 case 20:
                     {
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             boolean valid = (Boolean) value;
                             DocumentFileWrapper binding = ((PremiumFragment) secondArg).binding;
@@ -491,7 +504,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                 case 21:
                     {
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             boolean checked = (Boolean) value;
                             ((AppCompatCheckBox) ((CustomDimensionBinding) secondArg).checkBox).setChecked(checked);
@@ -503,7 +516,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                 case 22:
                     {
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             NameMode nameMode = (NameMode) value;
                             ((RenameDialog) secondArg).updateNameMode(nameMode);
@@ -515,7 +528,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                 case 23:
                     {
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             String text = (String) value;
                             ((AppCompatEditText) ((NameInputBinding) secondArg).nameInput).setText(text);
@@ -527,7 +540,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                 case 24:
                     {
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             boolean checked = (Boolean) value;
                             ((OptionBinding) secondArg).checkBox.setChecked(checked);
@@ -537,22 +550,22 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                         return unit;
                     }
                 case 25:
-                    ResultUtils.throwOnFailure(obj);
-                    ((ImageListViewModel) firstArg).sourceState.emit(null, (UiEvent) secondArg);
+                    ResultKt.throwOnFailure(obj);
+                    ((ImageListViewModel) firstArg).getSourceState().emit((UiEvent) secondArg, this);
                     return unit;
                 case 26:
                     {
                         String fallback = "Unknown";
                         String folderName = null;
                         Uri treeUri = (Uri) firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             // The folder name comes first from the tree document id. For the id
                             // "primary:Pictures/Export", the part after ":" is "Pictures/Export"
                             // and the name is "Export". When the id has no ":", index 1 is
                             // missing, pathPart is null, and the display name is used instead.
                             String docId = DocumentsContract.getTreeDocumentId(treeUri);
-                            String pathPart = (String) ListUtils.getOrNull(1, StringHelpers.split(docId, new String[]{":"}));
+                            String pathPart = (String) CollectionsKt.getOrNull(StringHelpers.split(docId, new String[]{":"}), 1);
                             if (pathPart != null) {
                                 folderName = StringHelpers.substringAfterLast(pathPart, "/");
                             }
@@ -588,7 +601,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                     {
                         ErrorViewHolder errorViewHolder = (ErrorViewHolder) secondArg;
                         Object value = firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         try {
                             // Both views are shown when the value is false and hidden when it is
                             // true.
@@ -602,11 +615,11 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                     }
                 case 28:
                     {
-                        ResultUtils.throwOnFailure(obj);
+                        ResultKt.throwOnFailure(obj);
                         Iterable keys = ((ParamsHolder) firstArg).entries().keySet();
                         // 10 is only the starting capacity used when the key set's size is
                         // unknown. It does not limit how many names are collected.
-                        ArrayList keyNames = new ArrayList<>(IterableUtils.collectionSizeOrDefault(keys, 10));
+                        ArrayList keyNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keys, 10));
                         for (ParamEntry entry : (Iterable<ParamEntry>) keys) {
                             keyNames.add(entry.key);
                         }
@@ -630,18 +643,18 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
                     }
                 default:
                     {
-                        TaskScope scope = (TaskScope) firstArg;
-                        ResultUtils.throwOnFailure(obj);
+                        CoroutineScope scope = (CoroutineScope) firstArg;
+                        ResultKt.throwOnFailure(obj);
                         Dispatcher dispatcher = DispatcherRegistry.DEFAULT;
                         SharedScheduler scheduler = SharedScheduler.INSTANCE;
                         ConversionSettings conversionSettings = (ConversionSettings) secondArg;
                         // Four cache-directory tasks, with indices 0 to 3, are launched on the
                         // shared scheduler. This case returns unit without waiting for any of
                         // them.
-                        CoroutineHelper.launch(scope, scheduler, null, new CacheDirTask(conversionSettings, null, 0), 2);
-                        CoroutineHelper.launch(scope, scheduler, null, new CacheDirTask(conversionSettings, null, 1), 2);
-                        CoroutineHelper.launch(scope, scheduler, null, new CacheDirTask(conversionSettings, null, 2), 2);
-                        CoroutineHelper.launch(scope, scheduler, null, new CacheDirTask(conversionSettings, null, 3), 2);
+                        BuildersKt.launch(scope, scheduler, CoroutineStart.DEFAULT, new CacheDirTask(conversionSettings, null, 0));
+                        BuildersKt.launch(scope, scheduler, CoroutineStart.DEFAULT, new CacheDirTask(conversionSettings, null, 1));
+                        BuildersKt.launch(scope, scheduler, CoroutineStart.DEFAULT, new CacheDirTask(conversionSettings, null, 2));
+                        BuildersKt.launch(scope, scheduler, CoroutineStart.DEFAULT, new CacheDirTask(conversionSettings, null, 3));
                         return unit;
                     }
             }
@@ -653,7 +666,7 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Object secondArg = this.secondArg;
         switch (caseIndex) {
             case 0:
@@ -811,92 +824,92 @@ public final class MultiSuspendLambda extends BaseSuspendLambda implements Suspe
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 1:
-                return ((MultiSuspendLambda) create((Candidate) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((MultiSuspendLambda) create((Candidate) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 2:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 4:
-                return ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 5:
-                return ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 6:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 7:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 8:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 9:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 10:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 11:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 12:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 13:
-                ((MultiSuspendLambda) create((ParamsHolder) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((ParamsHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 14:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 15:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 throw null;
             case 16:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 17:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 18:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 19:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 20:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 21:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 22:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 23:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 24:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 25:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 26:
-                return ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 27:
-                ((MultiSuspendLambda) create(obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             case 28:
-                return ((MultiSuspendLambda) create((ParamsHolder) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                return ((MultiSuspendLambda) create((ParamsHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
-                ((MultiSuspendLambda) create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(unit);
+                ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
         }
     }
