@@ -124,7 +124,7 @@ public class ImageSaveContinuation private constructor(
 	 * ChannelProducer, and all others a scope.
 	 */
 	override fun invoke(p1: Any?, p2: Any?): Any? {
-		val unit = UnitValue
+		val unit = Unit
 		return when (caseIndex) {
 			3 -> (create(p1 as ValueCollector?, p2 as CoroutineContinuation) as ImageSaveContinuation).invokeSuspend(unit)
 			13, 20 -> (create(p1 as ChannelProducer?, p2 as CoroutineContinuation) as ImageSaveContinuation).invokeSuspend(unit)
@@ -133,7 +133,7 @@ public class ImageSaveContinuation private constructor(
 	}
 
 	override fun invokeSuspend(result: Any?): Any? {
-		val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+		val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 		return when (caseIndex) {
 			0 -> {
 				val scope = receiver as CoroutineScopeRef?
@@ -149,11 +149,11 @@ public class ImageSaveContinuation private constructor(
 						val emitted = FlowSupport.emitAllFrom(collector, channel, true, this)
 						// Label 1 is set before the call, so a resume only has to rethrow a
 						// failure.
-						if (emitted === suspended) suspended else UnitValue
+						if (emitted === suspended) suspended else Unit
 					}
 					1 -> {
 						ResultChecks.throwOnFailure(result)
-						UnitValue
+						Unit
 					}
 					else -> {
 						ErrorHelper.illegalState(RESUME_ERROR)
@@ -170,11 +170,11 @@ public class ImageSaveContinuation private constructor(
 					val flow = receiver as ValueFlow
 					val block = CollectLambda(0, null, argument as ComparisonState, extra as CompareFragment)
 					label = 1
-					if (FlowCollection.collectWith(flow, block, this) === suspended) suspended else UnitValue
+					if (FlowCollection.collectWith(flow, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -190,11 +190,11 @@ public class ImageSaveContinuation private constructor(
 					val owner = receiver as LifecycleOwnerRef
 					val block = ScopedTask(argument as ObservableState, null, extra as HostScreen, 5)
 					label = 1
-					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else UnitValue
+					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -241,7 +241,7 @@ public class ImageSaveContinuation private constructor(
 								return null
 							}
 							if (state is ReadExceptionState) throw state.error
-							if (state is FinalState) return UnitValue
+							if (state is FinalState) return Unit
 						}
 					}
 					2 -> {
@@ -251,7 +251,7 @@ public class ImageSaveContinuation private constructor(
 					}
 					3 -> {
 						ResultChecks.throwOnFailure(result)
-						return UnitValue
+						return Unit
 					}
 					else -> {
 						ErrorHelper.illegalState(RESUME_ERROR)
@@ -280,7 +280,7 @@ public class ImageSaveContinuation private constructor(
 				// collected.
 				if (collector is FailingCollector) throw collector.cause
 				val collected = resultFlow.collect(collector, this)
-				if (collected === suspended) suspended else UnitValue
+				if (collected === suspended) suspended else Unit
 			}
 
 			4 -> {
@@ -335,11 +335,11 @@ public class ImageSaveContinuation private constructor(
 					val owner = receiver as LifecycleOwnerRef
 					val block = ScopedTask(argument as ObservableState, null, extra as ExportDoneDialog, 12)
 					label = 1
-					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else UnitValue
+					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -353,11 +353,11 @@ public class ImageSaveContinuation private constructor(
 					val owner = receiver as LifecycleOwnerRef
 					val block = ScopedTask(argument as ObservableState, null, extra as ExportSettingsDialog, 13)
 					label = 1
-					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else UnitValue
+					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -371,11 +371,11 @@ public class ImageSaveContinuation private constructor(
 					val owner = receiver as LifecycleOwnerRef
 					val block = ScopedTask(argument as MutableStateSource, null, extra as DialogScreen, 14)
 					label = 1
-					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else UnitValue
+					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -389,11 +389,11 @@ public class ImageSaveContinuation private constructor(
 					val owner = receiver as LifecycleOwnerRef
 					val block = ScopedTask(argument as WrappedFlow, null, extra as ComparisonState, 15)
 					label = 1
-					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else UnitValue
+					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -459,11 +459,11 @@ public class ImageSaveContinuation private constructor(
 					val owner = receiver as LifecycleOwnerRef
 					val block = ScopedTask(argument as ValueFlow, null, extra as HomeFragment, 18)
 					label = 1
-					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else UnitValue
+					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -515,7 +515,7 @@ public class ImageSaveContinuation private constructor(
 					// of propagating.
 					completer.setException(e)
 				}
-				UnitValue
+				Unit
 			}
 
 			12 -> {
@@ -531,11 +531,11 @@ public class ImageSaveContinuation private constructor(
 						if ((receiver as MeasurementManagerWrapper).api.registerSource(uri, medium, this) === suspended)
 							suspended
 						else
-							UnitValue
+							Unit
 					}
 					1 -> {
 						ResultChecks.throwOnFailure(result)
-						UnitValue
+						Unit
 					}
 					else -> {
 						ErrorHelper.illegalState(RESUME_ERROR)
@@ -580,7 +580,7 @@ public class ImageSaveContinuation private constructor(
 						label = 1
 						// One Unit is sent up front so a collector reacts once before any file
 						// change arrives.
-						if (producer.channel.sendValue(this, UnitValue) === suspended) return suspended
+						if (producer.channel.sendValue(this, Unit) === suspended) return suspended
 					}
 					1 -> {
 						disposer = argument as WatchDisposer
@@ -589,7 +589,7 @@ public class ImageSaveContinuation private constructor(
 					}
 					2 -> {
 						ResultChecks.throwOnFailure(result)
-						return UnitValue
+						return Unit
 					}
 					else -> {
 						ErrorHelper.illegalState(RESUME_ERROR)
@@ -602,7 +602,7 @@ public class ImageSaveContinuation private constructor(
 				receiver = null
 				argument = null
 				label = 2
-				if (CoroutineUtils.awaitClose(producer, onClose, this) === suspended) suspended else UnitValue
+				if (CoroutineUtils.awaitClose(producer, onClose, this) === suspended) suspended else Unit
 			}
 
 			14 -> when (label) {
@@ -611,11 +611,11 @@ public class ImageSaveContinuation private constructor(
 					val owner = receiver as LifecycleOwnerRef
 					val block = ScopedTask(argument as ValueFlow, null, extra as DoneState, 22)
 					label = 1
-					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else UnitValue
+					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -629,11 +629,11 @@ public class ImageSaveContinuation private constructor(
 					val flow = receiver as ValueFlow
 					val block = DoneCollectLambda(null, argument as DoneState, extra as MultipleDoneFragment, 0)
 					label = 1
-					if (FlowCollection.collectWith(flow, block, this) === suspended) suspended else UnitValue
+					if (FlowCollection.collectWith(flow, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -647,11 +647,11 @@ public class ImageSaveContinuation private constructor(
 					val flow = receiver as StateFlowView
 					val block = DoneCollectLambda(null, argument as DoneState, extra as MultipleDoneFragment, 1)
 					label = 1
-					if (FlowCollection.collectWith(flow, block, this) === suspended) suspended else UnitValue
+					if (FlowCollection.collectWith(flow, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -665,11 +665,11 @@ public class ImageSaveContinuation private constructor(
 					val flow = receiver as ValueFlow
 					val block = CollectLambda(1, null, argument as MultipleFragment, extra as ConversionViewModel)
 					label = 1
-					if (FlowCollection.collectWith(flow, block, this) === suspended) suspended else UnitValue
+					if (FlowCollection.collectWith(flow, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -683,11 +683,11 @@ public class ImageSaveContinuation private constructor(
 					val flow = receiver as SharedValueFlow
 					val block = CollectLambda(2, null, argument as MultipleState, extra as MultipleFragment)
 					label = 1
-					if (FlowCollection.collectWith(flow, block, this) === suspended) suspended else UnitValue
+					if (FlowCollection.collectWith(flow, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -761,11 +761,11 @@ public class ImageSaveContinuation private constructor(
 					val owner = receiver as LifecycleOwnerRef
 					val block = ScopedTask(argument as WrappedFlow, null, extra as ListScreen, 27)
 					label = 1
-					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else UnitValue
+					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -779,11 +779,11 @@ public class ImageSaveContinuation private constructor(
 					val owner = receiver as LifecycleOwnerRef
 					val block = ScopedTask(argument as ObservableState, null, extra as SheetScreen, 28)
 					label = 1
-					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else UnitValue
+					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -824,7 +824,7 @@ public class ImageSaveContinuation private constructor(
 					}
 				}
 				fragment.showItems(items as List<*>, false)
-				UnitValue
+				Unit
 			}
 
 			24 -> when (label) {
@@ -833,11 +833,11 @@ public class ImageSaveContinuation private constructor(
 					val flow = receiver as SharedValueFlow
 					val block = CollectLambda(4, null, argument as PickerState, extra as PickerFragment)
 					label = 1
-					if (FlowCollection.collectWith(flow, block, this) === suspended) suspended else UnitValue
+					if (FlowCollection.collectWith(flow, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -851,11 +851,11 @@ public class ImageSaveContinuation private constructor(
 					val owner = receiver as LifecycleOwnerRef
 					val block = LaunchLambda(argument as ValueFlow, null, extra as PickerFragment)
 					label = 1
-					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else UnitValue
+					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -869,11 +869,11 @@ public class ImageSaveContinuation private constructor(
 					val owner = receiver as LifecycleOwnerRef
 					val block = LaunchLambda(argument as ValueFlow, null, extra as PremiumFragment, 3)
 					label = 1
-					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else UnitValue
+					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -887,11 +887,11 @@ public class ImageSaveContinuation private constructor(
 					val owner = receiver as LifecycleOwnerRef
 					val block = LaunchLambda(argument as MutableStateSource, null, extra as PreviewScreen, 4)
 					label = 1
-					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else UnitValue
+					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -905,11 +905,11 @@ public class ImageSaveContinuation private constructor(
 					val owner = receiver as LifecycleOwnerRef
 					val block = LaunchLambda(argument as ObservableState, null, extra as RenameDialog, 6)
 					label = 1
-					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else UnitValue
+					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -923,11 +923,11 @@ public class ImageSaveContinuation private constructor(
 					val owner = receiver as LifecycleOwnerRef
 					val block = LaunchLambda(argument as ObservableState, null, extra as BaseDialogScreen, 7)
 					label = 1
-					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else UnitValue
+					if (LifecycleScopes.repeatOnLifecycle(owner, block, this) === suspended) suspended else Unit
 				}
 				1 -> {
 					ResultChecks.throwOnFailure(result)
-					UnitValue
+					Unit
 				}
 				else -> {
 					ErrorHelper.illegalState(RESUME_ERROR)
@@ -942,7 +942,7 @@ public class ImageSaveContinuation private constructor(
 	 * up the registration when the channel closes.
 	 */
 	private fun trackNetworkRequest(result: Any?): Any? {
-		val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+		val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 		when (label) {
 			0 -> {
 				ResultChecks.throwOnFailure(result)
@@ -975,7 +975,7 @@ public class ImageSaveContinuation private constructor(
 				// emitting.
 				if (request == null) {
 					producer.channel.closeWith(null, false)
-					return UnitValue
+					return Unit
 				}
 				val holder = extra as ConnectivityHolder
 				// The job is launched in the producer's scope before the callback exists because
@@ -1041,7 +1041,7 @@ public class ImageSaveContinuation private constructor(
 				return null
 			}
 		}
-		return UnitValue
+		return Unit
 	}
 
 	private companion object {

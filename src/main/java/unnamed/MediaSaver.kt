@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ContentValues
+import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import java.io.File
@@ -11,18 +12,15 @@ import java.io.File
  *
  * @property settings Conversion settings, told about copied paths.
  * @property contentWriter Content writer used for MediaStore operations.
- * @property directories Provides the public target directories.
  */
 class MediaSaver(
     private val settings: ConversionSettings,
-    private val contentWriter: ContentWriter,
-    private val directories: IoDispatcher
+    private val contentWriter: ContentWriter
 ) {
 
     /**
      * Saves the PDF at [sourcePath] as [fileName]: into the public Documents folder
-     * through MediaStore under scoped storage, otherwise into the directory given by
-     * [directories].
+     * through MediaStore under scoped storage, otherwise into the app's folder there.
      *
      * @param sourcePath Source PDF file path.
      * @param fileName Destination file name.
@@ -30,18 +28,18 @@ class MediaSaver(
     suspend fun saveToDownloads(sourcePath: String, fileName: String) {
         // Scoped storage writes through MediaStore and returns early. Only the plain-copy branch
         // calls notifyPath.
-        if (StorageSupport.isScopedStorage) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Scoped-storage path: insert through MediaStore.
             try {
                 // An older entry with the same name is removed first, so the new insert doesn't
                 // sit beside it.
                 contentWriter.resolveUri(fileName)
-                    ?.let { contentWriter.context.contentResolver.delete(it, null, null) }
+                    ?.let { contentWriter.appContext().contentResolver.delete(it, null, null) }
             } catch (e: Exception) {
                 // An old entry that can't be removed doesn't stop the save.
             }
             try {
-                val documentsParent = File(Environment.DIRECTORY_DOCUMENTS, "Picture Studio")
+                val documentsParent = File(Environment.DIRECTORY_DOCUMENTS, FOLDER_NAME)
                 // The same primary external volume is used both for the insert and for the delete
                 // above.
                 val targetUri = MediaStore.Files.getContentUri("external_primary")
@@ -75,7 +73,7 @@ class MediaSaver(
         }
 
         // Shared storage fallback: copy file and notify path.
-        val downloadDir = directories.download()
+        val downloadDir = File(FileUtils.DOCUMENTS_DIR, FOLDER_NAME)
         val targetFile = File(downloadDir, fileName)
         FileUtils.copyFile(File(sourcePath), targetFile)
         val targetPath = targetFile.absolutePath
@@ -84,15 +82,14 @@ class MediaSaver(
 
     /**
      * Saves the image at [sourcePath] as [fileName]: into the public Pictures folder
-     * through MediaStore under scoped storage, otherwise into the directory given by
-     * [directories].
+     * through MediaStore under scoped storage, otherwise into the app's folder there.
      *
      * @param sourcePath Source image file path.
      * @param fileName Destination file name.
      * @param extension File extension used to determine MIME type.
      */
     suspend fun saveToPictures(sourcePath: String, fileName: String, extension: String) {
-        if (StorageSupport.isScopedStorage) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Scoped-storage path: insert through MediaStore.
             try {
                 contentWriter.resolveImageUri(fileName)
@@ -101,7 +98,7 @@ class MediaSaver(
                 // An old entry that can't be removed doesn't stop the save.
             }
             try {
-                val destParent = File(Environment.DIRECTORY_PICTURES, "Picture Studio")
+                val destParent = File(Environment.DIRECTORY_PICTURES, FOLDER_NAME)
                 val targetUri = MediaStore.Images.Media.getContentUri("external_primary")
                 // jpg and jpeg both map to image/jpeg. Any other extension becomes the subtype,
                 // e.g. "png" gives image/png.
@@ -129,10 +126,15 @@ class MediaSaver(
         }
 
         // Shared storage fallback: copy file and notify path.
-        val picturesDir = directories.pictures()
+        val picturesDir = File(FileUtils.PICTURES_DIR, FOLDER_NAME)
         val targetFile = File(picturesDir, fileName)
         FileUtils.copyFile(File(sourcePath), targetFile)
         val targetPath = targetFile.absolutePath
         settings.notifyPath(targetPath)
+    }
+
+    companion object {
+        /** The app's folder inside Pictures and Documents. */
+        const val FOLDER_NAME = "Picture Studio"
     }
 }

@@ -8,11 +8,14 @@ class SingleDoneCollector(val flow: Flow<*>, val binding: FragmentDoneBinding, v
 
   override suspend fun invoke(scope: CoroutineScope) {
 
-    // Only variant 0 is told apart. Any other value collects with task variant 1.
-    if (variant == 0) {val task = DoneCollectorTask(null, binding, fragment, viewModel, 0)
-      CoroutineRunner.collectFlow(flow, task)
-    } else {val task = DoneCollectorTask(null, binding, fragment, viewModel, 1)
-      CoroutineRunner.collectFlow(flow, task)
+    // Variant 0 collects the events, 1 the output file; any other value collects the native ad
+    // state into ImageTaskContinuation's case 8.
+    if (variant == 0) {val task = DoneCollectorTask(binding, fragment, viewModel, 0)
+      flow.collect { task.invoke(it) }
+    } else if (variant == 1) {val task = DoneCollectorTask(binding, fragment, viewModel, 1)
+      flow.collect { task.invoke(it) }
+    } else {
+      flow.collect { (ImageTaskContinuation(8, null, binding, fragment) as suspend (Any?) -> Unit).invoke(it) }
     }
   }
 

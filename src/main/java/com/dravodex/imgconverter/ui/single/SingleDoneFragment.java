@@ -9,63 +9,37 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.ActionClickListener;
-import unnamed.ActivityLauncher;
-import unnamed.AppRepository;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dravodex.imgconverter.ui.AdViewModel;
+
 import unnamed.BackCallback;
-import unnamed.BackDispatcher;
-import unnamed.BaseFragment;
-import unnamed.BindingFlowCollector;
-import unnamed.Conditions;
-import unnamed.ContextUtils;
-import unnamed.ConversionCollector;
-import unnamed.ConversionStateCollector;
 import unnamed.ConvertViewModel;
-import unnamed.CoroutineHelper;
-import unnamed.DerivedFlow;
-import unnamed.EventFlowWrapper;
-import unnamed.FlowSource;
-import unnamed.FragmentComponent;
-import unnamed.FragmentComponentHolder;
-import unnamed.FragmentContextWrapper;
+import unnamed.FragmentComponentImpl;
 import unnamed.FragmentDoneBinding;
-import unnamed.FragmentExt;
-import unnamed.FragmentLifecycleOwner;
-import unnamed.GeneratedComponentManager;
-import unnamed.HostActivity;
 import unnamed.ImageActions;
 import unnamed.IndexedClickListener;
-import unnamed.InitialLoadCoroutine;
-import unnamed.KotlinClassRef;
-import unnamed.KotlinClasses;
-import unnamed.LauncherCallback;
-import unnamed.LazyViewModel;
-import unnamed.LifecycleScopes;
-import unnamed.MutableStateHolder;
-import unnamed.PropertyChecks;
+import unnamed.PremiumDB;
+import unnamed.ProviderFunction;
 import unnamed.SingleDoneClickListener;
-import unnamed.SingleDoneFragmentInjector;
 import unnamed.SingleDoneStateCollector;
-import unnamed.SingleDoneViewModel;
-import unnamed.StartActivityContract;
-import unnamed.StateFlowWrapper;
 import unnamed.ViewModelClickListener;
-import unnamed.ViewModelProviderLambda;
 
 /**
  * Shows the result of a finished single-image conversion. It binds view model flows and click
  * handlers to views that live only between onCreateView and onDestroyView.
  */
-public final class SingleDoneFragment extends BaseFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+public final class SingleDoneFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper componentContext;
     /**
      * Volatile so the unlocked null check in generatedComponent sees a fully built holder from
      * another thread.
      */
-    public volatile FragmentComponentHolder componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public FragmentDoneBinding binding;
     public ImageActions base;
-    public AppRepository repository;
+    public PremiumDB repository;
     /**
      * When true, getContext keeps returning the wrapper even after the base context is gone.
      */
@@ -75,31 +49,30 @@ public final class SingleDoneFragment extends BaseFragment implements GeneratedC
      * Both onAttach overloads call inject, so this flag keeps injection to a single run.
      */
     public boolean injected = false;
-    public final LazyViewModel singleViewModel;
-    public final LazyViewModel sharedViewModel;
-    public final ActivityLauncher activityLauncher;
+    public final androidx.lifecycle.ViewModelLazy singleViewModel;
+    public final androidx.lifecycle.ViewModelLazy sharedViewModel;
+    public final androidx.activity.result.ActivityResultLauncher activityLauncher;
 
     public SingleDoneFragment() {
-        KotlinClassRef convertClass = KotlinClasses.of(ConvertViewModel.class);
-        ViewModelProviderLambda storeProducer = new ViewModelProviderLambda(this, 0);
-        ViewModelProviderLambda extrasProducer = new ViewModelProviderLambda(this, 1);
-        ViewModelProviderLambda factoryProducer = new ViewModelProviderLambda(this, 2);
-        singleViewModel = new LazyViewModel(convertClass, storeProducer, factoryProducer, extrasProducer);
-        KotlinClassRef sharedClass = KotlinClasses.of(SingleDoneViewModel.class);
-        ViewModelProviderLambda sharedStoreProducer = new ViewModelProviderLambda(this, 3);
-        ViewModelProviderLambda sharedExtrasProducer = new ViewModelProviderLambda(this, 4);
-        ViewModelProviderLambda sharedFactoryProducer = new ViewModelProviderLambda(this, 5);
-        sharedViewModel = new LazyViewModel(sharedClass, sharedStoreProducer, sharedFactoryProducer, sharedExtrasProducer);
-        StartActivityContract contract = new StartActivityContract(1);
+        kotlin.reflect.KClass convertClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConvertViewModel.class);
+        ProviderFunction storeProducer = new ProviderFunction(this, 0);
+        ProviderFunction extrasProducer = new ProviderFunction(this, 2);
+        ProviderFunction factoryProducer = new ProviderFunction(this, 1);
+        singleViewModel = new androidx.lifecycle.ViewModelLazy(convertClass, storeProducer, factoryProducer, extrasProducer);
+        kotlin.reflect.KClass sharedClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AdViewModel.class);
+        ProviderFunction sharedStoreProducer = new ProviderFunction(this, 0);
+        ProviderFunction sharedExtrasProducer = new ProviderFunction(this, 2);
+        ProviderFunction sharedFactoryProducer = new ProviderFunction(this, 1);
+        sharedViewModel = new androidx.lifecycle.ViewModelLazy(sharedClass, sharedStoreProducer, sharedFactoryProducer, sharedExtrasProducer);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Activity result launchers must be registered before the fragment is created, so this is
         // done in the constructor and not in a lifecycle callback.
-        activityLauncher = (ActivityLauncher) registerForActivityResult(new LauncherCallback(19, this), contract);
+        activityLauncher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(contract, result -> { });
     }
 
     @Override
     public final void onDestroyView() {
-        // Setting mCalled directly satisfies Fragment's check that the super method ran.
-        mCalled = true;
+        super.onDestroyView();
         // Dropped so the fragment does not hold the destroyed view tree. Any code reading binding
         // after this point gets null.
         binding = null;
@@ -109,70 +82,55 @@ public final class SingleDoneFragment extends BaseFragment implements GeneratedC
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle bundle) {
         FragmentDoneBinding binding = this.binding;
-        binding.progressView.setVisibility(View.GONE);
-        binding.resultView.layout.setVisibility(View.VISIBLE);
-        LazyViewModel singleViewModel = this.singleViewModel;
+        ((View) binding.layoutProgress.layout).setVisibility(View.GONE);
+        binding.singleHolder.root.setVisibility(View.VISIBLE);
+        androidx.lifecycle.ViewModelLazy singleViewModel = this.singleViewModel;
         ConvertViewModel viewModel = (ConvertViewModel) singleViewModel.getValue();
-        EventFlowWrapper events = viewModel.events;
-        FragmentLifecycleOwner eventsOwner = getViewLifecycleOwner();
+        kotlinx.coroutines.flow.SharedFlow events = viewModel.getEventFlow();
+        androidx.lifecycle.LifecycleOwner eventsOwner = getViewLifecycleOwner();
         // Every collector is scoped to the view lifecycle owner, so it is cancelled with the view
         // and never writes to a stale binding.
-        CoroutineHelper.launch(LifecycleScopes.scopeOf(eventsOwner), null, null, new SingleDoneStateCollector(eventsOwner, events, null, binding, this, viewModel, 0), 3);
-        StateFlowWrapper uiState = viewModel.uiState;
-        FragmentLifecycleOwner uiStateOwner = getViewLifecycleOwner();
-        CoroutineHelper.launch(LifecycleScopes.scopeOf(uiStateOwner), null, null, new SingleDoneStateCollector(uiStateOwner, uiState, null, binding, this, viewModel, 1), 3);
-        MutableStateHolder progress = viewModel.converter.progress;
-        // Exposes the converter's mutable progress as read-only state for the collector.
-        StateFlowWrapper progressState = new StateFlowWrapper(progress);
-        FragmentLifecycleOwner progressOwner = getViewLifecycleOwner();
-        CoroutineHelper.launch(LifecycleScopes.scopeOf(progressOwner), null, null, new ConversionStateCollector(progressOwner, progressState, null, binding, 1), 3);
-        StateFlowWrapper loading = viewModel.loading;
-        FragmentLifecycleOwner loadingOwner = getViewLifecycleOwner();
-        CoroutineHelper.launch(LifecycleScopes.scopeOf(loadingOwner), null, null, new ConversionStateCollector(loadingOwner, loading, null, binding, 2), 3);
-        FlowSource results = viewModel.results;
-        DerivedFlow resultFlow = new DerivedFlow(2, results);
-        FragmentLifecycleOwner resultsOwner = getViewLifecycleOwner();
-        CoroutineHelper.launch(LifecycleScopes.scopeOf(resultsOwner), null, null, new ConversionCollector(resultsOwner, resultFlow, null, binding, 1), 3);
-        FlowSource updates = getSharedViewModel().updates;
-        FragmentLifecycleOwner updatesOwner = getViewLifecycleOwner();
-        CoroutineHelper.launch(LifecycleScopes.scopeOf(updatesOwner), null, null, new BindingFlowCollector(updatesOwner, updates, null, binding, this, 20), 3);
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(eventsOwner), null, null, new SingleDoneStateCollector(eventsOwner, events, binding, this, viewModel, 0), 3, null);
+        kotlinx.coroutines.flow.StateFlow uiState = viewModel.getPdfTaskFileProperty();
+        androidx.lifecycle.LifecycleOwner uiStateOwner = getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(uiStateOwner), null, null, new SingleDoneStateCollector(uiStateOwner, uiState, binding, this, viewModel, 1), 3, null);
+        kotlinx.coroutines.flow.Flow updates = getSharedViewModel().nativeAdFlow;
+        androidx.lifecycle.LifecycleOwner updatesOwner = getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(updatesOwner), null, null, new SingleDoneStateCollector(updatesOwner, updates, binding, this, viewModel, 2), 3, null);
         FragmentDoneBinding views = this.binding;
         // The lazy delegate returns the same instance the collectors above use, so clicks and
         // state updates act on one view model.
         ConvertViewModel clickViewModel = (ConvertViewModel) singleViewModel.getValue();
-        FragmentExt ext = FragmentExt.INSTANCE;
-        views.homeButton.setOnClickListener(new SingleDoneClickListener(this, 0));
-        views.shareButton.setOnClickListener(new ActionClickListener(7, this));
-        views.saveButton.setOnClickListener(new ViewModelClickListener(clickViewModel, this, 0));
-        views.resultView.button.setOnClickListener(new ViewModelClickListener(clickViewModel, this, 1));
-        views.copyButton.setOnClickListener(new IndexedClickListener(clickViewModel, 0));
-        views.renameButton.setOnClickListener(new ViewModelClickListener(clickViewModel, this, 2));
-        views.deleteButton.setOnClickListener(new IndexedClickListener(clickViewModel, 1));
-        views.backButton.setOnClickListener(new SingleDoneClickListener(this, 1));
-        views.convertAgainButton.setOnClickListener(new SingleDoneClickListener(this, 2));
-        FragmentExt ext1 = FragmentExt.INSTANCE;
-        HostActivity activity = FragmentExt.findActivity(this);
+        views.actionExit.setOnClickListener(new SingleDoneClickListener(this, 0));
+        views.share.setOnClickListener(new SingleDoneClickListener(this, 3));
+        views.save.setOnClickListener(new ViewModelClickListener(clickViewModel, this, 0));
+        views.export.setOnClickListener(new ViewModelClickListener(clickViewModel, this, 1));
+        views.copy.setOnClickListener(new IndexedClickListener(clickViewModel, this, 0));
+        views.rename.setOnClickListener(new ViewModelClickListener(clickViewModel, this, 2));
+        views.delete.setOnClickListener(new IndexedClickListener(clickViewModel, this, 1));
+        views.submit.setOnClickListener(new SingleDoneClickListener(this, 2));
+        FragmentActivity activity = getActivity();
         // The back callback is only added when a host activity and dispatcher exist. Tying it to
         // the view lifecycle removes it when the view is destroyed.
         if (activity != null) {
-            BackDispatcher dispatcher = activity.getBackDispatcher();
+            androidx.activity.OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                FragmentLifecycleOwner backOwner = getViewLifecycleOwner();
+                androidx.lifecycle.LifecycleOwner backOwner = getViewLifecycleOwner();
                 dispatcher.addCallback(new BackCallback(5, this), backOwner);
             }
         }
         // Runs after the updates collector has been launched.
-        getSharedViewModel().load();
+        getSharedViewModel().refreshNativeAdIfStale();
     }
 
-    public final SingleDoneViewModel getSharedViewModel() {
-        return (SingleDoneViewModel) sharedViewModel.getValue();
+    public final AdViewModel getSharedViewModel() {
+        return (AdViewModel) sharedViewModel.getValue();
     }
 
     /**
@@ -182,7 +140,7 @@ public final class SingleDoneFragment extends BaseFragment implements GeneratedC
     public final ImageActions getBaseComponent() {
         ImageActions base = this.base;
         if (base == null) {
-            PropertyChecks.throwUninitialized("base");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("base");
             throw null;
         }
         return base;
@@ -192,8 +150,8 @@ public final class SingleDoneFragment extends BaseFragment implements GeneratedC
         // Builds the wrapper once and reuses it for the fragment's whole attachment.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextUtils.isContextFixDisabled(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -202,9 +160,9 @@ public final class SingleDoneFragment extends BaseFragment implements GeneratedC
         if (!injected) {
             // Set before the component is resolved, so a second call cannot inject again.
             injected = true;
-            FragmentComponent component = (FragmentComponent) (SingleDoneFragmentInjector) generatedComponent();
-            base = component.baseFactory.create();
-            repository = (AppRepository) component.appComponent.repositoryProvider.get();
+            FragmentComponentImpl component = (FragmentComponentImpl) generatedComponent();
+            base = component.singletonComponent.baseActionsProvider.get();
+            repository = component.singletonComponent.premiumDBProvider.get();
         }
     }
 
@@ -216,7 +174,7 @@ public final class SingleDoneFragment extends BaseFragment implements GeneratedC
             lock = this.componentManagerLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentHolder(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -236,11 +194,11 @@ public final class SingleDoneFragment extends BaseFragment implements GeneratedC
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        FragmentContextWrapper componentContext = this.componentContext;
+        super.onAttach(activity);
+        android.content.ContextWrapper componentContext = this.componentContext;
         // The cached wrapper is bound to the first activity. Attaching to a different one would
         // leave injected objects pointing at the old activity, so this fails fast.
-        Conditions.checkState(componentContext == null || FragmentComponentHolder.getActivityContext(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -254,14 +212,10 @@ public final class SingleDoneFragment extends BaseFragment implements GeneratedC
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         this.binding = FragmentDoneBinding.inflate(inflater, group);
-        ConvertViewModel viewModel = (ConvertViewModel) singleViewModel.getValue();
-        // Launched in the view model scope, not the view scope, so it outlives the view. It runs
-        // again each time the view is recreated.
-        CoroutineHelper.launch(CoroutineHelper.viewModelScope(viewModel), null, null, new InitialLoadCoroutine(viewModel, null, 3), 3);
         FragmentDoneBinding binding = this.binding;
-        ConstraintLayout root = binding.root;
+        ConstraintLayout root = binding.rootView;
         return root;
     }
 }
