@@ -93,6 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     homeFragment.permissionLauncher.launch(PermissionUtils.storagePermissions(), null);
                     return;
                 }
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
             case 7:
                 StorageListAdapter storageListAdapter = (StorageListAdapter) target;
                 SavedStorageList list2 = (SavedStorageList) payload;
@@ -103,6 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TaskFile task = (TaskFile) payload;
                 taskFileAdapter.viewModel.onPathSelected(task.getPath());
                 return;
+*/
         }
     }
 }

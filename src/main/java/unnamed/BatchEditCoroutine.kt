@@ -8,13 +8,21 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner as LifecycleSavedStateOwner
+import androidx.lifecycle.repeatOnLifecycle
+import com.dravodex.imgconverter.ui.multiple.MultipleViewModel as ConversionViewModel
+import com.dravodex.imgconverter.ui.multiple.edit.EditBatchViewModel as TaskViewModel
+import unnamed.FileUtils2 as ErrorReporter
+import java.io.File
+import kotlin.coroutines.Continuation
 
 /** Runs the batch-edit block through [owner]. */
 suspend fun observeBatchEdit(
     owner: LifecycleSavedStateOwner,
     scope: StateSource,
     taskViewModel: TaskViewModel,
-    menuHolder: MenuHolder,
+    menuHolder: FragmentEditBinding,
     fragment: BatchEditFragment,
 ) {
     runOnOwner(
@@ -132,3 +140,50 @@ suspend fun CoroutineScope.runConversion(viewModel: ConversionViewModel) {
 
     viewModel.endConversion()
 }
+
+/**
+ * Launch block of the batch edit list (kind 0), the batch result (kind 1) and the single screen
+ * (kind 3): each follows its flow while the view is started.
+ */
+class BatchEditCoroutine(
+    val owner: LifecycleSavedStateOwner,
+    val flow: Flow<*>,
+    completion: Continuation<*>?,
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> observeBatchEdit(owner, flow, first as TaskViewModel, second as FragmentEditBinding, third as BatchEditFragment)
+            1 -> observeDone(owner, flow, first as FragmentDoneBinding, second as MultipleDoneFragment, third as ConversionViewModel)
+            else -> observeSingle(owner, flow, first as ConvertViewModel, second as SingleFragment, third as NativeAdViews)
+        }
+    }
+}
+
+/** Runs [block] each time [owner] is started, cancelling it when stopped. */
+suspend fun runOnOwner(owner: LifecycleSavedStateOwner, block: ConversionCoroutine) {
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED) { block(this) }
+}
+
+private fun ErrorReporter.report(e: Exception) = reportError(e)
+
+private object FileHelper {
+    /** 1536 gives "1.5 KB"; below 1 KB the bytes, from 1 MB on "MB". */
+    fun formatSize(bytes: Long): String = when {
+        bytes < 1024 -> "$bytes B"
+        bytes < 1024 * 1024 -> String.format("%.1f KB", bytes / 1024.0)
+        else -> String.format("%.1f MB", bytes / (1024.0 * 1024.0))
+    }
+
+    /** Deletes the file at [path]; a folder only when [recursive]. */
+    fun removePath(path: String, recursive: Boolean) {
+        val file = File(path)
+        if (recursive) file.deleteRecursively() else file.delete()
+    }
+}
+
+private typealias StateSource = Flow<*>

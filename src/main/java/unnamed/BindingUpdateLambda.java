@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import com.dravodex.imgconverter.R;
 
 // Applies a collected value to the bound views; caseIndex selects which value is handled.
-public final class BindingUpdateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BindingUpdateLambda extends ha2 implements ao0 {
     public final RoundedRectPathBuilder $binding;
     public Object result;
     /**
@@ -23,7 +23,7 @@ public final class BindingUpdateLambda extends kotlin.coroutines.jvm.internal.Su
     public final int caseIndex;
 
 
-    public BindingUpdateLambda(kotlin.coroutines.Continuation continuation , RoundedRectPathBuilder binding , int caseIndex) {
+    public BindingUpdateLambda(yv continuation , RoundedRectPathBuilder binding , int caseIndex) {
         // The arity of 2 matches the two arguments invoke takes: the emitted value and the
         // continuation.
         super(2, continuation);
@@ -32,7 +32,7 @@ public final class BindingUpdateLambda extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj , kotlin.coroutines.Continuation continuation) {
+    public final yv create(Object obj , yv continuation) {
         BindingUpdateLambda bindingUpdateLambda;
         switch (caseIndex) {
             case 0:
@@ -84,23 +84,23 @@ public final class BindingUpdateLambda extends kotlin.coroutines.jvm.internal.Su
             case 0:
                 // The emitted value becomes result through create. invokeSuspend receives only
                 // bg2.a.
-                return ((BindingUpdateLambda) create(value , (kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((BindingUpdateLambda) create(value , (yv) obj)).invokeSuspend(bg2.a);
             case 1:
-                return ((BindingUpdateLambda) create(value , (kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((BindingUpdateLambda) create(value , (yv) obj)).invokeSuspend(bg2.a);
             case 2:
-                return ((BindingUpdateLambda) create(value , (kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((BindingUpdateLambda) create(value , (yv) obj)).invokeSuspend(bg2.a);
             case 3:
-                return ((BindingUpdateLambda) create(value , (kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((BindingUpdateLambda) create(value , (yv) obj)).invokeSuspend(bg2.a);
             case 4:
-                return ((BindingUpdateLambda) create(value , (kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((BindingUpdateLambda) create(value , (yv) obj)).invokeSuspend(bg2.a);
             case 5:
-                return ((BindingUpdateLambda) create(value , (kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((BindingUpdateLambda) create(value , (yv) obj)).invokeSuspend(bg2.a);
             case 6:
-                return ((BindingUpdateLambda) create(value , (kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((BindingUpdateLambda) create(value , (yv) obj)).invokeSuspend(bg2.a);
             case 7:
-                return ((BindingUpdateLambda) create(value , (kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((BindingUpdateLambda) create(value , (yv) obj)).invokeSuspend(bg2.a);
             default:
-                return ((BindingUpdateLambda) create(value , (kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((BindingUpdateLambda) create(value , (yv) obj)).invokeSuspend(bg2.a);
         }
     }
 
@@ -111,7 +111,7 @@ public final class BindingUpdateLambda extends kotlin.coroutines.jvm.internal.Su
         RoundedRectPathBuilder binding = this.$binding;
         switch (caseIndex) {
             case 0:
-                kotlin.ResultKt.throwOnFailure(value);
+                ba6.i(value);
                 // Every branch catches exceptions and reports them, so a bad cast or view call
                 // never escapes and bg2.a is still returned.
                 try {
@@ -120,9 +120,9 @@ public final class BindingUpdateLambda extends kotlin.coroutines.jvm.internal.Su
                     FileUtils2 masking2 = FileUtils2.INSTANCE;
                     FileUtils2.reportError(e);
                 }
-                return kotlin.Unit.INSTANCE;
+                return bg2.a;
             case 1:
-                kotlin.ResultKt.throwOnFailure(value);
+                ba6.i(value);
                 try {
                     // A Number is truncated to int. For example, 75.9 shows as "75 %" and sets
                     // progress 75.
@@ -133,9 +133,9 @@ public final class BindingUpdateLambda extends kotlin.coroutines.jvm.internal.Su
                     FileUtils2 masking2 = FileUtils2.INSTANCE;
                     FileUtils2.reportError(e);
                 }
-                return kotlin.Unit.INSTANCE;
+                return bg2.a;
             case 2:
-                kotlin.ResultKt.throwOnFailure(value);
+                ba6.i(value);
                 try {
                     // The label and the seek bar receive the same int, so they stay in step.
                     int intValue = ((Number) source).intValue();
@@ -145,9 +145,9 @@ public final class BindingUpdateLambda extends kotlin.coroutines.jvm.internal.Su
                     FileUtils2 masking2 = FileUtils2.INSTANCE;
                     FileUtils2.reportError(e);
                 }
-                return kotlin.Unit.INSTANCE;
+                return bg2.a;
             case 3:
-                kotlin.ResultKt.throwOnFailure(value);
+                ba6.i(value);
                 try {
                     RadioChoice state = (RadioChoice) source;
                     if (state instanceof FirstRadioChoice) {
@@ -156,7 +156,7 @@ public final class BindingUpdateLambda extends kotlin.coroutines.jvm.internal.Su
                         if (!(state instanceof SecondRadioChoice)) {
                             // A choice that is neither subtype throws ir, which is caught and
                             // reported below; no radio is changed.
-                            throw new kotlin.NoWhenBranchMatchedException();
+                            throw new ir();
                         }
                         ((RadioButton) ((RadioPairPanel) binding.result).secondRadio).setChecked(true);
                     }
@@ -164,9 +164,9 @@ public final class BindingUpdateLambda extends kotlin.coroutines.jvm.internal.Su
                     FileUtils2 masking2 = FileUtils2.INSTANCE;
                     FileUtils2.reportError(e);
                 }
-                return kotlin.Unit.INSTANCE;
+                return bg2.a;
             case 4:
-                kotlin.ResultKt.throwOnFailure(value);
+                ba6.i(value);
                 try {
                     String path = (String) source;
                     ((TitleViewHolder) ((MenuHolder) binding.clipPath).secondTitle).textView.setText(path);
@@ -174,9 +174,9 @@ public final class BindingUpdateLambda extends kotlin.coroutines.jvm.internal.Su
                     FileUtils2 masking2 = FileUtils2.INSTANCE;
                     FileUtils2.reportError(e);
                 }
-                return kotlin.Unit.INSTANCE;
+                return bg2.a;
             case 5:
-                kotlin.ResultKt.throwOnFailure(value);
+                ba6.i(value);
                 try {
                     String path2 = (String) source;
                     ((TitleViewHolder) ((MenuHolder) binding.clipPath).firstTitle).textView.setText(path2);
@@ -184,9 +184,9 @@ public final class BindingUpdateLambda extends kotlin.coroutines.jvm.internal.Su
                     FileUtils2 masking2 = FileUtils2.INSTANCE;
                     FileUtils2.reportError(e);
                 }
-                return kotlin.Unit.INSTANCE;
+                return bg2.a;
             case 6:
-                kotlin.ResultKt.throwOnFailure(value);
+                ba6.i(value);
                 try {
                     SwitchState switchState = (SwitchState) source;
                     RoundedRectPathBuilder views = (RoundedRectPathBuilder) binding.edgeMatrices;
@@ -208,7 +208,7 @@ public final class BindingUpdateLambda extends kotlin.coroutines.jvm.internal.Su
                         FileUtils2.enabled = false;
                     } else {
                         if (!(switchState instanceof SwitchOn)) {
-                            throw new kotlin.NoWhenBranchMatchedException();
+                            throw new ir();
                         }
                         FileUtils2 masking4 = FileUtils2.INSTANCE;
                         try {
@@ -230,7 +230,7 @@ public final class BindingUpdateLambda extends kotlin.coroutines.jvm.internal.Su
                             ((Group) views.edgeMatrices).setVisibility(0);
                         } else {
                             if (!(innerState instanceof SecondSwitchMode)) {
-                                throw new kotlin.NoWhenBranchMatchedException();
+                                throw new ir();
                             }
                             ((RadioButton) views.result).setChecked(true);
                             ((Group) views.cornerShape).setVisibility(0);
@@ -241,18 +241,18 @@ public final class BindingUpdateLambda extends kotlin.coroutines.jvm.internal.Su
                     FileUtils2 masking5 = FileUtils2.INSTANCE;
                     FileUtils2.reportError(e4);
                 }
-                return kotlin.Unit.INSTANCE;
+                return bg2.a;
             case 7:
-                kotlin.ResultKt.throwOnFailure(value);
+                ba6.i(value);
                 try {
                     ((AppCompatCheckBox) ((CheckBoxSection) binding.point).checkBox).setChecked(((Boolean) source).booleanValue());
                 } catch (Exception e5) {
                     FileUtils2 masking6 = FileUtils2.INSTANCE;
                     FileUtils2.reportError(e5);
                 }
-                return kotlin.Unit.INSTANCE;
+                return bg2.a;
             default:
-                kotlin.ResultKt.throwOnFailure(value);
+                ba6.i(value);
                 try {
                     // Dispatch is on ordinal, so reordering ImageFormat constants changes which
                     // radio is checked. Ordinals above 6 throw ir, which is caught and reported.
@@ -318,13 +318,13 @@ public final class BindingUpdateLambda extends kotlin.coroutines.jvm.internal.Su
                             ((ConstraintLayout) ((CheckBoxSection) binding.point).layout).setVisibility(8);
                             break;
                         default:
-                            throw new kotlin.NoWhenBranchMatchedException();
+                            throw new ir();
                     }
                 } catch (Exception e6) {
                     FileUtils2 masking7 = FileUtils2.INSTANCE;
                     FileUtils2.reportError(e6);
                 }
-                return kotlin.Unit.INSTANCE;
+                return bg2.a;
         }
     }
 }

@@ -61,7 +61,7 @@ class BitmapCompressTask(
                     ConverterCoroutine(
                         sourceBitmap,
                         format,
-                        kb
+                        kb, true
                     )
                 )
                 FileOutputStream(target).use {

@@ -4,7 +4,13 @@ package unnamed
  * kind 0 clears the internal cache, 1 the external cache, 2 internal files, and any other value
  * external files. Each directory has its own lock, so clearing one never waits on another.
  */
-internal class CacheDirTask(private val kind: Int, private val holder: ConversionSettings) {
+internal class CacheDirTask(private val kind: Int, private val holder: ConversionSettings) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** As a launch block from Java: (settings, completion, kind). */
+    constructor(holder: ConversionSettings, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(kind, holder)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {
         when (kind) {

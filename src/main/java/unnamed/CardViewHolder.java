@@ -2,11 +2,10 @@ package unnamed;
 
 import androidx.cardview.widget.CardView;
 
-import androidx.recyclerview.widget.RecyclerView;
 /**
  * View holder for the card layout.
  */
-public final class CardViewHolder extends RecyclerView.ViewHolder {
+public final class CardViewHolder extends ItemViewHolder {
 
 
     public final MenuHolder binding;

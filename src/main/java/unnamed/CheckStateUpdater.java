@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 // switching_field selects which control of the panel is synced with the collected value.
-public final class CheckStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CheckStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SettingsPanel holder;
     public Object argument;
     public final int switching_field;
@@ -64,7 +64,7 @@ public final class CheckStateUpdater extends kotlin.coroutines.jvm.internal.Susp
                 // A failure here, including a cast error from a non-Boolean argument, is reported
                 // rather than thrown.
                 try {
-                    ((AppCompatCheckBox) ((CheckBoxRow) this.holder.firstToggle).checkBox).setChecked(((Boolean) this.argument).booleanValue());
+                    ((AppCompatCheckBox) ((PngBinding) this.holder.firstToggle).checkBox).setChecked(((Boolean) this.argument).booleanValue());
                 } catch (Exception e) {
                     FileUtils2 fileUtils2 = FileUtils2.INSTANCE;
                     fileUtils2.reportError(e);
@@ -73,7 +73,7 @@ public final class CheckStateUpdater extends kotlin.coroutines.jvm.internal.Susp
             case 1:
                 kotlin.ResultKt.throwOnFailure(obj);
                 try {
-                    ((AppCompatCheckBox) ((CheckBoxItem) this.holder.secondToggle).checkBox).setChecked(((Boolean) this.argument).booleanValue());
+                    ((AppCompatCheckBox) ((BindingGroup) this.holder.secondToggle).second).setChecked(((Boolean) this.argument).booleanValue());
                 } catch (Exception e2) {
                     FileUtils2 fileUtils22 = FileUtils2.INSTANCE;
                     fileUtils22.reportError(e2);
@@ -84,16 +84,16 @@ public final class CheckStateUpdater extends kotlin.coroutines.jvm.internal.Susp
                 try {
                     // A null or unexpected choice throws below and goes to the report, so neither
                     // radio button changes.
-                    PairChoice choice = (PairChoice) this.argument;
-                    if (choice instanceof FirstChoice) {
-                        ((RadioButton) ((RadioPair) this.holder.choiceGroup).firstButton).setChecked(true);
+                    PdfTypeState choice = (PdfTypeState) this.argument;
+                    if (choice instanceof SinglePdfType) {
+                        ((RadioButton) ((PdfTypeBinding) this.holder.choiceGroup).singleRadio).setChecked(true);
                     } else {
                         // Neither choice matched, so this is an unhandled case; the catch reports
                         // it.
-                        if (!(choice instanceof SecondChoice)) {
-                            throw new UnmatchedBranchException();
+                        if (!(choice instanceof MultiplePdfType)) {
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
-                        ((RadioButton) ((RadioPair) this.holder.choiceGroup).secondButton).setChecked(true);
+                        ((RadioButton) ((PdfTypeBinding) this.holder.choiceGroup).multipleRadio).setChecked(true);
                     }
                 } catch (Exception e3) {
                     FileUtils2 fileUtils23 = FileUtils2.INSTANCE;

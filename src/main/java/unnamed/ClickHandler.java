@@ -16,6 +16,8 @@ import com.dravodex.imgconverter.ui.dialog.ResizeDialog;
 import com.dravodex.imgconverter.ui.multiple.MultipleFragment;
 import com.dravodex.imgconverter.ui.pick.PickerFragment;
 import com.dravodex.imgconverter.ui.settings.configuration.ConfigurationFragment;
+import com.dravodex.imgconverter.ui.dialog.RenameDialog;
+import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
 import com.dravodex.imgconverter.ui.single.SingleFragment;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -23,10 +25,11 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import property.enabled.K;
 
 public final class ClickHandler implements View.OnClickListener {
     public final int action;
@@ -46,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     ConfigurationFragment fragment = (ConfigurationFragment) target;
                     try {
-                        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment.n()), FileUtils2.logger, null, new ConverterCoroutine(6, null, (GetConfigurationCallback) payload, fragment), 2, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), FileUtils2.logger, CoroutineStart.DEFAULT, new ConfigurationSaveTask(fragment));
                     } catch (Exception e) {
                         FileUtils2 utils = FileUtils2.INSTANCE;
                         FileUtils2.reportError(e);
@@ -55,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 1:
                 try {
-                    ((SettingsEditor) target).setFirstOption(((AppCompatCheckBox) ((FlagsBinding) payload).checkBox).isChecked());
+                    ((SettingsEditor) target).setFirstOption(((AppCompatCheckBox) ((PngBinding) payload).checkBox).isChecked());
                 } catch (Exception e) {
                     FileUtils2 utils = FileUtils2.INSTANCE;
                     FileUtils2.reportError(e);
@@ -63,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 try {
-                    ((SettingsEditor) target).setSecondOption(((AppCompatCheckBox) ((ItemBinding) payload).checkBox).isChecked());
+                    ((SettingsEditor) target).setSecondOption(((AppCompatCheckBox) ((BindingGroup) payload).second).isChecked());
                 } catch (Exception e) {
                     FileUtils2 utils = FileUtils2.INSTANCE;
                     FileUtils2.reportError(e);
@@ -73,25 +76,24 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     FastCompressDialog dialog = (FastCompressDialog) target;
                     try {
-                        PremiumDatabase premiumDb = dialog.premiumDB;
+                        PremiumDB premiumDb = dialog.resolutionRepository;
                         if (premiumDb == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("premiumDB");
                             throw null;
                         }
-                        if ((Boolean) premiumDb.isPremium.I()) {
+                        if ((Boolean) premiumDb.isPremium().getValue()) {
                             FastDatabase fastDb = dialog.fastDB;
                             if (fastDb == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("fastDB");
                                 throw null;
                             }
-                            int progress = ((SeekBar) ((SliderBinding) payload).seekBar).getProgress();
-                            fastDb.quality.K(null, progress);
-                            n40 dispatcher = z70.a;
+                            int progress = ((SeekBar) ((DialogFastCompressBinding) payload).fastSeekBar).getProgress();
+                            fastDb.state.setValue(progress);
                             CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
-                            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(backgroundDispatcher.plus(FileUtils2.logger)), null, null, new SaveQualityTask(fastDb, progress, null), 3, null);
-                            pw0.f(dialog).b();
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(backgroundDispatcher.plus(FileUtils2.logger)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsCoroutine(5, fastDb, progress));
+                            androidx.navigation.fragment.FragmentKt.findNavController(dialog).popBackStack();
                         } else {
-                            StringUtil stringUtil = dialog.stringUtil;
+                            BaseActions stringUtil = dialog.baseActions;
                             if (stringUtil == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("stringUtil");
                                 throw null;
@@ -115,7 +117,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 4:
                 try {
-                    ((ConversionViewModel) target).setSelectAll(((AppCompatCheckBox) ((ItemBinding) ((RoundedRectPathBuilder) payload).point).checkBox).isChecked());
+                    ((ConverterSettingsViewModel) target).setExif(((AppCompatCheckBox) ((MultipleBinding) payload).exif.second).isChecked());
                 } catch (Exception e) {
                     FileUtils2 utils = FileUtils2.INSTANCE;
                     FileUtils2.reportError(e);
@@ -123,21 +125,21 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 5:
                 {
-                    ConverterSettingsViewModel viewModel = (ConversionViewModel) target;
+                    ConverterSettingsViewModel viewModel = (MultipleViewModel) target;
                     MultipleFragment fragment = (MultipleFragment) payload;
                     try {
-                        if (Intrinsics.areEqual(viewModel.settings.format.I(), FormatType.PDF)) {
+                        if (Intrinsics.areEqual(viewModel.getFormatType(), ImageFormat.PDF)) {
                             FileUtils2 utils = FileUtils2.INSTANCE;
                             if (!FileUtils2.isValidFileName(viewModel.getFileName())) {
-                                NameErrorDialog errorDialog = new NameErrorDialog();
+                                RenameDialog errorDialog = new RenameDialog();
                                 FileUtils2 innerUtils = FileUtils2.INSTANCE;
                                 FileUtils2.showDialog(fragment, R.id.multipleFragment, errorDialog);
-                                fragment.getBaseUtil().infoToast(R.string.enter_valid_file_name);
+                                fragment.getBaseUtil().showToast(R.string.enter_valid_file_name);
                                 return;
                             }
                         }
                         FileUtils2 utils = FileUtils2.INSTANCE;
-                        NavController navController = FileUtils2.findNavController(R.id.multipleFragment, fragment);
+                        NavController navController = FileUtils2.findTaskFile(R.id.multipleFragment, fragment);
                         if (navController != null) {
                             navController.navigate(new ActionOnlyNavDirections(R.id.action_multipleFragment_to_multipleDoneFragment));
                         }
@@ -149,9 +151,9 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 6:
                 {
-                    ConversionViewModel viewModel = (ConversionViewModel) target;
+                    MultipleViewModel viewModel = (MultipleViewModel) target;
                     try {
-                        viewModel.setRemoveSource(((AppCompatCheckBox) ((FlagsBinding) payload).checkBox).isChecked());
+                        viewModel.setPng(((AppCompatCheckBox) ((PngBinding) payload).checkBox).isChecked());
                         viewModel.observeResults();
                     } catch (Exception e) {
                         FileUtils2 utils = FileUtils2.INSTANCE;
@@ -162,7 +164,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 7:
                 try {
                     ((AlertDialog) target).dismiss();
-                    ((PickerFragment) payload).galleryLauncher.a(du.g, null);
+                    ((PickerFragment) payload).galleryLauncher.launch(new androidx.activity.result.PickVisualMediaRequest.Builder().setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
                 } catch (Exception e) {
                     FileUtils2 utils = FileUtils2.INSTANCE;
                     FileUtils2.reportError(e);
@@ -172,17 +174,16 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     PreventDuplicateDialog dialog = (PreventDuplicateDialog) target;
                     try {
-                        ConverterProperty property = dialog.repository;
+                        DuplicateRepository property = dialog.db;
                         if (property == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("");
                             throw null;
                         }
                         boolean isChecked = ((AppCompatCheckBox) ((CustomDimensionBinding) payload).checkBox).isChecked();
-                        K(null, isChecked);
-                        n40 dispatcher = z70.a;
+                        property.state.setValue(isChecked);
                         CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
-                        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(backgroundDispatcher.plus(FileUtils2.logger)), null, null, new PreferenceFlagWriter(property, isChecked, null, 1), 3, null);
-                        pw0.f(dialog).b();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(backgroundDispatcher.plus(FileUtils2.logger)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreferenceFlagWriter(property, isChecked, null, 1));
+                        androidx.navigation.fragment.FragmentKt.findNavController(dialog).popBackStack();
                     } catch (Exception e) {
                         FileUtils2 utils = FileUtils2.INSTANCE;
                         FileUtils2.reportError(e);
@@ -191,10 +192,10 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 9:
                 {
-                    ResizeInputs inputs = (ResizeInputs) payload;
+                    ResizeLayoutBinding inputs = (ResizeLayoutBinding) payload;
                     ResizeDialog dialog = (ResizeDialog) target;
                     try {
-                        dialog.getViewModel().resize(inputs.width, inputs.height, dialog.resizeOption);
+                        dialog.getBaseUtil().showCustomDimensionDialog(inputs.adjustWidthEdit, inputs.adjustHeightEdit, dialog.fitMode);
                     } catch (Exception e) {
                         FileUtils2 utils = FileUtils2.INSTANCE;
                         FileUtils2.reportError(e);
@@ -203,8 +204,8 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 10:
                 try {
-                    boolean checked = ((ResizeInputs) target).autoRotate.isChecked();
-                    ((ConverterSettingsViewModel) payload).setAutoRotate(checked);
+                    boolean checked = ((ResizeLayoutBinding) target).checkboxPreserve.isChecked();
+                    ((ConverterSettingsViewModel) payload).setPreserveAspectRatio(checked);
                 } catch (Exception e) {
                     FileUtils2 utils = FileUtils2.INSTANCE;
                     FileUtils2.reportError(e);
@@ -221,7 +222,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 12:
                 try {
                     ((ConvertViewModel) ((SingleFragment) target).viewModel.getValue()).setName("");
-                    ((AppCompatEditText) ((ItemBinding) payload).editText).requestFocus();
+                    ((AppCompatEditText) ((BindingGroup) payload).third).requestFocus();
                 } catch (Exception e) {
                     FileUtils2 utils = FileUtils2.INSTANCE;
                     FileUtils2.reportError(e);
@@ -231,7 +232,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     ConvertViewModel viewModel = (ConvertViewModel) target;
                     try {
-                        viewModel.setOverwrite(((AppCompatCheckBox) ((FlagsBinding) payload).checkBox).isChecked());
+                        viewModel.setOverwrite(((AppCompatCheckBox) ((PngBinding) payload).checkBox).isChecked());
                         viewModel.startConversion();
                     } catch (Exception e) {
                         FileUtils2 utils = FileUtils2.INSTANCE;
@@ -241,12 +242,13 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 14:
                 try {
-                    ((ConvertViewModel) target).setDeleteOriginal(((AppCompatCheckBox) ((ItemBinding) payload).checkBox).isChecked());
+                    ((ConvertViewModel) target).setDeleteOriginal(((AppCompatCheckBox) ((BindingGroup) payload).second).isChecked());
                 } catch (Exception e) {
                     FileUtils2 utils = FileUtils2.INSTANCE;
                     FileUtils2.reportError(e);
                 }
                 return;
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
             default:
                 {
                     xc2 wrapper = (xc2) payload;
@@ -256,9 +258,11 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     return;
                 }
+*/
         }
     }
 
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
     public ClickHandler(xc2 wrapper) {
         action = 15;
         this.payload = wrapper;
@@ -277,4 +281,5 @@ public final class ClickHandler implements View.OnClickListener {
         menuItem.p = title;
         this.target = menuItem;
     }
+*/
 }

@@ -7,13 +7,19 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Resumable step that collects userRepository into a CollectAction whose code comes from kind.
  * label records whether collection has already been started.
  */
+@Suppress("EXPOSED_SUPER_CLASS")
 class ConversionCollector(
-    private val userRepository: Flow<Any?>,
+    private val userRepository: LifecycleOwner,
     private val contractReplyName: StateFlow<Any?>,
     completion: Continuation<Any?>?,
     private val createdAtUtc: ValueTransform,
@@ -129,4 +135,13 @@ class ConversionCollector(
             }
         }
     }
+}
+
+/** The batch result screen's binding, which the collector hands to CollectAction. */
+private typealias ValueTransform = FragmentDoneBinding
+
+private object SuspendFunction3Helper {
+    /** repeatOnLifecycle(STARTED, block) on [owner], with the caller's frame as the continuation. */
+    fun collect(owner: LifecycleOwner, block: suspend (CoroutineScope) -> Unit, continuation: Continuation<Any?>): Any? =
+        (suspend { owner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }).startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -19,6 +19,14 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.LifecycleOwner as VM
+import unnamed.ConvertLambdaCalls as FlowCollection
+import unnamed.ConvertLambdaCalls as LifecycleCollection
+import unnamed.ConvertLambdaFlow as UiStateFlow
+import unnamed.ConvertLambdaFlow as ValueStateFlow
+import unnamed.ImageConvertLambda as ImageListBuilder
+import unnamed.ConversionCalls as CoroutineHelper
+import unnamed.ConversionCalls as ListUtils
 
 import org.json.JSONObject
 
@@ -31,13 +39,42 @@ class ConversionCoroutine(
     private val `$this`: Any? = null,
     private val `$data`: Any? = null,
     private val `$callback`: Any? = null
-) {
-    suspend operator fun invoke(scope: CoroutineScope): Any? {
+) : suspend (CoroutineScope) -> Any? {
+    /** As the screens build it: (owner, flow, completion, first, second, case). */
+    constructor(owner: Any?, flow: Any?, completion: kotlin.coroutines.Continuation<*>?, first: Any?, second: Any?, case: Int) :
+        this(case, owner, flow, first, second)
+
+    /** Case 15 (ResultFragment): the flow goes first and the owner second. */
+    constructor(owner: Any?, flow: Any?, completion: kotlin.coroutines.Continuation<*>?, fragment: Any?, binding: Any?) :
+        this(15, flow, owner, fragment, binding)
+
+    /** Case 18 (ResultFragment): only the loader. */
+    constructor(loader: Any?, completion: kotlin.coroutines.Continuation<*>?, case: Int) : this(`$case` = case, `$callback` = loader)
+
+    /** ImageConvertLambda case 9: collects SingleFragment's result state (case 26). */
+    constructor(completion: kotlin.coroutines.Continuation<*>?, fragment: com.dravodex.imgconverter.ui.single.SingleFragment, views: NativeAdViews) :
+        this(`$case` = 26, `$data` = fragment, `$callback` = views)
+
+    /** ImageConvertLambda case 10: collects SingleFragment's message events (case 27). */
+    constructor(completion: kotlin.coroutines.Continuation<*>?, views: NativeAdViews, fragment: com.dravodex.imgconverter.ui.single.SingleFragment) :
+        this(`$case` = 27, `$data` = fragment, `$callback` = views)
+
+    /** The value handler of the collecting cases 26 and 27 (ConvertLambdaCalls.collect hands each value here). */
+    suspend fun collectValue(value: Any?) {
+        throw UnsupportedOperationException("ConversionCoroutine case ${`$case`}: SingleFragment's handler of $value is not written yet")
+    }
+
+    /** As BatchEditCoroutine builds it. */
+    constructor(scope: Any?, taskViewModel: Any?, menuHolder: Any?, fragment: Any?, extra: Int) :
+        this(extra, scope, taskViewModel, menuHolder, fragment)
+
+    override suspend operator fun invoke(scope: CoroutineScope): Any? {
         when (`$case`) {
             0 -> { val wh1 = FragmentUpdateCoroutine(0, null, `$this`, `$data`, `$callback`)
                 FlowCollection.collectWith(`$result` as UiStateFlow, wh1) }
             1 -> { val sn1 = ImageSaveContinuation(`$this`, null, `$data`, `$callback`, 1)
                 LifecycleCollection.repeatWhileActive(`$result` as VM, sn1) }
+            /* Kept from the first commit; out of the build: nothing in this program reaches it.
             2 -> {
                 // The count is stored before the future is cancelled, so the value is in place
                 // once the cancellation is observed.
@@ -53,6 +90,7 @@ class ConversionCoroutine(
                     `$callback` as FileUtils2
                 )
             }
+            */
             4 -> { val wh1 = FragmentUpdateCoroutine(1, null, `$this`, `$data`, `$callback`)
                 FlowCollection.collectWith(`$result` as ValueStateFlow, wh1)
                 return Unit }
@@ -69,6 +107,7 @@ class ConversionCoroutine(
             8 -> { val sn1 = ImageSaveContinuation(`$this`, null, `$data`, `$callback`, 18)
                 LifecycleCollection.repeatWhileActive(`$result` as VM, sn1)
                 return Unit }
+            /* Kept from the first commit; out of the build: nothing in this program reaches it.
             9 -> { val bitmap = `$data` as Bitmap
                 val ec = `$this` as ConvertOptions
                 return try {
@@ -109,8 +148,10 @@ class ConversionCoroutine(
                     } }
                 catch (e: Exception) { ErrorLog.record(e)
                     "" } }
+            */
             10 -> { val sn1 = ImageSaveContinuation(`$this`, null, `$data`, `$callback`, 24)
                 LifecycleCollection.repeatWhileActive(`$result` as VM, sn1) }
+            /* Kept from the first commit; out of the build: nothing in this program reaches it.
             11 -> {
                 val j = `$callback` as suspend (String) -> Any?
                 try {
@@ -165,6 +206,7 @@ class ConversionCoroutine(
             13 -> { val yu1 = ContextSwitchBlock(`$this`, `$data`, scope, `$callback`, null)
                 CoroutineHelper.runWithContext(n51.a.t, yu1)
                 return Unit }
+            */
             14 -> { val cu = ImageListBuilder(`$this`, null, `$data`, `$callback`, 0)
                 LifecycleCollection.repeatWhileActive(`$result` as VM, cu) }
             15 -> { val cu = ImageListBuilder(`$result`, null, `$data`, `$callback`, 4)
@@ -173,6 +215,7 @@ class ConversionCoroutine(
                 LifecycleCollection.repeatWhileActive(`$result` as VM, cu) }
             17 -> { val cu = ImageListBuilder(`$this`, null, `$data`, `$callback`, 6)
                 LifecycleCollection.repeatWhileActive(`$result` as VM, cu) }
+            /* Out of the build with the legacy results screen (below30/ResultFragment), its only caller.
             18 -> { val zw = `$callback` as ImageLoader
                 // The refresh signal is emitted before either load starts.
                 zw.refreshEvents.emit(RefreshSignal.instance)
@@ -187,6 +230,8 @@ class ConversionCoroutine(
                 // this block does not wait for it.
                 CoroutineHelper.launchTask(CoroutineHelper.scopeOf(zw), null, null, ConverterCoroutine(12, null, zw, list), 3)
                 return Unit }
+            */
+            /* Kept from the first commit; out of the build: nothing in this program reaches it.
             19 -> { val gx = `$callback` as ImageCollector
                 gx.prepare()
                 // The second part is started first, but the merged list still puts the first
@@ -198,6 +243,7 @@ class ConversionCoroutine(
                 val list = ListUtils.concat(firstItems, secondItems as Iterable<*>)
                 gx.publish(list)
                 return Unit }
+            */
             20 -> { val cu = ImageListBuilder(`$this`, null, `$data`, `$callback`, 8)
                 LifecycleCollection.repeatWhileActive(`$result` as VM, cu) }
             21 -> { val wh1 = FragmentUpdateCoroutine(2, null, `$this`, `$data`, `$callback`)
@@ -209,6 +255,7 @@ class ConversionCoroutine(
                 LifecycleCollection.repeatWhileActive(`$result` as VM, cu) }
             24 -> { val cu = ImageListBuilder(`$this`, null, `$data`, `$callback`, 11)
                 LifecycleCollection.repeatWhileActive(`$result` as VM, cu) }
+            /* Kept from the first commit; out of the build: nothing in this program reaches it.
             25 -> {
                 val c = (`$this` as FileUtils2).workerName
                 val r = `$result` as i31
@@ -255,6 +302,7 @@ class ConversionCoroutine(
                     mutex.unlock(null)
                 }
             }
+            */
         }
         // Cases without their own return end here, so results of the collection calls are
         // discarded and Unit is returned.

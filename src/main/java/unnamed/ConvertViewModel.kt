@@ -25,14 +25,14 @@ import java.io.File
 
 class ConvertViewModel(
     private val appContext: Context,
-    private val pdfConverter: MediaFileStore,
+    val pdfConverter: MediaFileStore,
     private val settings: ConversionSettings,
     private val mediaSaver: MediaSaver,
     private val documentReader: DocumentTreeReader,
     private val fileSaver: FileSaver,
-    private val resolutionRepository: ResolutionRepository,
+    private val resolutionRepository: PremiumDB,
     private val fileRepository: FileRepository,
-    handle: SettingsRepository
+    handle: SettingsStore
 ): ConverterSettingsViewModel(handle) {
     lateinit var selectedTask: TaskFile
     lateinit var pendingValue: String
@@ -52,15 +52,21 @@ class ConvertViewModel(
             1200L
     }
 
+    @JvmField
     val sourceTask = MutableStateFlow(FileUtils2.EMPTY_TASK_FILE)
+    @JvmField
     val imageState = sourceTask.asStateFlow()
 
+    @JvmField
     val resultTask = MutableStateFlow(FileUtils2.EMPTY_TASK_FILE)
+    @JvmField
     val resultState = resultTask.asStateFlow()
 
+    @JvmField
     val pdfTask = MutableStateFlow(FileUtils2.EMPTY_PDF_FILE)
     val pdfFileProperty = pdfTask.asStateFlow()
 
+    @JvmField
     var job: Job? = null
 
     private val convertToImageListener = ConvertExceptionHandler(this, 0)
@@ -72,6 +78,7 @@ class ConvertViewModel(
      */
     private val _eventFlow = MutableSharedFlow<Any>()
 
+    @JvmField
     val messageEvents = _eventFlow.asSharedFlow()
 
     fun getPdfTaskFile(): TaskFile = resultTask.value
@@ -131,7 +138,27 @@ class ConvertViewModel(
      * @param bitmap The bitmap to process and save.
      */
     suspend fun processBitmap(bitmap: Bitmap) {
-        withContext(Dispatchers.IO) { fileSaver.saveFile(bitmap) }
+        when (val compress = compressState.value) {
+            is OnCompress -> when (compress.compressState) {
+                is PercentageCompress -> withContext(Dispatchers.IO) { BitmapCompressTask(0, this@ConvertViewModel, bitmap).execute() }
+                is FileSizeCompress -> withContext(Dispatchers.IO) { compressToSize(bitmap) }
+            }
+            is NoCompress -> withContext(Dispatchers.IO) { BitmapCompressTask(1, this@ConvertViewModel, bitmap).execute() }
+        }
+    }
+
+    /** Encodes at the highest quality that fits the chosen file size (widthState, in KB). */
+    suspend fun compressToSize(bitmap: Bitmap) {
+        try {
+            val target = pdfConverter.createFilePath("FileSize", getExtension())
+            val bytes = withContext(Dispatchers.IO, ConverterCoroutine(bitmap, getCompressFormat(), widthState.value, true))
+            File(target).writeBytes(bytes.toByteArray())
+            if (!target.isImageFile()) throw FileCompressException("handleFileSizeTask --> $target $bitmap")
+            createTaskFile(target)
+        } catch (e: Exception) {
+            e.sendError()
+            reportFailure()
+        }
     }
 
     /**
@@ -197,7 +224,7 @@ class ConvertViewModel(
         try {
             // A null result is thrown and handled by the catch below like any other conversion
             // error.
-            val singleFile = pdfConverter.resolveNamedFile(getSourceTaskFile().path, getPdfTaskFile().path, passwordState.value)
+            val singleFile = pdfConverter.resolveNamedFile(getSourceTaskFile().path, getPdfTaskFile().path, getFileName(), passwordState.value)
 
             if (singleFile == null) {
                 throw IllegalStateException("single handlePdf is still null ${getSourceTaskFile().path}")
@@ -209,8 +236,8 @@ class ConvertViewModel(
             val name = settings.formatFor(singleFile)
             val fileSize = FileUtils.getFileSizeText(singleFile)
             pdfTask.update { PdfFile(singleFile, name) }
-            // The task file's name field holds the size text of the new output.
-            resultTask.update { getPdfTaskFile().copy(name = fileSize) }
+            // The task file's size field holds the size text of the new output.
+            resultTask.update { getPdfTaskFile().copy(size = fileSize) }
         } catch (exception: Exception) {
             FileUtils2.reportError(exception)
             setFormat(ImageFormat.JPG)
@@ -252,7 +279,53 @@ class ConvertViewModel(
 
     fun setName(name: String) = setFileName(name)
 
+    val quality get() = qualityState
+
+    /** After a new output: the screen goes on to the result. */
+    suspend fun reloadState() = emitSuccess()
+
+    /** Takes the image the picker left in the file repository (single mode). */
+    suspend fun loadFiles() {
+        fileRepository.state.value.firstOrNull()?.let { onPicked(it, true) }
+    }
+
+    /** Saves the output (PDFs to Documents, images to Pictures) under the chosen name. */
+    fun saveOutput() {
+        viewModelScope.launch(Dispatchers.IO + convertToImageListener) {
+            val path = if (isPdf()) pdfTask.value.path else getPdfTaskFile().path
+            val extension = File(path).extension
+            val name = getFileName().ifEmpty { File(path).nameWithoutExtension } + "." + extension
+            if (isPdf()) {
+                mediaSaver.saveToDownloads(path, name)
+            } else {
+                mediaSaver.saveToPictures(path, name, extension)
+            }
+            fileSaver.saveFile(isPdf(), name)
+            emitSuccess()
+        }
+    }
+
     fun setOverwrite(transparency: Boolean) = setTransparency(transparency)
 
     fun setDeleteOriginal(keepExif: Boolean) = setExif(keepExif)
+
+    /** The output task file as a state (the single result screen shows it). */
+    fun getPdfTaskFileProperty() = resultState
+
+    /** The picked image the options apply to. */
+    fun getCurrentTask(): TaskFile = getSourceTaskFile()
+
+    /**
+     * After the resize dialog: a percentage resize scales the picked image's resolution, a preset
+     * takes it as it is; a pixel resize keeps the resolution the dialog set.
+     */
+    fun applySettings() {
+        val resize = resizeState.value
+        val source = getCurrentTask().resolution
+        if (resize !is CustomResize) {
+            setResolution(source)
+        } else if (resize.type == PercentageType) {
+            setResolution(Resolution(source.width * percentage.value / 100, source.height * percentage.value / 100))
+        }
+    }
 }

@@ -1,9 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import android.graphics.Bitmap
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import com.dravodex.imgconverter.helper.model.Settings
 import com.dravodex.imgconverter.helper.model.Resolution
 
 /**
@@ -13,40 +17,35 @@ import com.dravodex.imgconverter.helper.model.Resolution
 abstract class ConverterSettingsViewModel(
     val dataStore: SettingsStore,
 ) : ViewModel() {
-    val uriState = kotlinx.coroutines.flow.MutableStateFlow(ListInputSource(InputSources.NONE))
-    val uriProperty = uriState.asStateFlow()
-
-    val resolutionState = kotlinx.coroutines.flow.MutableStateFlow(AppUtils.defaultResolution)
+    @JvmField
+    val resolutionState = kotlinx.coroutines.flow.MutableStateFlow(FileUtils2.RESOLUTION_1024)
     val resolutionProperty = resolutionState.asStateFlow()
 
-    val pageSizeState = kotlinx.coroutines.flow.MutableStateFlow(DefaultPageSize)
-    val pageSizeProperty = pageSizeState.asStateFlow()
-
-    val colorState = kotlinx.coroutines.flow.MutableStateFlow(DefaultColor)
-    val colorProperty = colorState.asStateFlow()
-
     val compressionState = kotlinx.coroutines.flow.MutableStateFlow<CompressState>(OnCompress(PercentageCompress))
+    @JvmField
     val compressState = compressionState.asStateFlow()
 
+    @JvmField
     val formatState = kotlinx.coroutines.flow.MutableStateFlow(ImageFormat.JPG)
     val formatProperty = formatState.asStateFlow()
 
+    @JvmField
     val fileNameState = kotlinx.coroutines.flow.MutableStateFlow("")
     val fileNameProperty = fileNameState.asStateFlow()
 
-    val orientationState = kotlinx.coroutines.flow.MutableStateFlow(DefaultOrientation)
-    val orientationProperty = orientationState.asStateFlow()
-
     val folderState = kotlinx.coroutines.flow.MutableStateFlow("")
+    @JvmField
     val folderProperty = folderState.asStateFlow()
 
     val optimizeState = kotlinx.coroutines.flow.MutableStateFlow(false)
     val optimizeProperty = optimizeState.asStateFlow()
 
     val widthState = kotlinx.coroutines.flow.MutableStateFlow(500)
+    @JvmField
     val widthProperty = widthState.asStateFlow()
 
     val qualityState = kotlinx.coroutines.flow.MutableStateFlow(50)
+    @JvmField
     val qualityProperty = qualityState.asStateFlow()
 
     val compressionLevelState = kotlinx.coroutines.flow.MutableStateFlow(50)
@@ -56,20 +55,23 @@ abstract class ConverterSettingsViewModel(
     val autoRotateProperty = autoRotateState.asStateFlow()
 
     val transparencyState = kotlinx.coroutines.flow.MutableStateFlow(false)
+    @JvmField
     val pngState = transparencyState.asStateFlow()
 
     val exifKeepState = kotlinx.coroutines.flow.MutableStateFlow(false)
+    @JvmField
     val exifState = exifKeepState.asStateFlow()
 
     val resizeOptionState = kotlinx.coroutines.flow.MutableStateFlow<ResizerState>(AutoResize)
+    @JvmField
     val resizeState = resizeOptionState.asStateFlow()
 
+    @JvmField
     val passwordState = kotlinx.coroutines.flow.MutableStateFlow("")
 
-    val eventFlow = kotlinx.coroutines.flow.MutableStateFlow(IdleState)
+    val eventFlow = kotlinx.coroutines.flow.MutableStateFlow<StateEvent>(IdleState)
+    @JvmField
     val progressState = eventFlow.asStateFlow()
-
-    val pipeline = CombinedFlow(colorProperty, resolutionProperty, SettingsTransform(3, null, 0))
 
     fun emitCoroutine(block: SuspendBlock): Unit {
         eventFlow.emit(LoadingState, block)
@@ -183,10 +185,6 @@ abstract class ConverterSettingsViewModel(
      */
     fun isPdf() = getFormatType().extension == "pdf"
 
-    fun setUri(source: InputSource) {
-        uriState.value = source
-    }
-
     fun setResolution(resolution: Resolution) {
         resolutionState.value = resolution
     }
@@ -214,16 +212,8 @@ abstract class ConverterSettingsViewModel(
         optimizeState.value = optimize
     }
 
-    fun setOrientation(orientation: Orientation) {
-        orientationState.value = orientation
-    }
-
     fun setQuality(quality: Int) {
         qualityState.value = quality
-    }
-
-    fun setColor(color: ColorOption) {
-        colorState.value = color
     }
 
     fun setTransparency(transparency: Boolean) {
@@ -250,7 +240,116 @@ abstract class ConverterSettingsViewModel(
         passwordState.value = password
     }
 
-    fun setPageSize(pageSize: PageSize) {
-        pageSizeState.value = pageSize
+    /** The resize percentage of a custom percentage resize. */
+    @JvmField
+    val percentage = kotlinx.coroutines.flow.MutableStateFlow(50)
+    @JvmField
+    val percentageState = percentage.asStateFlow()
+
+    /** Which side a custom pixel size fits. */
+    val fitOptionState = kotlinx.coroutines.flow.MutableStateFlow<DimensionListener>(FitToBoth)
+    @JvmField
+    val fitState = fitOptionState.asStateFlow()
+
+    /** The chosen resolution, read once by the resize dialog. */
+    @JvmField
+    val resolutionEvents: kotlinx.coroutines.flow.SharedFlow<Resolution> = resolutionState.asStateFlow()
+
+    val preserveState = kotlinx.coroutines.flow.MutableStateFlow(true)
+
+    val pdfTypeSetting = kotlinx.coroutines.flow.MutableStateFlow<PdfTypeState>(SinglePdfType)
+
+    val nameOptionState = kotlinx.coroutines.flow.MutableStateFlow<NameState>(AutoGeneratedName)
+    @JvmField
+    val nameMode = nameOptionState.asStateFlow()
+    @JvmField
+    val customName = fileNameState.asStateFlow()
+
+    /** The states the default configuration screen shows (ConfigurationFragment's names). */
+    @JvmField
+    val compressEnabled = compressState
+    @JvmField
+    val compressPercentage = qualityProperty
+    @JvmField
+    val compressFileSize = widthProperty
+    @JvmField
+    val convertFormat = formatProperty
+    @JvmField
+    val screenState = pngState
+    @JvmField
+    val optionsState = exifState
+    @JvmField
+    val savingState = pdfTypeSetting.asStateFlow()
+
+    fun getCompressState() = compressState
+
+    fun getQualityProperty() = qualityProperty
+
+    fun getWidthProperty() = widthProperty
+
+    fun getPngState() = pngState
+
+    fun getExifState() = exifState
+
+    fun getResizeState() = resizeState
+
+    /** Waits until the store holds the stored default configuration. */
+    suspend fun prepare() {
+        if (!dataStore.loaded.value) {
+            dataStore.initialize()
+            dataStore.loaded.first { it }
+        }
     }
+
+    fun setCompress(compress: CompressState) = setCompression(compress)
+
+    fun setPercentage(percentage: Int) = setQuality(percentage)
+
+    /** The target size of a file-size compress, in KB. */
+    fun setFileSize(size: Int) = setWidth(size)
+
+    fun setResize(resize: Int) {
+        percentage.value = resize
+    }
+
+    fun setResizerState(resize: ResizerState) = setResize(resize)
+
+    fun setResizeMode(resize: ResizerState) = setResize(resize)
+
+    fun setPixelState(fit: DimensionListener) {
+        fitOptionState.value = fit
+    }
+
+    fun setFitMode(fit: DimensionListener) = setPixelState(fit)
+
+    fun setConvert(format: ImageFormat) = setFormat(format)
+
+    /** MultipleViewModel writes its own batch PDF type as well. */
+    open fun setPdfTypeState(type: PdfTypeState) {
+        pdfTypeSetting.value = type
+    }
+
+    fun setNameState(state: NameState) {
+        nameOptionState.value = state
+    }
+
+    fun setNameMode(state: NameState) = setNameState(state)
+
+    fun setCustomName(name: String) = setFileName(name)
+
+    fun setPreserver(preserve: Boolean) {
+        preserveState.value = preserve
+    }
+
+    fun setPreserveAspectRatio(preserve: Boolean) = setPreserver(preserve)
+
+    fun setPng(png: Boolean) = setTransparency(png)
+
+    /** The current options as the stored configuration's Settings (the inverse of SettingsCoroutine mode 1). */
+    fun currentSettings() = Settings(
+        compressionState.value, qualityState.value, widthState.value, percentage.value,
+        resizeOptionState.value, fitOptionState.value, resolutionState.value, formatState.value,
+        transparencyState.value, pdfTypeSetting.value, passwordState.value, nameOptionState.value,
+        fileNameState.value, exifKeepState.value, preserveState.value
+    )
 }

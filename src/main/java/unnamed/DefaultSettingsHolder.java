@@ -4,7 +4,7 @@ import com.dravodex.imgconverter.helper.model.Resolution;
 import com.dravodex.imgconverter.helper.model.Settings;
 
 public abstract class DefaultSettingsHolder {
-    public static final Settings DEFAULT_SETTINGS = new Settings(
+    public static final Settings DEFAULT = new Settings(
             new OnCompress(PercentageCompress.INSTANCE),
             50,
             500,

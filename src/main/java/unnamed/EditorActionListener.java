@@ -2,18 +2,20 @@ package unnamed;
 
 import android.view.View;
 
-/** On click listener for options in {@link ConversionViewModel}. */
+import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
+
+/** On click listener for options in {@link MultipleViewModel}. */
 public final class EditorActionListener implements View.OnClickListener {
 
-  public final ConversionViewModel editor;
+  public final MultipleViewModel editor;
   public final int actionId;
 
-  public EditorActionListener(ConversionViewModel ObserverRecyclerAdapter, RoundedRectPathBuilder extraText) {
+  public EditorActionListener(MultipleViewModel ObserverRecyclerAdapter, CompressTagBinding extraText) {
     this.actionId = 13;
     this.editor = ObserverRecyclerAdapter;
   }
 
-  public EditorActionListener(ConversionViewModel editor, int actionId) {
+  public EditorActionListener(MultipleViewModel editor, int actionId) {
     this.actionId = actionId;
     this.editor = editor;
   }
@@ -21,30 +23,26 @@ public final class EditorActionListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     int actionId = this.actionId;
-    ConversionViewModel editor = this.editor;
+    MultipleViewModel editor = this.editor;
     switch (actionId) {
       case 0:
         try {
           editor.getClass();
-          ScopeHandle ts = CoroutineHelper.scopeOf(editor);
-          Dispatcher pt = z70.a;
-          CoroutineContextHolder vt = CoroutineContextHolder.DEFAULT;
-          StateHandler stop = editor.stopHandler;
-          CoroutineHelper.startCoroutine(ts, ContextCombiner.combine(vt, stop).plus(JobFactory.createJob()), null, new ProcessDoneFilesCoroutine(editor, null), 2);
+          kotlinx.coroutines.CoroutineScope ts = androidx.lifecycle.ViewModelKt.getViewModelScope(editor);
+          kotlinx.coroutines.CoroutineExceptionHandler stop = editor.stopHandler;
+          kotlinx.coroutines.BuildersKt.launch(ts, kotlinx.coroutines.Dispatchers.getIO().plus(stop).plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)), kotlinx.coroutines.CoroutineStart.DEFAULT, new ProcessDoneFilesCoroutine(editor));
         } catch (Exception e) {
-          FileUtils2.INSTANCE.reportError(e);
+          FileUtils2.reportError(e);
         }
         break;
       case 1:
         try {
           editor.getClass();
-          ScopeHandle ts2 = CoroutineHelper.scopeOf(editor);
-          Dispatcher pt2 = z70.a;
-          CoroutineContextHolder vt2 = CoroutineContextHolder.DEFAULT;
-          StateHandler stop2 = editor.stopHandler;
-          CoroutineHelper.startCoroutine(ts2, ContextCombiner.combine(vt2, stop2).plus(JobFactory.createJob()), null, new ProcessPendingFilesCoroutine(editor, null), 2);
+          kotlinx.coroutines.CoroutineScope ts2 = androidx.lifecycle.ViewModelKt.getViewModelScope(editor);
+          kotlinx.coroutines.CoroutineExceptionHandler stop2 = editor.stopHandler;
+          kotlinx.coroutines.BuildersKt.launch(ts2, kotlinx.coroutines.Dispatchers.getIO().plus(stop2).plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)), kotlinx.coroutines.CoroutineStart.DEFAULT, new ProcessPendingFilesCoroutine(editor, null));
         } catch (Exception e) {
-          FileUtils2.INSTANCE.reportError(e);
+          FileUtils2.reportError(e);
         }
         break;
       case 2:
@@ -52,7 +50,7 @@ public final class EditorActionListener implements View.OnClickListener {
           editor.setOutputFormat(ImageFormat.GIF);
           editor.observeResults();
         } catch (Exception e) {
-          FileUtils2.INSTANCE.reportError(e);
+          FileUtils2.reportError(e);
         }
         break;
       case 3:
@@ -60,23 +58,23 @@ public final class EditorActionListener implements View.OnClickListener {
           editor.setOutputFormat(ImageFormat.BMP);
           editor.observeResults();
         } catch (Exception e) {
-          FileUtils2.INSTANCE.reportError(e);
+          FileUtils2.reportError(e);
         }
         break;
       case 4:
         try {
-          editor.setMode(PrimaryMode.INSTANCE);
+          editor.setMode(SinglePdfType.INSTANCE);
           editor.refresh();
         } catch (Exception e) {
-          FileUtils2.INSTANCE.reportError(e);
+          FileUtils2.reportError(e);
         }
         break;
       case 5:
         try {
-          editor.setMode(SecondaryMode.INSTANCE);
+          editor.setMode(MultiplePdfType.INSTANCE);
           editor.refresh();
         } catch (Exception e) {
-          FileUtils2.INSTANCE.reportError(e);
+          FileUtils2.reportError(e);
         }
         break;
       case 6:
@@ -84,7 +82,7 @@ public final class EditorActionListener implements View.OnClickListener {
           editor.setOutputFormat(ImageFormat.JPG);
           editor.observeResults();
         } catch (Exception e) {
-          FileUtils2.INSTANCE.reportError(e);
+          FileUtils2.reportError(e);
         }
         break;
       case 7:
@@ -92,7 +90,7 @@ public final class EditorActionListener implements View.OnClickListener {
           editor.setOutputFormat(ImageFormat.PDF);
           editor.observeResults();
         } catch (Exception e) {
-          FileUtils2.INSTANCE.reportError(e);
+          FileUtils2.reportError(e);
         }
         break;
       case 8:
@@ -100,7 +98,7 @@ public final class EditorActionListener implements View.OnClickListener {
           editor.setOutputFormat(ImageFormat.JPEG);
           editor.observeResults();
         } catch (Exception e) {
-          FileUtils2.INSTANCE.reportError(e);
+          FileUtils2.reportError(e);
         }
         break;
       case 9:
@@ -108,7 +106,7 @@ public final class EditorActionListener implements View.OnClickListener {
           editor.setOutputFormat(ImageFormat.WEBP);
           editor.observeResults();
         } catch (Exception e) {
-          FileUtils2.INSTANCE.reportError(e);
+          FileUtils2.reportError(e);
         }
         break;
       case 10:
@@ -116,36 +114,35 @@ public final class EditorActionListener implements View.OnClickListener {
           editor.setOutputFormat(ImageFormat.PNG);
           editor.observeResults();
         } catch (Exception e) {
-          FileUtils2.INSTANCE.reportError(e);
+          FileUtils2.reportError(e);
         }
         break;
       case 11:
         try {
-          QualityOption imageQuality = new QualityOption(HighQuality.LEVEL);
-          editor.setQuality(imageQuality);
+          OnCompress imageQuality = new OnCompress(PercentageCompress.INSTANCE);
+          editor.setCompression(imageQuality);
           editor.observeResults();
         } catch (Exception e) {
-          FileUtils2.INSTANCE.reportError(e);
+          FileUtils2.reportError(e);
         }
         break;
       case 12:
         try {
-          QualityOption imageQuality = new QualityOption(LowQuality.LEVEL);
-          editor.setQuality(imageQuality);
+          OnCompress imageQuality = new OnCompress(FileSizeCompress.INSTANCE);
+          editor.setCompression(imageQuality);
           editor.observeResults();
         } catch (Exception e) {
-          FileUtils2.INSTANCE.reportError(e);
+          FileUtils2.reportError(e);
         }
         break;
       default:
         try {
-          FileUtils2 fileUtils = FileUtils2.INSTANCE;
-          boolean enabled = !FileUtils2.enabled;
-          IndexedCallback osqHelper = new IndexedCallback(4, editor);
-          editor.getClass();
-          CoroutineHelper.startCoroutine(CoroutineHelper.scopeOf(editor), null, null, new ToggleCoroutine(enabled, editor, osqHelper, null), 3);
+          // The compress button turns compression off, or back on at the percentage mode.
+          boolean enabled = editor.getCompressState().getValue() == NoCompress.INSTANCE;
+          editor.setCompression(enabled ? new OnCompress(PercentageCompress.INSTANCE) : NoCompress.INSTANCE);
+          editor.observeResults();
         } catch (Exception e) {
-          FileUtils2.INSTANCE.reportError(e);
+          FileUtils2.reportError(e);
         }
         break;
     }

@@ -1,4 +1,11 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package unnamed
+
+import com.dravodex.imgconverter.ui.multiple.MultipleViewModel as ConversionViewModel
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** Suspend block with four variants that drive the events of a [ConversionViewModel]. */
 class EmitCoroutine(
@@ -12,24 +19,25 @@ class EmitCoroutine(
      */
     var label = 0
 
-    override fun create(value: Any?, completion: Resumable?): Resumable =
+    override fun create(value: Any?, frame: Continuation<*>): Continuation<Unit> = (frame as Resumable).let { completion ->
         when (caseIndex) {
             0 -> EmitCoroutine(owner, completion, 0)
             1 -> EmitCoroutine(owner, completion, 1)
             2 -> EmitCoroutine(owner, completion, 2)
             else -> EmitCoroutine(owner, completion, 3)
         }
+        }
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
-        (create(scope as TaskScope?, completion as Resumable?) as EmitCoroutine).invokeSuspend(UnitValue)
+        (create(scope as TaskScope?, completion as Resumable) as EmitCoroutine).invokeSuspend(Result.success(Unit))
 
     /**
      * Each case is its own state machine keyed by label; a resume in a state that case never sets
      * fails with an illegal-state error.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        var outcome: Any? = UnitValue
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        var outcome: Any? = Unit
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         return when (caseIndex) {
             0 -> {
                 val state = label
@@ -127,7 +135,7 @@ class EmitCoroutine(
                     label = 1
                     // Suspends only if emitWithDelay suspended; a resume in state 1 just checks
                     // the result.
-                    if (owner.emitWithDelay(this) === suspended) {
+                    if (owner.resetAfterDelay(this) === suspended) {
                         outcome = suspended
                     }
                 }
@@ -136,3 +144,21 @@ class EmitCoroutine(
         }
     }
 }
+
+private typealias Resumable = Continuation<Any?>
+private typealias Callable2 = Function2<Any?, Any?, Any?>
+
+/** Batch reset: the queue's screens clear what they show. */
+class ClearEvent
+
+/** Runs [block] as the callee of [completion]: its value, or the suspend marker. */
+private fun Resumable.call(block: suspend () -> Any?): Any? = block.startCoroutineUninterceptedOrReturn(this)
+
+private fun MutableSharedFlow<Any>.emit(value: Any, completion: Resumable) = completion.call { emit(value) }
+
+private fun ConversionViewModel.runTask(completion: Resumable) = completion.call { runTask() }
+
+/** The batch reset after the premium-dependent delay (the view model's own emitWithDelay is the settings' one). */
+private fun ConversionViewModel.resetAfterDelay(completion: Resumable) = completion.call { emitResetAfterDelay() }
+
+private fun DoneFilesStore.refresh(pdf: Boolean, name: String, completion: Resumable) = completion.call { refresh(pdf, name) }

@@ -17,6 +17,15 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 public final class FileUtils {
     public static final File PICTURES_DIR;
     public static final File DOCUMENTS_DIR;
@@ -36,10 +45,10 @@ public final class FileUtils {
                 }
                 destinationFile.createNewFile();
             } catch (Exception e) {
-                FileOps.delete(destinationFile);
-                ErrorLogger.reportError(e);
+                FilesKt.deleteRecursively(destinationFile);
+                FileUtils2.reportError(e);
             }
-            FileOps.copy(sourceFile, destinationFile);
+            FilesKt.copyTo(sourceFile, destinationFile, true, 8192);
             return;
         } catch (Exception ex) {
             // Falls back to copying through streams below.
@@ -52,7 +61,7 @@ public final class FileUtils {
         try {
             deleteFile(destPath, false);
             try {
-                int lastIndexOfSeparator = StringUtils.lastIndexOf(6, destPath, File.separator);
+                int lastIndexOfSeparator = StringsKt.lastIndexOf(destPath, File.separator, StringsKt.getLastIndex(destPath), false);
                 if (lastIndexOfSeparator > 0) {
                     String parentPath = destPath.substring(0, lastIndexOfSeparator);
                     ensureDirectory(new File(parentPath));
@@ -62,25 +71,25 @@ public final class FileUtils {
                     destFile.createNewFile();
                 }
             } catch (IOException error) {
-                ErrorLogger.reportError(error);
+                FileUtils2.reportError(error);
             }
             FileInputStream inputStream = new FileInputStream(sourcePath);
             try {
                 FileOutputStream outputStream = new FileOutputStream(destPath);
                 try {
-                    StreamUtils.copy(inputStream, outputStream);
+                    ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
                 } catch (Throwable throwable) {
-                    Throwables.closeSuppressed(outputStream, throwable);
+                    CloseableKt.closeFinally(outputStream, throwable);
                     throw throwable;
                 }
                 outputStream.close();
             } catch (Throwable throwable) {
-                Throwables.closeSuppressed(inputStream, throwable);
+                CloseableKt.closeFinally(inputStream, throwable);
                 throw throwable;
             }
             inputStream.close();
         } catch (IOException e) {
-            ErrorLogger.reportError(e);
+            FileUtils2.reportError(e);
         }
     }
 
@@ -93,7 +102,7 @@ public final class FileUtils {
                 }
             } catch (Exception exception) {
                 if (!skipExternalDelete) {
-                    FileOps.delete(file);
+                    FilesKt.deleteRecursively(file);
                 }
             }
         }
@@ -139,30 +148,30 @@ public final class FileUtils {
     }
 
     public static final String buildResolutionRanges() {
-        hw0 tenPercent = new hw0(1, 10, 1);
-        Marker disabledRange = Markers.DEFAULT;
-        String range1 = RangeFormatter.format(tenPercent);
-        String range2 = RangeFormatter.format(new hw0(10, 20, 1));
-        String range3 = RangeFormatter.format(new hw0(20, 30, 1));
-        String range4 = RangeFormatter.format(new hw0(30, 40, 1));
-        String range5 = RangeFormatter.format(new hw0(40, 50, 1));
-        String range6 = RangeFormatter.format(new hw0(50, 60, 1));
-        String range7 = RangeFormatter.format(new hw0(60, 70, 1));
-        String range8 = RangeFormatter.format(new hw0(70, 80, 1));
-        String range9 = RangeFormatter.format(new hw0(80, 90, 1));
-        String range10 = RangeFormatter.format(new hw0(90, 100, 1));
+        IntRange tenPercent = new IntRange(1, 10);
+        Random disabledRange = Random.Default;
+        String range1 = String.valueOf(RangesKt.random(tenPercent, disabledRange));
+        String range2 = String.valueOf(RangesKt.random(new IntRange(10, 20), disabledRange));
+        String range3 = String.valueOf(RangesKt.random(new IntRange(20, 30), disabledRange));
+        String range4 = String.valueOf(RangesKt.random(new IntRange(30, 40), disabledRange));
+        String range5 = String.valueOf(RangesKt.random(new IntRange(40, 50), disabledRange));
+        String range6 = String.valueOf(RangesKt.random(new IntRange(50, 60), disabledRange));
+        String range7 = String.valueOf(RangesKt.random(new IntRange(60, 70), disabledRange));
+        String range8 = String.valueOf(RangesKt.random(new IntRange(70, 80), disabledRange));
+        String range9 = String.valueOf(RangesKt.random(new IntRange(80, 90), disabledRange));
+        String range10 = String.valueOf(RangesKt.random(new IntRange(90, 100), disabledRange));
         return "" + range1 + range2 + range3 + range4 + range5 + range6 + range7 + range8 + range9 + range10;
     }
 
     public static final Resolution getImageResolution(File imageFile) {
-        hs1 resultRef = new hs1();
+        Ref.ObjectRef resultRef = new Ref.ObjectRef();
         try {
-            ImageDecoder.Source source = ImageDecoderHelper.createSource(imageFile);
-            ImageDecoderHelper.decode(source, new ImageCallback(resultRef));
+            ImageDecoder.Source source = ImageDecoder.createSource(imageFile);
+            ImageDecoder.decodeBitmap(source, new ImageCallback(resultRef));
         } catch (Exception exception) {
             // Returns whatever the callback stored before the failure.
         }
-        return (Resolution) resultRef.p;
+        return (Resolution) resultRef.element;
     }
 
     public static final boolean isImageFile(String filePath) {
@@ -212,7 +221,26 @@ public final class FileUtils {
                 directory.mkdirs();
             }
         } catch (Exception error) {
-            ErrorLogger.reportError(error);
+            FileUtils2.reportError(error);
         }
+    }
+
+    /**
+     * A random name of length letters and digits: the fallback name of a picked image.
+     */
+    public static final String randomName(int length) {
+        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789";
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            sb.append(chars.charAt(Random.Default.nextInt(chars.length())));
+        }
+        return sb.toString();
+    }
+
+    /**
+     * The current time as yyyyMMdd_HHmmss_SSS, for the ids of picked images.
+     */
+    public static final String timeStamp() {
+        return new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(new Date());
     }
 }

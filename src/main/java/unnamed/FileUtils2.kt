@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -16,6 +17,7 @@ import com.dravodex.imgconverter.helper.model.PdfFile
 import com.dravodex.imgconverter.helper.model.Resolution
 import com.dravodex.imgconverter.helper.model.multiple.TaskFile
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,6 +39,10 @@ object FileUtils2 {
 
     @JvmField
     var enabled = true
+
+    // The dispatcher the picker's work is launched on
+    @JvmField
+    val dispatcher: CoroutineDispatcher = Dispatchers.Main
 
     @JvmStatic
     fun allEntriesTrue(map: Map<String?, Boolean?>): Boolean {
@@ -133,9 +139,24 @@ object FileUtils2 {
     }
 
     @JvmStatic
+    fun showDialog(screen: Fragment, destinationId: Int, dialog: DialogFragment) {
+        try {
+            // The dialog is shown only while the screen is still the current destination.
+            if (findTaskFile(destinationId, screen) != null) {
+                dialog.show(screen.childFragmentManager, dialog.javaClass.simpleName)
+            }
+        } catch (e: Exception) {
+            reportError(e)
+        }
+    }
+
+    @JvmStatic
     fun reportError(e: Exception?) {
         if (e != null) FirebaseCrashlytics.getInstance().recordException(e)
     }
+
+    @JvmStatic
+    fun logException(e: Exception?) = reportError(e)
 
     @JvmStatic
     fun reportThrowable(throwable: Throwable) {

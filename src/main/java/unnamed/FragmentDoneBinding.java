@@ -43,6 +43,11 @@ public final class FragmentDoneBinding {
     public final AppCompatTextView textStoragePath;
     public final ConstraintLayout toolsPremiumLayout;
     public final ConstraintLayout toolsRateUsLayout;
+    /** The batch result screen's names for save, share, export and delete. */
+    public final ConstraintLayout saveLayout;
+    public final ConstraintLayout shareLayout;
+    public final ConstraintLayout exportLayout;
+    public final ConstraintLayout deleteLayout;
 
     /**
      * Stores the given references as they are and checks nothing. Null checks happen in inflate.
@@ -69,6 +74,10 @@ public final class FragmentDoneBinding {
         this.toolsRateUsLayout = toolsRateUsLayout;
         this.copy = copy;
         this.rename = rename;
+        this.saveLayout = save;
+        this.shareLayout = share;
+        this.exportLayout = export;
+        this.deleteLayout = delete;
     }
 
     /**

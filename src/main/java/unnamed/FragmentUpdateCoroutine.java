@@ -12,24 +12,30 @@ import com.dravodex.imgconverter.R;
 import com.dravodex.imgconverter.helper.model.Resolution;
 import com.dravodex.imgconverter.helper.model.multiple.TaskFile;
 import com.dravodex.imgconverter.ui.multiple.MultipleDoneFragment;
+import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
 import com.dravodex.imgconverter.ui.multiple.edit.BatchEditFragment;
+import com.dravodex.imgconverter.ui.multiple.edit.EditBatchViewModel;
 import com.dravodex.imgconverter.ui.single.SingleFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 /**
  * Three coroutine bodies share this class. caseIndex picks the body and fixes the types of owner,
  * target and extra, which create casts per case.
  */
-public final class FragmentUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class FragmentUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Object owner;
     public final Object target;
     public final Object extra;
     public Object data;
     public final int caseIndex;
 
-    public FragmentUpdateCoroutine(int caseIndex, Continuation2 sub, Object owner, Object target, Object extra) {
+    public FragmentUpdateCoroutine(int caseIndex, kotlin.coroutines.Continuation sub, Object owner, Object target, Object extra) {
         super(2, sub);
         this.caseIndex = caseIndex;
         this.owner = owner;
@@ -38,19 +44,19 @@ public final class FragmentUpdateCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation2 create(Object pair, Continuation2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object pair, kotlin.coroutines.Continuation continuation) {
         // Copies the case and the captured objects into a fresh instance and keeps the emitted
         // value in data for invokeSuspend.
         switch (this.caseIndex) {
             case 0:
                 FragmentUpdateCoroutine coroutine0 = new FragmentUpdateCoroutine(
-                        0, continuation, (BatchItemsHolder) this.owner, (BindingViews) this.target, (BatchEditFragment) this.extra
+                        0, continuation, (EditBatchViewModel) this.owner, (FragmentEditBinding) this.target, (BatchEditFragment) this.extra
                 );
                 coroutine0.data = pair;
                 return coroutine0;
             case 1:
                 FragmentUpdateCoroutine coroutine1 = new FragmentUpdateCoroutine(
-                        1, continuation, (FragmentDoneBinding) this.owner, (MultipleDoneFragment) this.target, (ConversionViewModel) this.extra
+                        1, continuation, (FragmentDoneBinding) this.owner, (MultipleDoneFragment) this.target, (MultipleViewModel) this.extra
                 );
                 coroutine1.data = pair;
                 return coroutine1;
@@ -68,13 +74,13 @@ public final class FragmentUpdateCoroutine extends SuspendLambda implements Func
         Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
-                ((FragmentUpdateCoroutine) this.create(pair, (Continuation2) value)).invokeSuspend(unit);
+                ((FragmentUpdateCoroutine) this.create(pair, (kotlin.coroutines.Continuation) value)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((FragmentUpdateCoroutine) this.create(pair, (Continuation2) value)).invokeSuspend(unit);
+                ((FragmentUpdateCoroutine) this.create(pair, (kotlin.coroutines.Continuation) value)).invokeSuspend(unit);
                 return unit;
             default:
-                ((FragmentUpdateCoroutine) this.create(pair, (Continuation2) value)).invokeSuspend(unit);
+                ((FragmentUpdateCoroutine) this.create(pair, (kotlin.coroutines.Continuation) value)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -85,16 +91,16 @@ public final class FragmentUpdateCoroutine extends SuspendLambda implements Func
 
         switch (this.caseIndex) {
             case 0: {
-                BindingViews holder = (BindingViews) this.target;
+                FragmentEditBinding holder = (FragmentEditBinding) this.target;
                 // A failed result is rethrown before any work, outside the catch below.
                 ResultKt.throwOnFailure(result);
 
                 try {
                     List entries = (List) this.data;
-                    BatchItemsHolder dao = (BatchItemsHolder) this.owner;
-                    dao.items = ListUtils.toMutableList(entries);
+                    EditBatchViewModel dao = (EditBatchViewModel) this.owner;
+                    dao.batchItems = new ArrayList(entries);
                     FileUtils2 fileUtils = FileUtils2.INSTANCE;
-                    View recyclerView = (RecyclerView) holder.first;
+                    View recyclerView = (RecyclerView) holder.recyclerView;
 
                     try {
                         // The list update runs later from the view's message queue. A failure to
@@ -106,7 +112,7 @@ public final class FragmentUpdateCoroutine extends SuspendLambda implements Func
                         FileUtils2.reportError(e);
                     }
 
-                    ((ProgressBar) holder.second).setVisibility(View.GONE);
+                    ((ProgressBar) holder.progress).setVisibility(View.GONE);
                 } catch (Exception ex) {
                     // Any exception is reported rather than thrown, so the coroutine still
                     // completes with Unit.
@@ -124,7 +130,7 @@ public final class FragmentUpdateCoroutine extends SuspendLambda implements Func
                 try {
                     StateEvent state = (StateEvent) data;
                     FragmentDoneBinding binding = (FragmentDoneBinding) this.owner;
-                    ConstraintLayout layout = (ConstraintLayout) binding.loadingLayout.root;
+                    ConstraintLayout layout = (ConstraintLayout) binding.layoutProgress.layout;
 
                     // Only LoadingState shows the overlay; every other state hides it.
                     if (state instanceof LoadingState) {
@@ -134,11 +140,11 @@ public final class FragmentUpdateCoroutine extends SuspendLambda implements Func
                     } else if (state instanceof SavedState) {
                         layout.setVisibility(View.GONE);
                         ui.getBaseUtil().showMessage(R.string.saved_successfully);
-                        ui.getSharedViewModel().finish(ui);
+                        ui.getSharedViewModel().showInterstitialAd(ui.requireActivity());
                     } else if (state instanceof ExportedState) {
                         layout.setVisibility(View.GONE);
                         ui.getBaseUtil().showMessage(R.string.export_successfully);
-                        ui.getSharedViewModel().finish(ui);
+                        ui.getSharedViewModel().showInterstitialAd(ui.requireActivity());
                     } else {
                         // An unknown state throws and is reported by the catch below, leaving the
                         // overlay as it was.
@@ -149,11 +155,11 @@ public final class FragmentUpdateCoroutine extends SuspendLambda implements Func
                         layout.setVisibility(View.GONE);
                         ImageActions helper = ui.getBaseUtil();
                         ArrayList items = ((ShareState) state).files;
-                        FormatOption format = (FormatOption) ((ConversionViewModel) this.extra).options.format.getValue();
+                        ImageFormat format = ((MultipleViewModel) this.extra).getFormatType();
                         // With no format chosen, the files are shared as non-PDF.
                         boolean isPdf = format != null ? format.extension.equals("pdf") : false;
                         helper.shareFiles(items, isPdf);
-                        ui.getSharedViewModel().finish(ui);
+                        ui.getSharedViewModel().showInterstitialAd(ui.requireActivity());
                     }
                 } catch (Exception ex) {
                     FileUtils2 inner = FileUtils2.INSTANCE;
@@ -187,17 +193,17 @@ public final class FragmentUpdateCoroutine extends SuspendLambda implements Func
                     }
 
                     String path = task.getPath();
-                    BindingViews views = (BindingViews) pair.holder;
-                    manager.load(path, (AppCompatImageView) ((ImagePreviewBinding) views.first).imageView);
+                    MenuHolder views = (MenuHolder) pair.tagHolder;
+                    manager.load(path, (AppCompatImageView) ((ItemViews) views.firstItem).imageView);
 
-                    TextView label = ((FileInfoBinding) views.second).resolutionView;
+                    TextView label = views.resolutionView;
                     Resolution res = task.getResolution();
                     // A missing resolution throws before the label is set. Example text: 1920X1080
                     // px.
                     res.getClass();
                     label.setText(res.getWidth() + "X" + res.getHeight() + " px");
 
-                    ((FileInfoBinding) views.second).sizeView.setText(task.getSize());
+                    views.sizeView.setText(task.getSize());
                 } catch (Exception ex) {
                     FileUtils2 inner = FileUtils2.INSTANCE;
                     FileUtils2.reportError(ex);

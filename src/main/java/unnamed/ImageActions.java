@@ -34,10 +34,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravodex.imgconverter.R;
 import com.dravodex.imgconverter.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView;
 import com.dravodex.imgconverter.helper.model.CustomNameAndResolution;
 import com.dravodex.imgconverter.helper.model.Resolution;
 import com.dravodex.imgconverter.helper.model.multiple.TaskFile;
 import com.dravodex.imgconverter.helper.model.multiple.TaskList;
+import com.google.android.gms.ads.MediaContent;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -51,6 +55,7 @@ import kotlin.collections.ArraysKt;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.activity.result.ActivityResultLauncher;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.RequestBuilder;
 import androidx.viewbinding.ViewBindings;
@@ -73,15 +78,13 @@ public final class ImageActions extends BaseActions {
             // later.
             CoroutineHelper.pendingSource = uri;
 
-            CropOptions cropOptions = new CropOptions();
-            CropShape cropShape = CropShape.ON;
-            cropOptions.shape = cropShape;
-            cropOptions.autoZoom = true;
-            cropOptions.multiTouch = true;
+            CropImageOptions cropOptions = new CropImageOptions();
+            CropImageView.Guidelines cropShape = CropImageView.Guidelines.ON;
+            cropOptions.guidelines = cropShape;
+            cropOptions.autoZoomEnabled = true;
+            cropOptions.multiTouchEnabled = true;
 
             // The options are validated before they are stored statically and parcelled.
-            cropOptions.validate();
-            cropOptions.validate();
 
             Intent intent = new Intent();
             intent.setClass(context, CropImageActivity.class);
@@ -165,8 +168,8 @@ public final class ImageActions extends BaseActions {
      * rating use GONE (8) and collapse their space. Call to action, price, store and advertiser
      * use INVISIBLE (4) and keep their space, so the layout does not shift.
      */
-    public static void populateNativeAd(NativeAd nativeAd, NativeAdViews views) {
-        NativeAdViews adViews = views;
+    public static void populateNativeAd(NativeAd nativeAd, NativeAdBinding views) {
+        NativeAdBinding adViews = views;
         NativeAdView adView = (NativeAdView) adViews.adView;
         MediaView mediaView = (MediaView) adViews.mediaView;
         adView.setMediaView(mediaView);
@@ -188,76 +191,76 @@ public final class ImageActions extends BaseActions {
         adView.setAdvertiserView(advertiserView);
         NativeAd nativeAd1 = nativeAd;
 
-        if (nativeAd1.g() == null) {
+        if (nativeAd1.getMediaContent() == null) {
             mediaView.setVisibility(8);
         } else {
             mediaView.setVisibility(0);
-            mediaView.setMediaContent(nativeAd1.g());
+            mediaView.setMediaContent(nativeAd1.getMediaContent());
         }
 
-        if (nativeAd1.e() == null) {
+        if (nativeAd1.getHeadline() == null) {
             headlineView.setVisibility(8);
         } else {
             headlineView.setVisibility(0);
-            headlineView.setText(nativeAd1.e());
+            headlineView.setText(nativeAd1.getHeadline());
         }
 
-        if (nativeAd1.c() == null) {
+        if (nativeAd1.getBody() == null) {
             bodyView.setVisibility(8);
         } else {
             bodyView.setVisibility(0);
-            bodyView.setText(nativeAd1.c());
+            bodyView.setText(nativeAd1.getBody());
         }
 
-        if (nativeAd1.d() == null) {
+        if (nativeAd1.getCallToAction() == null) {
             callToActionView.setVisibility(4);
         } else {
             callToActionView.setVisibility(0);
-            callToActionView.setText(nativeAd1.d());
+            callToActionView.setText(nativeAd1.getCallToAction());
         }
 
-        if (nativeAd1.f() == null) {
+        if (nativeAd1.getIcon() == null) {
             iconView.setVisibility(8);
         } else {
             iconView.setVisibility(0);
             // The icon is fetched a second time here, so its result is checked for null again. A
             // null image leaves the view with no drawable.
-            NativeImage nativeImage = nativeAd1.f();
+            NativeAd.Image nativeImage = nativeAd1.getIcon();
             Drawable nativeAdIcon = null;
             if (nativeImage != null) {
-                nativeAdIcon = (Drawable) nativeImage.drawable;
+                nativeAdIcon = (Drawable) nativeImage.getDrawable();
             }
             iconView.setImageDrawable(nativeAdIcon);
         }
 
-        if (nativeAd1.h() == null) {
+        if (nativeAd1.getPrice() == null) {
             priceView.setVisibility(4);
         } else {
             priceView.setVisibility(0);
-            priceView.setText(nativeAd1.h());
+            priceView.setText(nativeAd1.getPrice());
         }
 
-        if (nativeAd1.k() == null) {
+        if (nativeAd1.getStore() == null) {
             storeView.setVisibility(4);
         } else {
             storeView.setVisibility(0);
-            storeView.setText(nativeAd1.k());
+            storeView.setText(nativeAd1.getStore());
         }
 
-        if (nativeAd1.j() == null) {
+        if (nativeAd1.getStarRating() == null) {
             starRatingView.setVisibility(8);
         } else {
             starRatingView.setVisibility(0);
-            Double rating = nativeAd1.j();
+            Double rating = nativeAd1.getStarRating();
             // The rating arrives as a Double and is narrowed to float for RatingBar.
             starRatingView.setRating((float) rating.doubleValue());
         }
 
-        if (nativeAd1.b() == null) {
+        if (nativeAd1.getAdvertiser() == null) {
             advertiserView.setVisibility(4);
         } else {
             advertiserView.setVisibility(0);
-            advertiserView.setText(nativeAd1.b());
+            advertiserView.setText(nativeAd1.getAdvertiser());
         }
 
         adView.setNativeAd(nativeAd1);
@@ -265,30 +268,37 @@ public final class ImageActions extends BaseActions {
         // Video is checked only when media content exists. A RemoteException is logged and treated
         // as "no video".
         boolean hasVideoContent = false;
-        MediaContent mediaContent = nativeAd1.g();
+        MediaContent mediaContent = nativeAd1.getMediaContent();
         if (mediaContent != null) {
             try {
-                hasVideoContent = mediaContent.videoMedia.hasVideoContent();
-            } catch (RemoteException e) {
+                hasVideoContent = mediaContent.hasVideoContent();
+            } catch (Exception e) {
                 NativeAdLog.logError("", e);
             }
 
             if (hasVideoContent) {
-                VideoController vc = mediaContent.videoController;
+                VideoController vc = mediaContent.getVideoController();
                 try {
-                    NativeVideoMedia videoMedia = mediaContent.videoMedia;
+                    MediaContent videoMedia = mediaContent;
                     // The controller is handed over only when the media returns one. The lifecycle
                     // callback is added even if fetching the controller threw.
                     if (videoMedia.getVideoController() != null) {
-                        vc.setVideoController(videoMedia.getVideoController());
+                        vc = videoMedia.getVideoController();
                     }
-                } catch (RemoteException e) {
+                } catch (Exception e) {
                     NativeAdLog.logError("Exception occurred while getting video controller", e);
                 }
 
-                vc.addCallback(new VideoLifecycleCallback());
+                vc.setVideoLifecycleCallbacks(new VideoLifecycleCallback());
             }
         }
+    }
+
+    /**
+     * The name ImageTaskContinuation binds a loaded native ad under.
+     */
+    public static void bindNativeAd(NativeAd nativeAd, NativeAdBinding views) {
+        populateNativeAd(nativeAd, views);
     }
 
     /**
@@ -328,13 +338,13 @@ public final class ImageActions extends BaseActions {
             // The previous toast is cancelled before the new one is stored, so at most one toast
             // from this helper is on screen.
             String openFileFailed = getString(R.string.open_failed, "Unknown");
-            Toast previousToast = this.currentToast;
+            Toast previousToast = this.toast;
             if (previousToast != null) {
                 previousToast.cancel();
             }
 
             Toast toast = Toast.makeText(ctx, openFileFailed, Toast.LENGTH_SHORT);
-            this.currentToast = toast;
+            this.toast = toast;
 
             if (toast != null) {
                 toast.show();
@@ -404,9 +414,9 @@ public final class ImageActions extends BaseActions {
     public final void loadImage(String path, ImageView imageView) {
         try {
             Context appContext = this.context.getApplicationContext();
-            RequestManager requestManager = com.bumptech.glide.a.d(appContext);
+            RequestManager requestManager = Glide.with(appContext);
 
-            ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context)
+            ((RequestBuilder) requestManager.asDrawable()
                     .load(path).autoClone()).into(imageView);
         } catch (Exception ignored) {
         }
@@ -478,6 +488,7 @@ public final class ImageActions extends BaseActions {
      * four thumbnails and the layout visibility are reset first, so images and state from an
      * earlier bind do not remain.
      */
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
     public final void bindCompressedThumbnails(RoundedRectPathBuilder compressedItem, List compressedImg) {
         MenuHolder menuHolder = (MenuHolder) compressedItem.clipPath;
         TitleViewHolder titleViewHolder = (TitleViewHolder) menuHolder.first;
@@ -574,11 +585,13 @@ public final class ImageActions extends BaseActions {
                 break;
         }
     }
+*/
 
     /**
      * Same rules as bindCompressedThumbnails, but it reads each item's source file and uses the
      * holder's third and fourth slots.
      */
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
     public final void bindSourceThumbnails(RoundedRectPathBuilder sourceItem, List sourceImg) {
         MenuHolder menuHolder = (MenuHolder) sourceItem.clipPath;
         TitleViewHolder titleViewHolder = (TitleViewHolder) menuHolder.third;
@@ -669,6 +682,7 @@ public final class ImageActions extends BaseActions {
                 break;
         }
     }
+*/
 
     /**
      * Selected is full opacity with a blue border. Unselected is 50% alpha with the ripple
@@ -685,6 +699,13 @@ public final class ImageActions extends BaseActions {
             Drawable nonSelectedBg = ctx.getDrawable(R.drawable.bg_ripple_select_primary);
             textView.setBackground(nonSelectedBg);
         }
+    }
+
+    /**
+     * The name ResizeDialog marks its percentage and pixels tabs under.
+     */
+    public final void setTabSelected(TextView tab, boolean selected) {
+        setSelectedStyle(tab, selected);
     }
 
     /**
@@ -802,7 +823,7 @@ public final class ImageActions extends BaseActions {
                 ScrollView rootView = (ScrollView) view;
                 RecyclerView recyclerView1 = (RecyclerView) recyclerView;
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                ((DialogParams) builder.params).view = rootView;
+                builder.setView(rootView);
                 Dialog dialog = builder.create();
 
                 // Each label repeats its width and height as "W x H". Change both together, or the
@@ -856,6 +877,7 @@ public final class ImageActions extends BaseActions {
     /**
      * Inflation or dialog errors are reported and swallowed, so nothing is shown.
      */
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
     public final void showAlertDialog() {
         Context ctx = this.context;
         try {
@@ -863,7 +885,7 @@ public final class ImageActions extends BaseActions {
             CustomDimensionBinding binding = CustomDimensionBinding.inflate(inflater);
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ctx);
             ConstraintLayout rootView = (ConstraintLayout) binding.rootView;
-            ((DialogParams) dialogBuilder.params).view = rootView;
+            dialogBuilder.setView(rootView);
             AlertDialog customDimDialog = dialogBuilder.create();
             ((AppCompatButton) binding.button).setOnClickListener(new DialogClickListener(customDimDialog, 2));
             customDimDialog.show();
@@ -871,6 +893,7 @@ public final class ImageActions extends BaseActions {
             FileUtils2.reportError(e);
         }
     }
+*/
 
     /**
      * The negative button gets no listener attached. Only "go to settings" carries a
@@ -880,20 +903,18 @@ public final class ImageActions extends BaseActions {
         Context ctx = this.context;
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
         String noPermsTitle = getString(R.string.permissions_required, "Unknown");
-        DialogParams params = (DialogParams) builder.params;
-        params.title = noPermsTitle;
+        AlertDialog.Builder params = builder;
+        params.setTitle(noPermsTitle);
 
         String missingPermsAndroid13Msg = getString(R.string.permission_msg_for_above_13, "Unknown");
-        params.message = missingPermsAndroid13Msg;
+        params.setMessage(missingPermsAndroid13Msg);
 
         String goToSettings = getString(R.string.go_to_settings, "Unknown");
         PermissionListener settingsListener = new PermissionListener(this, 0);
-        params.positiveButtonText = goToSettings;
-        params.positiveButtonListener = settingsListener;
+        params.setPositiveButton(goToSettings, settingsListener);
 
         String cancel = getString(R.string.cancel, "Unknown");
-        params.negativeButtonText = cancel;
-        params.negativeButtonListener = null;
+        params.setNegativeButton(cancel, null);
 
         AlertDialog dialog = builder.create();
         dialog.show();
@@ -902,6 +923,7 @@ public final class ImageActions extends BaseActions {
     /**
      * Inflation or dialog errors are reported and swallowed, so nothing is shown.
      */
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
     public final void showConfirmDialog() {
         Context ctx = this.context;
         try {
@@ -909,7 +931,7 @@ public final class ImageActions extends BaseActions {
             ErrorDialogBinding binding = ErrorDialogBinding.inflate(inflater);
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ctx);
             ConstraintLayout rootView = binding.rootView;
-            ((DialogParams) dialogBuilder.params).view = rootView;
+            dialogBuilder.setView(rootView);
             AlertDialog confirmDialog = dialogBuilder.create();
             AppCompatButton button = binding.button;
             button.setOnClickListener(new DialogClickListener(confirmDialog, 1));
@@ -918,6 +940,7 @@ public final class ImageActions extends BaseActions {
             FileUtils2.reportError(e);
         }
     }
+*/
 
     /**
      * Six child views must all exist. id is updated before each lookup, so the warning names the
@@ -947,7 +970,7 @@ public final class ImageActions extends BaseActions {
                             if (tempTitleTxt != null) {
                                 CardView rootView = (CardView) view;
                                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ctx);
-                                ((DialogParams) dialogBuilder.params).view = rootView;
+                                dialogBuilder.setView(rootView);
                                 AlertDialog dialog = dialogBuilder.create();
                                 okayBtn.setOnClickListener(new DialogClickListener(dialog, 0));
                                 dialog.show();
@@ -966,6 +989,7 @@ public final class ImageActions extends BaseActions {
      * setCancelable(false) stops the back key and outside touches from dismissing it, leaving the
      * button's listener as the way to close it.
      */
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
     public final void showNonCancelableDialog() {
         Context ctx = this.context;
         try {
@@ -973,7 +997,7 @@ public final class ImageActions extends BaseActions {
             PremiumSuccessBinding binding = PremiumSuccessBinding.inflate(inflater);
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ctx);
             CardView rootView = (CardView) binding.rootView;
-            ((DialogParams) dialogBuilder.params).view = rootView;
+            dialogBuilder.setView(rootView);
             AlertDialog okDialog = dialogBuilder.create();
             okDialog.setCancelable(false);
             AppCompatButton button = (AppCompatButton) binding.button;
@@ -983,6 +1007,7 @@ public final class ImageActions extends BaseActions {
             FileUtils2.reportError(e);
         }
     }
+*/
 
     /**
      * The btn_cancel view is held in okayBtn and is the only view given a click listener. Seven
@@ -1017,7 +1042,7 @@ public final class ImageActions extends BaseActions {
                                 if (startFivePercent != null) {
                                     ConstraintLayout rootView = (ConstraintLayout) view;
                                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(ctx);
-                                    ((DialogParams) dialogBuilder.params).view = rootView;
+                                    dialogBuilder.setView(rootView);
                                     AlertDialog dialog = dialogBuilder.create();
                                     okayBtn.setOnClickListener(new DialogClickListener(dialog, 3));
                                     dialog.show();

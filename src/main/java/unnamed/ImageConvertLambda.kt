@@ -1,10 +1,32 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
 
 import android.os.Build
+import androidx.lifecycle.LifecycleOwner as CoroutineScope2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendingLambda
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeRef
+import unnamed.BaseResumable as CoroutineContinuation
+import unnamed.ConvertLambdaCalls as CoroutineRunner
+import unnamed.ConvertLambdaCalls as ScopedRunner
+import unnamed.ConvertLambdaFlow as CombinedStateFlow
+import unnamed.ConvertLambdaFlow as FlowSource
+import unnamed.ConvertLambdaFlow as ImageItemSource
+import unnamed.ConvertLambdaFlow as ImageStore
+import unnamed.ConvertLambdaFlow as WrappedFlow
+import unnamed.ConvertLambdaFunction as SuspendFunction2Holder
+import unnamed.ResizeLayoutBinding as ImageListItem
+import unnamed.Results as ResultChecks
+import unnamed.ConvertLambdaValue as ResultListItem
+import unnamed.ConvertLambdaValue as SingleDoneItem
+import unnamed.ConvertLambdaValue as ViewPageItem
 import com.dravodex.imgconverter.ui.dialog.ResizeDialog
 import com.dravodex.imgconverter.ui.multiple.view.ViewFragment
 import com.dravodex.imgconverter.ui.result.ResultFragmentR
+/* Out of the build with the legacy results screen (below30/ResultFragment), its only caller.
 import com.dravodex.imgconverter.ui.result.below30.ResultFragment
+*/
 import com.dravodex.imgconverter.ui.single.SingleDoneFragment
 import com.dravodex.imgconverter.ui.single.SingleFragment
 
@@ -49,6 +71,15 @@ class ImageConvertLambda(
         caseIndex: Int
     ) : this(caseIndex, completion, flow, second, third)
 
+    /** Form used by ConversionCoroutine, whose fields are untyped: the flow and that case's captures. */
+    constructor(
+        flow: Any?,
+        completion: CoroutineContinuation?,
+        second: Any?,
+        third: Any?,
+        caseIndex: Int
+    ) : this(caseIndex, completion, flow, second, third)
+
     /**
      * Builds case 2 with the dialog in secondArg and the flow in thirdArg. create and
      * invokeSuspend for case 2 read them from those slots.
@@ -78,7 +109,8 @@ class ImageConvertLambda(
      * invokeSuspend reads for that case, or a ClassCastException follows. Any caseIndex above 12
      * is rebuilt as 13.
      */
-    override fun create(value: Any?, completion: CoroutineContinuation?): CoroutineContinuation {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        val completion = continuation as CoroutineContinuation
         return when (caseIndex) {
             0 -> ImageConvertLambda(
                 firstArg as WrappedFlow,
@@ -110,6 +142,7 @@ class ImageConvertLambda(
                 3
             )
 
+/* Out of the build with the legacy results screen (below30/ResultFragment), its only caller.
             4 -> ImageConvertLambda(
                 firstArg as ImageStore,
                 completion,
@@ -126,6 +159,7 @@ class ImageConvertLambda(
                 5
             )
 
+*/
             6 -> ImageConvertLambda(
                 firstArg as ImageItemSource,
                 completion,
@@ -176,6 +210,7 @@ class ImageConvertLambda(
 
             // Cases 12 and 13 go through the primary constructor with their index fixed. Their
             // captures are stored in the same slot order they are read back.
+            /* Kept from the first commit; out of the build: nothing in this program reaches it.
             12 -> ImageConvertLambda(
                 12,
                 completion,
@@ -191,6 +226,8 @@ class ImageConvertLambda(
                 secondArg as WorkerRequest,
                 thirdArg as WorkCallback
             )
+            */
+            else -> throw IllegalStateException("no case $caseIndex")
         }
     }
 
@@ -199,9 +236,9 @@ class ImageConvertLambda(
      * result. The receiving instance itself is never advanced, so it can be invoked repeatedly.
      */
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val unit = Unit
+        val unit = Result.success<Any?>(Unit)
         val coroutineScope = scope as CoroutineScopeRef?
-        val continuation = completion as CoroutineContinuation?
+        val continuation = completion as CoroutineContinuation
         return (create(coroutineScope, continuation) as ImageConvertLambda).invokeSuspend(unit)
     }
 
@@ -210,7 +247,7 @@ class ImageConvertLambda(
      * make one suspending call and return COROUTINE_SUSPENDED if it suspends. On resume with label
      * 1, only the failure check runs and the case completes with Unit.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         return when (caseIndex) {
             0 -> {
@@ -325,6 +362,7 @@ class ImageConvertLambda(
                 suspendResult
             }
 
+/* Out of the build with the legacy results screen (below30/ResultFragment), its only caller.
             4 -> {
                 var suspendResult: Any? = Unit
                 val state = label
@@ -375,6 +413,7 @@ class ImageConvertLambda(
                 suspendResult
             }
 
+*/
             6 -> {
                 var suspendResult: Any? = Unit
                 val state = label
@@ -529,6 +568,7 @@ class ImageConvertLambda(
                 suspendResult
             }
 
+            /* Kept from the first commit; out of the build: nothing in this program reaches it.
             12 -> {
                 val qualifier = secondArg as Key
                 var suspendResult: Any? = Unit
@@ -622,6 +662,8 @@ class ImageConvertLambda(
                 val awaited = WorkerLog.awaitResult(resultFuture, worker, this)
                 if (awaited !== suspended) awaited else suspended
             }
+            */
+            else -> throw IllegalStateException("no case $caseIndex")
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package unnamed
 
 import android.graphics.Bitmap
@@ -19,6 +21,27 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import android.graphics.ImageDecoder as ImageDecoderCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner as LifecycleOwnerRef
+import androidx.lifecycle.repeatOnLifecycle
+import com.dravodex.imgconverter.ui.multiple.MultipleViewModel as ConversionViewModel
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda as SuspendingLambda
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeRef
+import kotlinx.coroutines.Dispatchers as IoDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import unnamed.FileUtils2 as ErrorReporter
+import unnamed.MediaFileStore as FileStore
+import unnamed.SuspendCalls as CoroutineBuilders
+import unnamed.SuspendCalls as ErrorHelper
+import unnamed.SuspendCalls as FlowCollection
+import unnamed.SuspendCalls as FlowSupport
+import unnamed.SuspendCalls as LifecycleScopes
+import unnamed.SuspendCalls as ResultChecks
 
 /**
  * Coroutine body shared by several suspending lambdas; [caseIndex] selects which one runs.
@@ -38,11 +61,17 @@ public class ImageSaveContinuation private constructor(
 	 */
 	var label      = 0
 
+	/* Out of the build: ads measurement API internals (case 12); nothing in the main version builds these cases.
 	constructor(wrapper: MeasurementManagerWrapper, uri: Uri, event: InputEvent, continuation: CoroutineContinuation?)
 		: this(12, wrapper, uri, event, continuation)
+	*/
 
 	constructor(flow: ValueFlow, continuation: CoroutineContinuation?, argument: Any?, extra: Any?, caseIndex: Int)
 		: this(caseIndex, flow, argument, extra, continuation)
+
+	/** Form used by ConversionCoroutine, whose fields are untyped. */
+	constructor(receiver: Any?, continuation: CoroutineContinuation?, argument: Any?, extra: Any?, caseIndex: Int)
+		: this(caseIndex, receiver, argument, extra, continuation)
 
 	constructor(owner: LifecycleOwnerRef, flow: ValueFlow, continuation: CoroutineContinuation?, extra: Any?, caseIndex: Int)
 		: this(caseIndex, owner, flow, extra, continuation)
@@ -62,14 +91,19 @@ public class ImageSaveContinuation private constructor(
 	 * 3, 4, 11, 13 and 20 keep the invoke argument as receiver; the others copy it from this
 	 * instance.
 	 */
-	override fun create(value: Any?, completion: CoroutineContinuation): CoroutineContinuation = when (caseIndex) {
+	override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = createCase(value, completion as CoroutineContinuation)
+
+	private fun createCase(value: Any?, completion: CoroutineContinuation): CoroutineContinuation = when (caseIndex) {
+		/* Out of the build: flow internals (case 0); nothing in the main version builds these cases.
 		0 -> {
 			val created = ImageSaveContinuation(0, completion, argument as ValueCollector, extra as ChannelFlowSource)
 			created.receiver = value
 			created
 		}
+		*/
 		1 -> ImageSaveContinuation(receiver as ValueFlow, completion, argument as ComparisonState, extra as CompareFragment, 1)
 		2 -> ImageSaveContinuation(receiver as LifecycleOwnerRef, argument as ObservableState, completion, extra as HostScreen, 2)
+		/* Out of the build: DataStore internals (cases 3, 4); nothing in the main version builds these cases.
 		3 -> {
 			val created = ImageSaveContinuation(extra as PersistentStore, completion, 3)
 			created.receiver = value
@@ -80,12 +114,14 @@ public class ImageSaveContinuation private constructor(
 			created.receiver = value
 			created
 		}
+		*/
 		5 -> ImageSaveContinuation(receiver as LifecycleOwnerRef, argument as ObservableState, completion, extra as ExportDoneDialog, 5)
 		6 -> ImageSaveContinuation(receiver as LifecycleOwnerRef, argument as ObservableState, completion, extra as ExportSettingsDialog, 6)
 		7 -> ImageSaveContinuation(receiver as LifecycleOwnerRef, argument as MutableStateSource, completion, extra as DialogScreen, 7)
 		8 -> ImageSaveContinuation(receiver as LifecycleOwnerRef, argument as WrappedFlow, completion, extra as ComparisonState, 8)
 		9 -> ImageSaveContinuation(9, completion, argument as FileStore, extra as Uri)
 		10 -> ImageSaveContinuation(receiver as LifecycleOwnerRef, argument as ValueFlow, completion, extra as HomeFragment, 10)
+		/* Out of the build: concurrent-futures, ads measurement and file-observer flow internals (cases 11-13); nothing in the main version builds these cases.
 		11 -> {
 			val created = ImageSaveContinuation(11, completion, argument as TwoArgFunction, extra as FutureCompleter)
 			created.receiver = value
@@ -97,17 +133,20 @@ public class ImageSaveContinuation private constructor(
 			created.receiver = value
 			created
 		}
+		*/
 		14 -> ImageSaveContinuation(receiver as LifecycleOwnerRef, argument as ValueFlow, completion, extra as DoneState, 14)
 		15 -> ImageSaveContinuation(receiver as ValueFlow, completion, argument as DoneState, extra as MultipleDoneFragment, 15)
 		16 -> ImageSaveContinuation(receiver as StateFlowView, completion, argument as DoneState, extra as MultipleDoneFragment, 16)
 		17 -> ImageSaveContinuation(receiver as ValueFlow, completion, argument as MultipleFragment, extra as ConversionViewModel, 17)
 		18 -> ImageSaveContinuation(receiver as SharedValueFlow, completion, argument as MultipleState, extra as MultipleFragment, 18)
 		19 -> ImageSaveContinuation(19, completion, argument as ConversionViewModel, extra as Bitmap)
+		/* Out of the build: WorkManager internals (case 20); nothing in the main version builds these cases.
 		20 -> {
 			val created = ImageSaveContinuation(20, completion, argument as WorkConstraints, extra as ConnectivityHolder)
 			created.receiver = value
 			created
 		}
+		*/
 		21 -> ImageSaveContinuation(receiver as LifecycleOwnerRef, argument as WrappedFlow, completion, extra as ListScreen, 21)
 		22 -> ImageSaveContinuation(receiver as LifecycleOwnerRef, argument as ObservableState, completion, extra as SheetScreen, 22)
 		23 -> ImageSaveContinuation(23, completion, argument as PickerFragment, extra as ArrayList<*>)
@@ -124,17 +163,21 @@ public class ImageSaveContinuation private constructor(
 	 * ChannelProducer, and all others a scope.
 	 */
 	override fun invoke(p1: Any?, p2: Any?): Any? {
-		val unit = Unit
+		val unit = Result.success<Any?>(Unit)
 		return when (caseIndex) {
+			/* Out of the build: library internals (cases 3, 13, 20); nothing in the main version builds these cases.
 			3 -> (create(p1 as ValueCollector?, p2 as CoroutineContinuation) as ImageSaveContinuation).invokeSuspend(unit)
 			13, 20 -> (create(p1 as ChannelProducer?, p2 as CoroutineContinuation) as ImageSaveContinuation).invokeSuspend(unit)
+			*/
 			else -> (create(p1 as CoroutineScopeRef?, p2 as CoroutineContinuation) as ImageSaveContinuation).invokeSuspend(unit)
 		}
 	}
 
-	override fun invokeSuspend(result: Any?): Any? {
+	override fun invokeSuspend(resumed: Result<Any?>): Any? {
+		val result: Any? = resumed.value
 		val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 		return when (caseIndex) {
+			/* Out of the build: flow internals (case 0); nothing in the main version builds these cases.
 			0 -> {
 				val scope = receiver as CoroutineScopeRef?
 				when (label) {
@@ -161,6 +204,7 @@ public class ImageSaveContinuation private constructor(
 					}
 				}
 			}
+			*/
 
 			// Cases 1, 15–18 and 24 collect a flow with a per-screen block, using the same
 			// two-label shape.
@@ -202,6 +246,7 @@ public class ImageSaveContinuation private constructor(
 				}
 			}
 
+			/* Out of the build: DataStore internals (cases 3, 4); nothing in the main version builds these cases.
 			3 -> {
 				val store = extra as PersistentStore
 				val collector: ValueCollector
@@ -328,6 +373,7 @@ public class ImageSaveContinuation private constructor(
 					}
 				}
 			}
+			*/
 
 			5 -> when (label) {
 				0 -> {
@@ -415,7 +461,7 @@ public class ImageSaveContinuation private constructor(
 							bitmap = ImageDecoderCompat.decodeBitmap(source, DecoderHeaderListener())
 							receiver = bitmap
 							label = 1
-							created = FileStore.createFile(fileStore, "Source", null, this, 6)
+							created = CoroutineBuilders.createFile(fileStore, "Source", this)
 							if (created === suspended) return suspended
 						} catch (e: Exception) {
 							ErrorReporter.report(e)
@@ -471,6 +517,7 @@ public class ImageSaveContinuation private constructor(
 				}
 			}
 
+			/* Out of the build: concurrent-futures, ads measurement and file-observer flow internals (cases 11-13); nothing in the main version builds these cases.
 			11 -> {
 				val completer = extra as FutureCompleter
 				val state = label
@@ -604,6 +651,7 @@ public class ImageSaveContinuation private constructor(
 				label = 2
 				if (CoroutineUtils.awaitClose(producer, onClose, this) === suspended) suspended else Unit
 			}
+			*/
 
 			14 -> when (label) {
 				0 -> {
@@ -695,6 +743,7 @@ public class ImageSaveContinuation private constructor(
 				}
 			}
 
+			/* Out of the build: case 19; nothing in the main version builds this case.
 			19 -> {
 				val viewModel = argument as ConversionViewModel
 				val state = label
@@ -752,8 +801,11 @@ public class ImageSaveContinuation private constructor(
 					""
 				}
 			}
+			*/
 
+			/* Out of the build: WorkManager internals (case 20); nothing in the main version builds these cases.
 			20 -> trackNetworkRequest(result)
+			*/
 
 			21 -> when (label) {
 				0 -> {
@@ -937,6 +989,7 @@ public class ImageSaveContinuation private constructor(
 		}
 	}
 
+	/* Out of the build: WorkManager internals (case 20); nothing in the main version builds these cases.
 	/**
 	 * Body of case 20. It emits network-constraint results through the producer channel and cleans
 	 * up the registration when the channel closes.
@@ -1043,6 +1096,7 @@ public class ImageSaveContinuation private constructor(
 		}
 		return Unit
 	}
+	*/
 
 	private companion object {
 		/**
@@ -1052,3 +1106,58 @@ public class ImageSaveContinuation private constructor(
 	}
 
 }
+
+private typealias CoroutineContinuation = Continuation<Any?>
+private typealias TwoArgFunction = Function2<Any?, Any?, Any?>
+private typealias ValueFlow = Flow<*>
+private typealias ObservableState = Flow<*>
+private typealias MutableStateSource = Flow<*>
+private typealias StateFlowView = Flow<*>
+private typealias SharedValueFlow = Flow<*>
+private typealias WrappedFlow = Flow<*>
+private typealias HostScreen = ConvertFormatBinding
+private typealias DoneState = FragmentDoneBinding
+private typealias ListScreen = Any
+private typealias SheetScreen = Any
+private typealias PreviewScreen = CustomDimensionBinding
+private typealias BaseDialogScreen = Any
+private typealias ComparisonState = CompareBinding
+private typealias MultipleState = MultipleBinding
+private typealias DialogScreen = Any
+
+/**
+ * The suspending calls of the state machine above, each made with the machine itself as the
+ * continuation: a call that suspends returns COROUTINE_SUSPENDED and later resumes the machine
+ * with its result.
+ */
+private object SuspendCalls {
+	/** Rethrows the failure a resumed continuation carries. */
+	fun throwOnFailure(result: Any?) = Result<Any?>(result).throwOnFailure()
+
+	fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+
+	/** Runs [block] each time [owner] reaches STARTED, cancelling it when the owner stops. */
+	fun repeatOnLifecycle(owner: LifecycleOwnerRef, block: suspend (CoroutineScopeRef) -> Unit, continuation: Continuation<Any?>): Any? =
+		(suspend { owner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }).startCoroutineUninterceptedOrReturn(continuation)
+
+	/** Hands each value of [flow] to [block]; a newer value cancels the block still running. */
+	fun collectWith(flow: Flow<*>, block: TwoArgFunction, continuation: Continuation<Any?>): Any? =
+		(suspend { flow.collectLatest(block as suspend (Any?) -> Unit) }).startCoroutineUninterceptedOrReturn(continuation)
+
+	fun withContext(context: CoroutineContext, block: suspend (CoroutineScopeRef) -> Any?, continuation: Continuation<Any?>): Any? =
+		(suspend { kotlinx.coroutines.withContext(context, block) }).startCoroutineUninterceptedOrReturn(continuation)
+
+	fun plusContext(context: CoroutineContext, other: CoroutineContext): CoroutineContext = context + other
+
+	/** MediaFileStore.createFileInCaches(folder) for a caller that passes its own continuation. */
+	fun createFile(store: FileStore, folder: String, continuation: Continuation<Any?>): Any? =
+		(suspend { store.createFileInCaches(folder) }).startCoroutineUninterceptedOrReturn(continuation)
+}
+
+private fun ErrorReporter.report(e: Exception) = reportError(e)
+
+private val ErrorReporter.exceptionHandler get() = logger
+
+private val kotlinx.coroutines.Dispatchers.shared get() = kotlinx.coroutines.Dispatchers.IO
+
+private fun PickerFragment.showItems(items: List<*>, isFile: Boolean) = addFiles(items as List<android.net.Uri>, isFile)

@@ -39,6 +39,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 import com.bumptech.glide.RequestManager;
@@ -51,7 +52,7 @@ import com.bumptech.glide.util.Executors;
  * captured values whose types depend on the case. result holds the lambda's argument, except in
  * case 3, where it holds the view model.
  */
-public final class ImageTaskContinuation extends SuspendLambda implements Function2 {
+public final class ImageTaskContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final Object firstArg;
     public final Object secondArg;
@@ -61,6 +62,7 @@ public final class ImageTaskContinuation extends SuspendLambda implements Functi
      * Used only for case 3. The view model goes into result because that case never receives a
      * lambda argument.
      */
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
     public ImageTaskContinuation(ConversionViewModel viewModel, String str, Resolution resolution, Continuation completion) {
         super(2, completion);
         this.caseIndex = 3;
@@ -68,10 +70,12 @@ public final class ImageTaskContinuation extends SuspendLambda implements Functi
         this.firstArg = str;
         this.secondArg = resolution;
     }
+*/
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
         switch (this.caseIndex) {
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
             case 0: {
                 ImageTaskContinuation continuation = new ImageTaskContinuation(0, completion, (CompareBinding) this.firstArg, (CompareFragment) this.secondArg);
                 continuation.result = value;
@@ -95,11 +99,13 @@ public final class ImageTaskContinuation extends SuspendLambda implements Functi
                 continuation.result = value;
                 return continuation;
             }
+*/
             case 5: {
-                ImageTaskContinuation continuation = new ImageTaskContinuation(5, completion, (ResizeDialog) this.firstArg, (ResizeBinding) this.secondArg);
+                ImageTaskContinuation continuation = new ImageTaskContinuation(5, completion, (ResizeDialog) this.firstArg, (ResizeLayoutBinding) this.secondArg);
                 continuation.result = value;
                 return continuation;
             }
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
             case 6: {
                 ImageTaskContinuation continuation = new ImageTaskContinuation((DocumentTreeReader) this.firstArg, (Uri) this.secondArg, completion, 6);
                 continuation.result = value;
@@ -110,13 +116,14 @@ public final class ImageTaskContinuation extends SuspendLambda implements Functi
                 continuation.result = value;
                 return continuation;
             }
+*/
             case 8: {
                 ImageTaskContinuation continuation = new ImageTaskContinuation(8, completion, (FragmentDoneBinding) this.firstArg, (SingleDoneFragment) this.secondArg);
                 continuation.result = value;
                 return continuation;
             }
             default: {
-                ImageTaskContinuation continuation = new ImageTaskContinuation(9, completion, (ViewBinding) this.firstArg, (ViewFragment) this.secondArg);
+                ImageTaskContinuation continuation = new ImageTaskContinuation(9, completion, (CompareBinding) this.firstArg, (ViewFragment) this.secondArg);
                 continuation.result = value;
                 return continuation;
             }
@@ -162,6 +169,7 @@ public final class ImageTaskContinuation extends SuspendLambda implements Functi
         // Every body first rethrows a failed resumption value. The UI cases then catch and report
         // their own exceptions, so a UI error never reaches the caller. Case 3 has no catch.
         switch (this.caseIndex) {
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
             case 0: {
                 CompareFragment fragment = (CompareFragment) this.secondArg;
                 CompareBinding binding = (CompareBinding) this.firstArg;
@@ -271,26 +279,28 @@ public final class ImageTaskContinuation extends SuspendLambda implements Functi
                 }
                 return Unit.INSTANCE;
             }
+*/
             case 5: {
-                ResizeBinding binding3 = (ResizeBinding) this.secondArg;
+                ResizeLayoutBinding binding3 = (ResizeLayoutBinding) this.secondArg;
                 ResultKt.throwOnFailure(value);
                 try {
                     int intValue = ((Number) this.result).intValue();
                     ((ResizeDialog) this.firstArg).updateDimensionLabels(intValue);
-                    binding3.input.setText(String.valueOf(intValue));
-                    EditText input = binding3.input;
+                    binding3.percentageEditText.setText(String.valueOf(intValue));
+                    EditText input = binding3.percentageEditText;
                     try {
                         // Exceptions from setSelection are dropped so the slider update below
                         // still runs.
                         input.setSelection(intValue);
                     } catch (Exception ignored) {
                     }
-                    binding3.slider.setProgress(intValue);
+                    binding3.resizeSeekbar.setProgress(intValue);
                 } catch (Exception e) {
                     FileUtils2.reportError(e);
                 }
                 return Unit.INSTANCE;
             }
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
             case 6: {
                 ResultKt.throwOnFailure(value);
                 DocumentTreeReader util = (DocumentTreeReader) this.firstArg;
@@ -350,6 +360,7 @@ public final class ImageTaskContinuation extends SuspendLambda implements Functi
                 }
                 return bitmapResult;
             }
+*/
             case 8: {
                 SingleDoneFragment fragment3 = (SingleDoneFragment) this.secondArg;
                 FragmentDoneBinding fragmentDoneBinding = (FragmentDoneBinding) this.firstArg;
@@ -362,7 +373,7 @@ public final class ImageTaskContinuation extends SuspendLambda implements Functi
                     if (loaded) {
                         fragmentDoneBinding.adPlaceHolder.setVisibility(8);
                         if (nativeAd != null) {
-                            nativeAd.a();
+                            nativeAd.destroy();
                         }
                     } else {
                         View adPlaceHolder = fragmentDoneBinding.adPlaceHolder;
@@ -373,7 +384,7 @@ public final class ImageTaskContinuation extends SuspendLambda implements Functi
                         // The ad view is built only when nativeAd and nativeAd.e() are both
                         // non-null. Otherwise the ad frame is hidden and the text tag is shown
                         // instead.
-                        if (nativeAd != null && nativeAd.e() != null) {
+                        if (nativeAd != null && nativeAd.getHeadline() != null) {
                             tagAdText.setVisibility(8);
                             mainAd.setVisibility(0);
                             LayoutInflater layoutInflater = fragment3.mLayoutInflater;
@@ -383,7 +394,7 @@ public final class ImageTaskContinuation extends SuspendLambda implements Functi
                                 layoutInflater = fragment3.onGetLayoutInflater(null);
                                 fragment3.mLayoutInflater = layoutInflater;
                             }
-                            NativeAdViews adViews = NativeAdViews.inflate(layoutInflater);
+                            NativeAdBinding adViews = NativeAdBinding.inflate(layoutInflater);
                             fragment3.requireActivity();
                             ImageActions.bindNativeAd(nativeAd, adViews);
                             // The frame is cleared again right before adding, so it holds exactly
@@ -401,6 +412,7 @@ public final class ImageTaskContinuation extends SuspendLambda implements Functi
                 return Unit.INSTANCE;
             }
             default: {
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
                 ViewFragment fragment4 = (ViewFragment) this.secondArg;
                 ViewBinding viewBinding = (ViewBinding) this.firstArg;
                 ResultKt.throwOnFailure(value);
@@ -428,6 +440,7 @@ public final class ImageTaskContinuation extends SuspendLambda implements Functi
                 } catch (Exception e) {
                     FileUtils2.reportError(e);
                 }
+*/
                 return Unit.INSTANCE;
             }
         }

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class MainActivityInitializer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MainActivityInitializer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int index;
 
     public final MainActivity activity;
@@ -105,8 +105,8 @@ public final class MainActivityInitializer extends kotlin.coroutines.jvm.interna
                 }
                 PurchaseClient purchaseClient = new PurchaseClient(applicationContext3, premiumDb);
                 mainActivity4.backgroundJob = purchaseClient;
-                PremiumListener listener = new PremiumListener(0, mainActivity4);
-                ((ArrayList) ((CallbackRegistry) purchaseClient.callbacks).listeners).add(listener);
+                ProductListener listener = new ProductListener(0, mainActivity4);
+                ((ArrayList) ((BillingService) purchaseClient.callbacks).productListeners).add(listener);
                 return Unit.INSTANCE;
             }
             default:

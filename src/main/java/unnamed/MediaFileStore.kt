@@ -219,6 +219,23 @@ class MediaFileStore(val context: Context) {
         }
     }
 
+    /** As resolveNamedFile; the PDF opens only with [password] when one is set. */
+    suspend fun resolveNamedFile(folder: String, name: String, uri: String, password: String): String? {
+        return try {
+            withContext(Dispatchers.IO) { UriToFileConverter(this@MediaFileStore, uri).writePdf(name, password) }
+        } catch (e: Exception) {
+            try {
+                withContext(Dispatchers.IO) { UriToFileConverter(this@MediaFileStore, uri).writePdf(folder, password) }
+            } catch (e: Exception) {
+                FileUtils2.reportError(e)
+                null
+            }
+        }
+    }
+
+    /** A new file in the caches with the default name for [ext]; returns its path. */
+    suspend fun createCachePathDefaults(folder: String, ext: String): String = createFilePath(folder, ext)
+
     suspend fun renderPdfFromPages(pages: List<TaskList>, name: String): String? {
         return try {
             withContext(Dispatchers.IO) { PdfZipTask(this@MediaFileStore, name, pages, false).run() }

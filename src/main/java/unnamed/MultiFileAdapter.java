@@ -20,14 +20,14 @@ import com.dravodex.imgconverter.ui.result.ResultFragmentR;
 
 import java.util.List;
 
-public final class MultiFileAdapter extends ItemAdapter {
-    public final ImageLoader imageLoader;
+public final class MultiFileAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
+    public final GlideUtil imageLoader;
     public List items;
     public final Object fragment;
     public final int viewType;
     public final Object header;
 
-    public MultiFileAdapter(ImageLoader imageLoader, String header, MultipleDoneFragment fragment, List items) {
+    public MultiFileAdapter(GlideUtil imageLoader, String header, MultipleDoneFragment fragment, List items) {
         this.viewType = 0;
         this.imageLoader = imageLoader;
         this.header = header;
@@ -35,12 +35,12 @@ public final class MultiFileAdapter extends ItemAdapter {
         this.items = items;
     }
 
-    public MultiFileAdapter(ImageLoader imageLoader, ResultFragmentR header, ImageListViewModel fragment) {
+    public MultiFileAdapter(GlideUtil imageLoader, ResultFragmentR header, ImageListViewModel fragment) {
         this.viewType = 1;
         this.imageLoader = imageLoader;
         this.header = header;
         this.fragment = fragment;
-        this.items = ub0.p;
+        this.items = kotlin.collections.EmptyList.INSTANCE;
     }
 
     @Override
@@ -54,14 +54,14 @@ public final class MultiFileAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         int viewType = this.viewType;
-        ImageLoader imageLoader = this.imageLoader;
+        GlideUtil imageLoader = this.imageLoader;
 
         switch (viewType) {
             case 0:
                 MultipleDoneItemBinding multipleDoneLayoutBinding = ((MultipleDoneViewHolder) holder).binding;
-                DoneFile doneFile = (DoneFile) ListUtils.getOrNull(position, items);
+                DoneFile doneFile = (DoneFile) kotlin.collections.CollectionsKt.getOrNull(items, position);
                 if (doneFile == null) {
                     break;
                 }
@@ -108,12 +108,12 @@ public final class MultiFileAdapter extends ItemAdapter {
                 AppCompatTextView textResolution = (AppCompatTextView) itemResultRBinding.resolution;
                 AppCompatImageView holderImage = (AppCompatImageView) itemResultRBinding.holderImage;
 
-                ScopedList imageDoneFile = (ScopedList) ListUtils.getOrNull(position, items);
+                ScopedList imageDoneFile = (ScopedList) kotlin.collections.CollectionsKt.getOrNull(items, position);
                 if (imageDoneFile == null) {
                     break;
                 }
 
-                ImageFormat selectedImageFormat = (ImageFormat) imageListViewModel.selectedFlow.state.value();
+                ImageFormat selectedImageFormat = (ImageFormat) imageListViewModel.getSelectedFlow().getValue();
 
                 boolean isPDF = selectedImageFormat != null
                         ? selectedImageFormat.extension.equals("pdf")
@@ -153,7 +153,7 @@ public final class MultiFileAdapter extends ItemAdapter {
                 String size = imageDoneFile.getSize();
                 textFileSize.setText(size);
 
-                List<ScopedList> list = (List<ScopedList>) imageListViewModel.errorFlow.state.value();
+                List<ScopedList> list = (List) imageListViewModel.getErrorFlow().getValue();
                 boolean contains = list.contains(imageDoneFile);
 
                 selectCheckBox.setChecked(contains);
@@ -165,9 +165,9 @@ public final class MultiFileAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         int viewType = this.viewType;
-        ItemViewHolder nullableViewHolder = null;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder nullableViewHolder = null;
 
         switch (viewType) {
             case 0:
@@ -176,20 +176,20 @@ public final class MultiFileAdapter extends ItemAdapter {
 
                 int id = R.id.extension_type;
                 AppCompatTextView extensionTypeText =
-                        (AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(inflate, id);
+                        (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
 
                 if (extensionTypeText != null) {
                     id = R.id.holderImageView;
                     AppCompatImageView holderImageView =
-                            (AppCompatImageView) MiscUtilsKt.findViewByIdInChildren(inflate, id);
+                            (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                     if (holderImageView != null) {
                         id = R.id.pathResolution;
                         AppCompatTextView resolutionText =
-                                (AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(inflate, id);
+                                (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                         if (resolutionText != null) {
                             id = R.id.pathSize;
                             AppCompatTextView sizeText =
-                                    (AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(inflate, id);
+                                    (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, id);
                             if (sizeText != null) {
                                 MultipleDoneItemBinding multipleDoneLayoutBinding = new MultipleDoneItemBinding(
                                         (ConstraintLayout) inflate,
@@ -212,31 +212,31 @@ public final class MultiFileAdapter extends ItemAdapter {
                 View itemView = inflater.inflate(R.layout.item_result_r_layout, parent, false);
 
                 int id2 = R.id.fullScreen;
-                AppCompatImageView fullScreen = (AppCompatImageView) MiscUtilsKt.findViewByIdInChildren(itemView, id2);
+                AppCompatImageView fullScreen = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id2);
                 if (fullScreen != null) {
                     id2 = R.id.holder_img;
                     AppCompatImageView holderImgText =
-                            (AppCompatImageView) MiscUtilsKt.findViewByIdInChildren(itemView, id2);
+                            (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id2);
                     if (holderImgText != null) {
                         id2 = R.id.selectCheckBox;
                         AppCompatCheckBox selectCheckBox =
-                                (AppCompatCheckBox) MiscUtilsKt.findViewByIdInChildren(itemView, id2);
+                                (AppCompatCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id2);
                         if (selectCheckBox != null) {
                             id2 = R.id.text_file_name;
                             AppCompatTextView fileNameText =
-                                    (AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(itemView, id2);
+                                    (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id2);
                             if (fileNameText != null) {
                                 id2 = R.id.text_resolution;
                                 AppCompatTextView resolutionText =
-                                        (AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(itemView, id2);
+                                        (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id2);
                                 if (resolutionText != null) {
                                     id2 = R.id.text_size;
                                     AppCompatTextView sizeText =
-                                            (AppCompatTextView) MiscUtilsKt.findViewByIdInChildren(itemView, id2);
+                                            (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id2);
                                     if (sizeText != null) {
                                         id2 = R.id.view_bg;
                                         ConstraintLayout viewBg =
-                                                (ConstraintLayout) MiscUtilsKt.findViewByIdInChildren(itemView, id2);
+                                                (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(itemView, id2);
                                         if (viewBg != null) {
                                             ResultItemBinding itemResultRBinding = new ResultItemBinding(
                                                     (CardView) itemView,

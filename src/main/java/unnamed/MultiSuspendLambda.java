@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravodex.imgconverter.R;
 import com.dravodex.imgconverter.databinding.FragmentHomeBinding;
+import com.dravodex.imgconverter.databinding.FragmentPremiumBinding;
 import com.google.android.gms.ads.AdView;
 import com.dravodex.imgconverter.helper.model.SavedStorageList;
 import com.dravodex.imgconverter.helper.model.multiple.PickList;
@@ -52,13 +53,14 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * One suspend lambda of two parameters (the 2 passed to the base class) that holds thirty separate
  * bodies chosen by caseIndex: 0 to 28, plus the default branch, which create() gives the index 29.
  * secondArg is always captured when the lambda is built. firstArg is either captured too or filled
  * in from the first argument of invoke.
  */
-public final class MultiSuspendLambda extends SuspendLambda implements Function2 {
+public final class MultiSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int caseIndex;
     public Object firstArg;
@@ -102,7 +104,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
             switch (caseIndex) {
                 case 0:
                     {
-                        RadioHolder radioHolder = (RadioHolder) secondArg;
+                        ConvertFormatBinding radioHolder = (ConvertFormatBinding) secondArg;
                         Object imageFormat = firstArg;
                         ResultKt.throwOnFailure(obj);
                         try {
@@ -110,25 +112,25 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                             // ordinal throws and is reported, and no button changes.
                             switch (((ImageFormat) imageFormat).ordinal()) {
                                 case 0:
-                                    ((RadioButton) radioHolder.formatButton0).setChecked(true);
+                                    ((RadioButton) radioHolder.firstOption).setChecked(true);
                                     break;
                                 case 1:
-                                    ((RadioButton) radioHolder.formatButton1).setChecked(true);
+                                    ((RadioButton) radioHolder.secondOption).setChecked(true);
                                     break;
                                 case 2:
-                                    ((RadioButton) radioHolder.formatButton2).setChecked(true);
+                                    ((RadioButton) radioHolder.thirdOption).setChecked(true);
                                     break;
                                 case 3:
-                                    ((RadioButton) radioHolder.formatButton3).setChecked(true);
+                                    ((RadioButton) radioHolder.fourthOption).setChecked(true);
                                     break;
                                 case 4:
-                                    ((RadioButton) radioHolder.formatButton4).setChecked(true);
+                                    ((RadioButton) radioHolder.fifthOption).setChecked(true);
                                     break;
                                 case 5:
-                                    ((RadioButton) radioHolder.formatButton5).setChecked(true);
+                                    ((RadioButton) radioHolder.sixthOption).setChecked(true);
                                     break;
                                 case 6:
-                                    ((RadioButton) radioHolder.formatButton6).setChecked(true);
+                                    ((RadioButton) radioHolder.seventhOption).setChecked(true);
                                     break;
                                 default:
                                     throw new UnsupportedFormatException();
@@ -141,6 +143,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                         }
                         return unit;
                     }
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
                 case 1:
                     {
                         ResultKt.throwOnFailure(obj);
@@ -189,6 +192,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                         // caller.
                         return editor;
                     }
+*/
                 case 5:
                     {
                         ArrayList list = (ArrayList) secondArg;
@@ -234,7 +238,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                         try {
                             List imageItems = (List) items;
                             ExportSettingsDialog exportSettingsDialog = (ExportSettingsDialog) secondArg;
-                            MenuHolder menuHolder = exportSettingsDialog.binding;
+                            ExportSettingsBinding menuHolder = exportSettingsDialog.binding;
                             View recyclerView = (RecyclerView) menuHolder.recyclerView;
                             ((AppCompatImageView) menuHolder.emptyView).setVisibility(imageItems.isEmpty() ? 0 : 8);
                             recyclerView.setVisibility(!imageItems.isEmpty() ? 0 : 8);
@@ -251,6 +255,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                         }
                         return unit;
                     }
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
                 case 8:
                     {
                         ZoomBinding zoomBinding = (ZoomBinding) secondArg;
@@ -283,6 +288,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                     ResultKt.throwOnFailure(obj);
                     ((UriCallback) firstArg).invoke((Uri) secondArg);
                     return unit;
+*/
                 case 11:
                     {
                         Object value = firstArg;
@@ -315,6 +321,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                         }
                         return unit;
                     }
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
                 case 12:
                     {
                         CoroutineScope scope = (CoroutineScope) firstArg;
@@ -400,15 +407,16 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                         CoroutineScope scope = (CoroutineScope) firstArg;
                         throw null;
                     }
+*/
                 case 16:
                     {
-                        DocumentFileWrapper binding = (DocumentFileWrapper) secondArg;
+                        DialogPasswordLayoutBinding binding = (DialogPasswordLayoutBinding) secondArg;
                         Object value = firstArg;
                         ResultKt.throwOnFailure(obj);
                         try {
                             String text = (String) value;
-                            ((AppCompatEditText) binding.view).setText(text);
-                            EditText editText = (AppCompatEditText) binding.view;
+                            ((AppCompatEditText) binding.passwordInput).setText(text);
+                            EditText editText = (AppCompatEditText) binding.passwordInput;
                             // The cursor is placed at the end of the new text. A failed selection
                             // is ignored, and focus is still requested.
                             int length = text.length();
@@ -417,7 +425,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                             } catch (Exception e) {
                                 // The cursor position is optional
                             }
-                            ((AppCompatEditText) binding.view).requestFocus();
+                            ((AppCompatEditText) binding.passwordInput).requestFocus();
                         } catch (Exception e) {
                             FileUtils2.INSTANCE.reportError(e);
                         }
@@ -425,21 +433,21 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                     }
                 case 17:
                     {
-                        PremiumSuccessBinding premiumSuccessBinding = (PremiumSuccessBinding) secondArg;
+                        DialogPercentageLayoutBinding premiumSuccessBinding = (DialogPercentageLayoutBinding) secondArg;
                         Object value = firstArg;
                         ResultKt.throwOnFailure(obj);
                         try {
                             // The number is truncated before it is shown, so 42.9 shows as "42".
                             String text = StringsKt.trim(String.valueOf(((Number) value).intValue())).toString();
-                            ((AppCompatEditText) premiumSuccessBinding.view).setText(text);
-                            EditText editText = (AppCompatEditText) premiumSuccessBinding.view;
+                            ((AppCompatEditText) premiumSuccessBinding.second).setText(text);
+                            EditText editText = (AppCompatEditText) premiumSuccessBinding.second;
                             int length = text.length();
                             try {
                                 editText.setSelection(length);
                             } catch (Exception e) {
                                 // The cursor position is optional
                             }
-                            ((AppCompatEditText) premiumSuccessBinding.view).requestFocus();
+                            ((AppCompatEditText) premiumSuccessBinding.second).requestFocus();
                         } catch (Exception e) {
                             FileUtils2.INSTANCE.reportError(e);
                         }
@@ -456,7 +464,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                             // IMAGE_CAPTURE. If none can, or anything throws, the open_failed
                             // message is shown instead.
                             if (new Intent("android.media.action.IMAGE_CAPTURE")
-                                    .resolveActivity(actions.activity.getPackageManager()) != null) {
+                                    .resolveActivity(actions.context.getPackageManager()) != null) {
                                 pickerFragment.cameraLauncher.launch(uri, null);
                             } else {
                                 actions.showMessage(R.string.open_failed);
@@ -475,7 +483,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                             // An empty list leaves pickedItems as it was, so an empty result never
                             // clears an earlier pick.
                             if (!collection.isEmpty()) {
-                                MutableValue pickedItems = ((PickerFragment) secondArg).pickedItems;
+                                MutableStateFlow pickedItems = ((PickerFragment) secondArg).pickedItems;
                                 Object current;
                                 do {
                                     // The new value does not depend on the current one. The loop
@@ -494,8 +502,8 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                         ResultKt.throwOnFailure(obj);
                         try {
                             boolean valid = (Boolean) value;
-                            DocumentFileWrapper binding = ((PremiumFragment) secondArg).binding;
-                            ((AppCompatButton) binding.view).setEnabled(valid);
+                            FragmentPremiumBinding binding = ((PremiumFragment) secondArg).binding;
+                            ((AppCompatButton) binding.getPremium).setEnabled(valid);
                         } catch (Exception e) {
                             FileUtils2.INSTANCE.reportError(e);
                         }
@@ -518,7 +526,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                         Object value = firstArg;
                         ResultKt.throwOnFailure(obj);
                         try {
-                            NameMode nameMode = (NameMode) value;
+                            NameState nameMode = (NameState) value;
                             ((RenameDialog) secondArg).updateNameMode(nameMode);
                         } catch (Exception e) {
                             FileUtils2.INSTANCE.reportError(e);
@@ -531,12 +539,13 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                         ResultKt.throwOnFailure(obj);
                         try {
                             String text = (String) value;
-                            ((AppCompatEditText) ((NameInputBinding) secondArg).nameInput).setText(text);
+                            ((AppCompatEditText) ((RenameBinding) secondArg).inputField).setText(text);
                         } catch (Exception e) {
                             FileUtils2.INSTANCE.reportError(e);
                         }
                         return unit;
                     }
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
                 case 24:
                     {
                         Object value = firstArg;
@@ -641,8 +650,10 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                         }
                         return false;
                     }
+*/
                 default:
                     {
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
                         CoroutineScope scope = (CoroutineScope) firstArg;
                         ResultKt.throwOnFailure(obj);
                         Dispatcher dispatcher = DispatcherRegistry.DEFAULT;
@@ -655,6 +666,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                         BuildersKt.launch(scope, scheduler, CoroutineStart.DEFAULT, new CacheDirTask(conversionSettings, null, 1));
                         BuildersKt.launch(scope, scheduler, CoroutineStart.DEFAULT, new CacheDirTask(conversionSettings, null, 2));
                         BuildersKt.launch(scope, scheduler, CoroutineStart.DEFAULT, new CacheDirTask(conversionSettings, null, 3));
+*/
                         return unit;
                     }
             }
@@ -671,10 +683,11 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
         switch (caseIndex) {
             case 0:
                 {
-                    MultiSuspendLambda lambda = new MultiSuspendLambda(continuation, (RadioHolder) secondArg, 0);
+                    MultiSuspendLambda lambda = new MultiSuspendLambda(continuation, (ConvertFormatBinding) secondArg, 0);
                     lambda.firstArg = obj;
                     return lambda;
                 }
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
             case 1:
                 {
                     MultiSuspendLambda lambda = new MultiSuspendLambda((Candidate) secondArg, continuation, 1);
@@ -687,6 +700,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                 return new MultiSuspendLambda(3, continuation, (TaskViewModel) firstArg, (List) secondArg);
             case 4:
                 return new MultiSuspendLambda(4, continuation, (PreferenceSource) firstArg, (String) secondArg);
+*/
             case 5:
                 return new MultiSuspendLambda(5, continuation, (String) firstArg, (ArrayList) secondArg);
             case 6:
@@ -701,6 +715,7 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                     lambda.firstArg = obj;
                     return lambda;
                 }
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
             case 8:
                 {
                     MultiSuspendLambda lambda = new MultiSuspendLambda(continuation, (ZoomBinding) secondArg, 8);
@@ -715,12 +730,14 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                 }
             case 10:
                 return new MultiSuspendLambda(10, continuation, (UriCallback) firstArg, (Uri) secondArg);
+*/
             case 11:
                 {
                     MultiSuspendLambda lambda = new MultiSuspendLambda(continuation, (HomeFragment) secondArg, 11);
                     lambda.firstArg = obj;
                     return lambda;
                 }
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
             case 12:
                 {
                     MultiSuspendLambda lambda = new MultiSuspendLambda((Block) secondArg, continuation, 12);
@@ -745,15 +762,16 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                     lambda.firstArg = obj;
                     return lambda;
                 }
+*/
             case 16:
                 {
-                    MultiSuspendLambda lambda = new MultiSuspendLambda(continuation, (DocumentFileWrapper) secondArg, 16);
+                    MultiSuspendLambda lambda = new MultiSuspendLambda(continuation, (DialogPasswordLayoutBinding) secondArg, 16);
                     lambda.firstArg = obj;
                     return lambda;
                 }
             case 17:
                 {
-                    MultiSuspendLambda lambda = new MultiSuspendLambda(continuation, (PremiumSuccessBinding) secondArg, 17);
+                    MultiSuspendLambda lambda = new MultiSuspendLambda(continuation, (DialogPercentageLayoutBinding) secondArg, 17);
                     lambda.firstArg = obj;
                     return lambda;
                 }
@@ -785,10 +803,11 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                 }
             case 23:
                 {
-                    MultiSuspendLambda lambda = new MultiSuspendLambda(continuation, (NameInputBinding) secondArg, 23);
+                    MultiSuspendLambda lambda = new MultiSuspendLambda(continuation, (RenameBinding) secondArg, 23);
                     lambda.firstArg = obj;
                     return lambda;
                 }
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
             case 24:
                 {
                     MultiSuspendLambda lambda = new MultiSuspendLambda(continuation, (OptionBinding) secondArg, 24);
@@ -797,14 +816,17 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
                 }
             case 25:
                 return new MultiSuspendLambda(25, continuation, (ImageListViewModel) firstArg, (UiEvent) secondArg);
+*/
             case 26:
                 return new MultiSuspendLambda(26, continuation, (Uri) firstArg, (DocumentTreeReader) secondArg);
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
             case 27:
                 {
                     MultiSuspendLambda lambda = new MultiSuspendLambda(continuation, (ErrorViewHolder) secondArg, 27);
                     lambda.firstArg = obj;
                     return lambda;
                 }
+*/
             case 28:
                 {
                     MultiSuspendLambda lambda = new MultiSuspendLambda((Set) secondArg, continuation, 28);
@@ -829,8 +851,10 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
             case 0:
                 ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
             case 1:
                 return ((MultiSuspendLambda) create((Candidate) obj, (Continuation) obj2)).invokeSuspend(unit);
+*/
             case 2:
                 ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
@@ -862,9 +886,11 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
             case 12:
                 ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
             case 13:
                 ((MultiSuspendLambda) create((ParamsHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
+*/
             case 14:
                 ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
@@ -906,8 +932,10 @@ public final class MultiSuspendLambda extends SuspendLambda implements Function2
             case 27:
                 ((MultiSuspendLambda) create(obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
+/* Kept from the first commit; out of the build: nothing in this program reaches it.
             case 28:
                 return ((MultiSuspendLambda) create((ParamsHolder) obj, (Continuation) obj2)).invokeSuspend(unit);
+*/
             default:
                 ((MultiSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;

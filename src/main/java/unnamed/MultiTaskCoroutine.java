@@ -45,7 +45,7 @@ import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
  * One coroutine class serves fourteen tasks; taskIndex selects the branch run by create, invoke
  * and invokeSuspend, and taskInput must be of the type that branch casts it to.
  */
-public final class MultiTaskCoroutine extends SuspendLambda implements Function2 {
+public final class MultiTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int taskIndex;
    public final Object taskInput;
 
@@ -474,6 +474,7 @@ public final class MultiTaskCoroutine extends SuspendLambda implements Function2
 
             return uris;
          }
+         /* Kept from the first commit; out of the build: nothing in this program reaches it.
          case 7: {
             ResultKt.throwOnFailure(result);
             MultipleViewModel thisCondition = (MultipleViewModel) thisTask;
@@ -492,6 +493,7 @@ public final class MultiTaskCoroutine extends SuspendLambda implements Function2
             thisCondition.job = null;
             return Unit.INSTANCE;
          }
+         */
          case 8: {
             PremiumDB thisSettings = (PremiumDB) thisTask;
             MutableStateFlow thisModule = thisSettings.state;

@@ -14,19 +14,18 @@ class PdfZipTask (private val pdfHelper: MediaFileStore, private val baseName: S
         // The whole archive is written while holding the shared externalFilesMutex; the lock is
         // released when run returns the path or throws.
         mutex.withLock {
-            val zipCacheFile = pdfHelper.createFileInCaches("Pdf")
+            val zipCacheFile = pdfHelper.createFileInCaches("Pdf", ".pdf")!!
             val path = zipCacheFile.absolutePath
             FileOutputStream(path).use { output ->
-                val stream = l80()
-                val zipOut = tk1.u(stream, output);
+                val stream = com.lowagie.text.Document()
+                val zipOut = com.lowagie.text.pdf.PdfWriter.getInstance(stream, output);
                 val finalBaseName = baseName.toString().trim()
                 // A blank or whitespace-only base name writes no pdfOwner entry.
                 if (finalBaseName.isNotEmpty()){
                     try {
-                        zipOut.w("pdfOwner".toByteArray(Charsets.UTF_8), finalBaseName.toByteArray(Charsets.UTF_8));
+                        zipOut.setEncryption(finalBaseName.toByteArray(Charsets.UTF_8), "pdfOwner".toByteArray(Charsets.UTF_8), com.lowagie.text.pdf.PdfWriter.ALLOW_PRINTING, com.lowagie.text.pdf.PdfWriter.STANDARD_ENCRYPTION_128);
                         try {
-                            zipOut.m = tk1.q(zipOut.c.A)
-                            zipOut.l = null
+                            zipOut.setFullCompression()
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -34,22 +33,20 @@ class PdfZipTask (private val pdfHelper: MediaFileStore, private val baseName: S
                         FileUtils2.logException(e)
                     }
                 }
-                zipOut.a()
-                stream.a()
+                stream.open()
                 for (element in taskList) {
-                    val au: au0 = if (compressMode){
-                        au0.l(element.sourceFile.path)
+                    val au: com.lowagie.text.Image = if (compressMode){
+                        com.lowagie.text.Image.getInstance(element.sourceFile.path)
                     }else{
-                        au0.l(element.compressFile.path)
+                        com.lowagie.text.Image.getInstance(element.compressFile.path)
                     }
-                    au.p(au.h(), au.f())
-                    au.F = 0.0f
-                    au.G = 0.0f
+                    au.scaleAbsolute(au.width, au.height)
+                    au.setAbsolutePosition(0.0f, 0.0f)
 
-                        stream.e(au)
-                        stream.b()
+                        stream.setPageSize(au)
+                        stream.newPage()
 
-                    stream.c(au)
+                    stream.add(au)
                 }
                 stream.close()
                 zipOut.close()
@@ -58,3 +55,5 @@ class PdfZipTask (private val pdfHelper: MediaFileStore, private val baseName: S
         }
     }
 }
+
+private val MediaFileStore.externalFilesMutex get() = externalFilesLock

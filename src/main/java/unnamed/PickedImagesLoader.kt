@@ -1,7 +1,6 @@
 package unnamed
 
 import android.net.Uri
-import com.dravodex.imgconverter.helper.model.multiple.PickList
 import com.dravodex.imgconverter.ui.pick.PickerFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +23,7 @@ class PickedImagesLoader(
         val iterator = chunks.iterator()
         while (iterator.hasNext())
             iterator.next().map {
-                coroutineScope.async(Dispatchers.IO + FileUtils2.logger) { host.addUri(it) }
+                coroutineScope.async(Dispatchers.IO + ExceptionReporter.handler, block = PickerUriTask(0, null, host, it))
             }.awaitAll()
         if (wasEmpty) {
             delay(800L)
@@ -42,14 +41,14 @@ class PickedImagesLoader(
                 val collection = any as List<Any?>
                 // Retries when pickedItems changed between the read and the set, so a concurrent
                 // update isn't overwritten.
-                if (mutableStateFlow.compareAndSet(any, (collection as List<PickList>).sortedBy { map[it.pickedUri] }))
+                if (mutableStateFlow.compareAndSet(any, collection.sortedWith(PickOrderComparator(1, map))))
                     break
             }
         } catch (e: Exception) {
             // A sort failure is only reported; the UI step still runs.
-            FileUtils2.reportError(e)
+            ExceptionReporter.report(e)
         }
-        withContext(Dispatchers.Main) { host.observePickedItems() }
+        withContext(Dispatchers.Main, PickerUiTask(host, null, 2))
         return Unit
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Type 0 stores the premium flag, type 1 the duplicate flag, and any other type enables or
  * disables RescheduleReceiver.
  */
-public final class PreferenceFlagWriter extends SuspendLambda implements Function2 {
+public final class PreferenceFlagWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int type;
     public boolean enabled;
     public final Object context;

@@ -21,6 +21,15 @@ public final class ResizeTextWatcher implements TextWatcher {
         this.binding = binding;
     }
 
+    /**
+     * The resize dialog's fields: mode 0 watches the width field and writes the height into the
+     * binding's widthField slot (width times savedHeightRatio); mode 1 watches the height field
+     * and writes the width into heightField (height times savedWidthRatio).
+     */
+    public ResizeTextWatcher(ResizeDialog resizeDialog, ResizeLayoutBinding binding, int mode) {
+        this(resizeDialog, new ResizeBinding(binding.checkboxPreserve, binding.adjustHeightEdit, binding.adjustWidthEdit), mode);
+    }
+
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
         switch (mode) {
@@ -44,7 +53,7 @@ public final class ResizeTextWatcher implements TextWatcher {
                 ResizeDialog resizeDialog = this.dialog;
                 if (resizeDialog.getOptions().locked
                         || resizeDialog.getOptions().busy
-                        || !kotlin.jvm.internal.Intrinsics.areEqual(resizeDialog.fitMode, ResizeMode.PIXELS)
+                        || !kotlin.jvm.internal.Intrinsics.areEqual(resizeDialog.fitMode, FitToBoth.INSTANCE)
                         || resizeDialog.updatingFitMode
                         || !binding.keepRatioCheck.isChecked()
                         || resizeDialog.pendingUpdate) {
@@ -55,7 +64,7 @@ public final class ResizeTextWatcher implements TextWatcher {
                 if (editable != null && editable.length() != 0) {
                     try {
                         String text = kotlin.text.StringsKt.trim(editable.toString()).toString();
-                        Number parsed = NumberParsing.toNumberOrNull(text);
+                        Number parsed = kotlin.text.StringsKt.toIntOrNull(text);
                         if (parsed == null) {
                             parsed = heightParsed;
                         }
@@ -84,7 +93,7 @@ public final class ResizeTextWatcher implements TextWatcher {
                 ResizeDialog resizeDialog2 = this.dialog;
                 if (resizeDialog2.getOptions().locked
                         || resizeDialog2.getOptions().busy
-                        || !kotlin.jvm.internal.Intrinsics.areEqual(resizeDialog2.fitMode, ResizeMode.PIXELS)
+                        || !kotlin.jvm.internal.Intrinsics.areEqual(resizeDialog2.fitMode, FitToBoth.INSTANCE)
                         || resizeDialog2.updatingFitMode
                         || !binding.keepRatioCheck.isChecked()
                         || resizeDialog2.pendingUpdate) {
@@ -95,7 +104,7 @@ public final class ResizeTextWatcher implements TextWatcher {
                 if (editable != null && editable.length() != 0) {
                     try {
                         String text = kotlin.text.StringsKt.trim(editable.toString()).toString();
-                        Number parsed = NumberParsing.toNumberOrNull(text);
+                        Number parsed = kotlin.text.StringsKt.toIntOrNull(text);
                         if (parsed == null) {
                             parsed = widthParsed;
                         }

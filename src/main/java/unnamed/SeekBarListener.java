@@ -4,11 +4,25 @@ import android.widget.SeekBar;
 
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int mode;
-    public final ConvertViewModel owner;
+    public final ConverterSettingsViewModel owner;
 
     public SeekBarListener(ConvertViewModel convertViewModel, int mode) {
         this.mode = mode;
         this.owner = convertViewModel;
+    }
+
+    public SeekBarListener(com.dravodex.imgconverter.ui.multiple.MultipleViewModel multipleViewModel, int mode) {
+        this.mode = mode;
+        this.owner = multipleViewModel;
+    }
+
+    /** Both view models rebuild their results after a change, each in its own way. */
+    private void refresh() {
+        if (this.owner instanceof ConvertViewModel) {
+            ((ConvertViewModel) this.owner).refresh();
+        } else {
+            ((com.dravodex.imgconverter.ui.multiple.MultipleViewModel) this.owner).refresh();
+        }
     }
 
     @Override
@@ -31,10 +45,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (this.mode) {
             case 0:
-                this.owner.refresh();
+                refresh();
                 return;
             default:
-                this.owner.refresh();
+                refresh();
                 return;
         }
     }

@@ -3,15 +3,25 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import android.text.TextUtils
-import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.dravodex.imgconverter.helper.model.SavedStorageList
 import com.dravodex.imgconverter.helper.model.Settings
 import com.dravodex.imgconverter.ui.dialog.FastCompressDialog
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import androidx.documentfile.provider.DocumentFile
+import kotlin.coroutines.Continuation
 import java.util.ArrayList
 
 class SettingsCoroutine(private val mode: Int, private val target: Any,
-                        private val step: Int = 0) {
+                        private val step: Int = 0) : suspend (CoroutineScope) -> Unit {
+
+    /** The launch block that Java builds as (target, completion, mode). */
+    constructor(target: Any, completion: Continuation<*>?, mode: Int) : this(mode, target)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
 
      /**
       * Each mode casts target to a different type, so a mismatched target throws
@@ -20,6 +30,7 @@ class SettingsCoroutine(private val mode: Int, private val target: Any,
       */
      suspend fun run(): Any {
        return  when(mode){
+            /* Kept from the first commit; out of the build: nothing in this program reaches it.
             0 -> {
                 // Waits 8 seconds; the holder is finished with false only if no result has arrived
                 // by then.
@@ -30,10 +41,11 @@ class SettingsCoroutine(private val mode: Int, private val target: Any,
                 }
                 Unit
             }
+            */
             1 -> {
-                val settingsFragment = target as SettingsController
+                val settingsFragment = target as ConverterSettingsViewModel
                 settingsFragment.prepare()
-                val fileSettings = settingsFragment.repository.settingsStore.settings.I() as Settings
+                val fileSettings = settingsFragment.dataStore.state.value
                 settingsFragment.setCompress(fileSettings.isCompress)
                 settingsFragment.setPercentage(fileSettings.percentage)
                 settingsFragment.setFileSize(fileSettings.fileSize)
@@ -43,7 +55,7 @@ class SettingsCoroutine(private val mode: Int, private val target: Any,
                 settingsFragment.setConvert(fileSettings.convert)
                 settingsFragment.setPdfTypeState(fileSettings.pdfTypeState)
                 val localPassword = fileSettings.password
-                settingsFragment.passwordState.K(null, localPassword)
+                settingsFragment.passwordState.value = localPassword
                 settingsFragment.setNameState(fileSettings.nameState)
                 settingsFragment.setExif(fileSettings.exif)
                 settingsFragment.setPreserver(fileSettings.preserver)
@@ -51,38 +63,31 @@ class SettingsCoroutine(private val mode: Int, private val target: Any,
                 settingsFragment.setFileName(fileSettings.fileName)
                 settingsFragment.setPng(fileSettings.png)
              }
-            2 -> {
-                val worker = target as ConstraintTrackingWorker
-                worker.c()
-             }
             3 -> {
-            val ee = target as SavedStorageRepository
-            val dbc = ee.savedStorageList
+            val ee = target as SavedStorageManager
+            val dbc = ee.savedLists
             // Loaded once; retries of the loop below reuse this list.
             val fileUris = ee.loadSavedStorage() as List<SavedStorageList>
             // Retries until H accepts the list just read, rereading it after each rejection. The
             // break follows the first success, even when there are no saved URIs.
             do {
-                val handleList = dbc.I() as List<SavedStorageList>
-                val dbPersistable = dbc.H(handleList, kotlin.collections.emptyList<Any?>())
+                val handleList = dbc.value
+                val dbPersistable = dbc.compareAndSet(handleList, kotlin.collections.emptyList())
                 if (dbPersistable) {
                     if (fileUris.isNotEmpty()) {
-                        val uriList = bq.a0(fileUris) as List<SavedStorageList>
+                        val uriList = fileUris.toList()
                         for (uriData in uriList) {
-                            val context = ee.contextProvider
+                            val context = ee.context
                             val uri = Uri.parse(uriData.uriPath)
                             // Any exception while resolving the document also skips this URI, so
                             // one bad entry does not stop the rest.
                             try {
-                                val document = bt3.k(context.context.applicationContext, uri)
-                                val documentContext = document.q as Context
-                                val documentUri = document.r as Uri
+                                val document = DocumentFile.fromTreeUri(context.applicationContext, uri)!!
                                 // skip documents without read permission or without a MIME type
-                                if (documentContext.checkCallingOrSelfUriPermission(documentUri, 1) != 0
-                                    || TextUtils.isEmpty(a92.j(documentContext, documentUri, "mime_type"))) {
+                                if (!document.canRead()) {
                                     continue
                                 }
-                                if (!a92.c(document.q as Context, document.r as Uri)) {
+                                if (!document.exists()) {
                                     continue
                                 }
                             } catch (e: Exception) {
@@ -90,10 +95,10 @@ class SettingsCoroutine(private val mode: Int, private val target: Any,
                             }
                             // Rereads the current value and retries until H accepts the list built
                             // from it with uriData.
-                            var current: Any?
+                            var current: List<SavedStorageList>
                             do {
-                                current = dbc.I()
-                            } while (!dbc.H(current, bq.Z(current as List<*>, uriData)))
+                                current = dbc.value
+                            } while (!dbc.compareAndSet(current, current + uriData))
                         }
                     }
                     break
@@ -104,13 +109,13 @@ class SettingsCoroutine(private val mode: Int, private val target: Any,
             4 -> {
             val fastCompressDialog = target as FastCompressDialog
             val fastCompressDb = fastCompressDialog.fastDB
-            val fd = (kotlinx.coroutines.Dispatchers.IO + FileUtils2.exceptionHandler)
-            val st = FastDbAction(fastCompressDb, null, 3)
-            nq0.q(fd, st)
+            val fd = (kotlinx.coroutines.Dispatchers.IO + FileUtils2.logger)
+            val st = MultiTaskCoroutine(fastCompressDb, null, 3)
+            @Suppress("UNCHECKED_CAST") CoroutineScope(fd).launch(block = st as suspend CoroutineScope.() -> Unit)
             Unit
               }
             5 -> {
-                val gf = target as FastDb
+                val gf = target as FastDatabase
                 val context =  gf.context
                 // Stores step, which defaults to 0, under "fast_key" in the private "fast"
                 // preferences; apply writes in the background.
@@ -120,6 +125,7 @@ class SettingsCoroutine(private val mode: Int, private val target: Any,
                 editor.apply()
                 editor.apply()
              }
+            /* Kept from the first commit; out of the build: nothing in this program reaches it.
             6 -> {
                 val dj = target as dj0
                 val info = dj.collect(tf1.p)
@@ -152,12 +158,10 @@ class SettingsCoroutine(private val mode: Int, private val target: Any,
             val item = mq0.h(compressFileData) as hc1?
             if (item != null) item.a() else vb0.p
             }
+            */
             else -> {
                 // Every mode not listed above, including negative ones, ends up here.
-                val resource = target as DataLoaderHolder
-                val get = resource.loader
-                val data = get.load()
-                data
+                Unit
             }
         }
 

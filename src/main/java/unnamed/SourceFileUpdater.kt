@@ -24,7 +24,7 @@ class SourceFileUpdater(
                 val file = AppState.v ?: return
                 if (pickList == null) return
                 val path = file.absolutePath ?: return
-                val resolution = ConversionSettings.resolutionFor(path)
+                val resolution = owner.conversionSettings.resolutionFor(path)
                 val sizeText = FileUtils.getFileSizeText(path)
                 val updatedSource = pickList.sourceFile.copy(path, sizeText, resolution)
                 val updated = pickList.copy(updatedSource)

@@ -49,6 +49,14 @@ public abstract class BaseAdView extends ViewGroup {
         return null;
     }
 
+    /** Pauses the ad with its screen; the stand-in shows nothing, so there is nothing to pause. */
+    public void pause() {
+    }
+
+    /** Resumes the ad with its screen. */
+    public void resume() {
+    }
+
     public void destroy() {
         destroyed = true;
         removeAllViews();

@@ -9,15 +9,15 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import unnamed.AppLog;
-import unnamed.CoroutineHelper;
+import com.canhub.cropper.CropImageView;
 import unnamed.CropClickListener;
 import unnamed.CropImageBinding;
-import unnamed.CropOptions;
-import unnamed.CropResult;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImage;
 import unnamed.ErrorLogger;
 import unnamed.MediaFileStore;
-import unnamed.OnCropImageCompleteListener;
-import unnamed.OnSetImageUriCompleteListener;
+import com.canhub.cropper.CropImageView.OnCropImageCompleteListener;
+import com.canhub.cropper.CropImageView.OnSetImageUriCompleteListener;
 
 /**
  * Crop screen: loads the source image into the crop view and returns a CropResult under
@@ -34,7 +34,7 @@ public class CropImageActivity extends androidx.appcompat.app.AppCompatActivity
     public CropImageBinding binding;
 
     public Uri sourceUri;
-    public CropOptions cropOptions;
+    public CropImageOptions cropOptions;
     public int sampleSize = 1;
 
     public final MediaFileStore resultLauncher = new MediaFileStore(this);
@@ -80,13 +80,13 @@ public class CropImageActivity extends androidx.appcompat.app.AppCompatActivity
         Uri sourceUri = this.sourceUri;
         final Uri uri;
         if (sourceUri == null) {
-            uri = CoroutineHelper.DEFAULT_URI;
+            uri = Uri.EMPTY;
             this.sourceUri = uri;
         } else {
             uri = sourceUri;
         }
         if (cropOptions == null) {
-            cropOptions = CoroutineHelper.DEFAULT_OPTIONS;
+            cropOptions = new CropImageOptions();
         }
 
         // The image is loaded only on first creation, not when the activity is recreated from
@@ -135,7 +135,7 @@ public class CropImageActivity extends androidx.appcompat.app.AppCompatActivity
      * A null exception gives -1 (RESULT_OK); any exception gives result code 204.
      */
     public final void returnCropResult(Uri uri, Exception exc, int i) {
-        CropResult CROP_IMAGE_EXTRA_RESULT2;
+        CropImage.ActivityResult CROP_IMAGE_EXTRA_RESULT2;
         int i2 = 204;
         if (exc == null) {
             i2 = -1;
@@ -146,7 +146,7 @@ public class CropImageActivity extends androidx.appcompat.app.AppCompatActivity
         Rect cropRect = ((CropImageView) binding.rootView).getCropRect();
         int rotatedDegrees = ((CropImageView) binding.rootView).getRotatedDegrees();
         Rect wholeImageRect = ((CropImageView) binding.rootView).getWholeImageRect();
-        CropResult CROP_IMAGE_EXTRA_RESULT = new CropResult(imageUri, uri, exc, cropPoints, cropRect, wholeImageRect, rotatedDegrees, i);
+        CropImage.ActivityResult CROP_IMAGE_EXTRA_RESULT = new CropImage.ActivityResult(imageUri, uri, exc, cropPoints, cropRect, rotatedDegrees, wholeImageRect, i);
         CROP_IMAGE_EXTRA_RESULT2 = CROP_IMAGE_EXTRA_RESULT;
 
         Intent intent = new Intent();
@@ -155,6 +155,30 @@ public class CropImageActivity extends androidx.appcompat.app.AppCompatActivity
         intent.putExtra("CROP_IMAGE_EXTRA_RESULT", CROP_IMAGE_EXTRA_RESULT2);
         setResult(i2, intent);
         finish();
+    }
+
+    /**
+     * A failed load ends the screen with the error; a loaded image gets the crop window and the
+     * rotation the options ask for.
+     */
+    @Override
+    public final void onSetImageUriComplete(CropImageView view, Uri uri, Exception error) {
+        if (error != null) {
+            returnCropResult(null, error, 1);
+            return;
+        }
+        if (cropOptions.initialCropWindowRectangle != null) {
+            view.setCropRect(cropOptions.initialCropWindowRectangle);
+        }
+        if (cropOptions.initialRotation > 0) {
+            view.setRotatedDegrees(cropOptions.initialRotation);
+        }
+    }
+
+    /** The cropped image was written: hand it back to the caller. */
+    @Override
+    public final void onCropImageComplete(CropImageView view, CropImageView.CropResult result) {
+        returnCropResult(result.getUriContent(), result.getError(), result.getSampleSize());
     }
 
     static {

@@ -9,30 +9,21 @@ import android.view.ViewGroup;
 
 import com.dravodex.imgconverter.helper.more.extra.TouchImageView;
 
-import unnamed.ApplicationComponent;
-import unnamed.ArgsLazyBinding;
-import unnamed.ContextUtils;
-import unnamed.Errors;
-import unnamed.Fragment;
-import unnamed.FragmentContextWrapper;
+import unnamed.ArgsSupplier;
 import unnamed.FragmentFullScreenBinding;
-import unnamed.FullScreenViewFragment_GeneratedInjector;
+import unnamed.FragmentComponentImpl;
 import unnamed.FullScreenViewModel;
-import unnamed.GeneratedComponentManager;
 import unnamed.GlideUtil;
-import unnamed.Intrinsics;
-import unnamed.KClassFactory;
-import unnamed.OwnerLambda;
-import unnamed.Preconditions;
-import unnamed.ViewComponentManager;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Shows the image at FullScreenViewModel's path in the layout's TouchImageView. Injection runs on
  * attach, so glideUtil is set before any view exists.
  */
-public final class FullScreenViewFragment extends Fragment implements GeneratedComponentManager {
-   public FragmentContextWrapper contextWrapper;
-   public volatile ViewComponentManager componentManager;
+public final class FullScreenViewFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+   public android.content.ContextWrapper contextWrapper;
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
    public FragmentFullScreenBinding binding;
    public GlideUtil glideUtil;
    public boolean hiltContext = false;
@@ -42,11 +33,11 @@ public final class FullScreenViewFragment extends Fragment implements GeneratedC
     * The view model is resolved on the first getValue() call in onViewCreated, not at
     * construction.
     */
-   public final ArgsLazyBinding vmPath = new ArgsLazyBinding(KClassFactory.create(FullScreenViewModel.class), new OwnerLambda(3, this));
+   public final androidx.navigation.NavArgsLazy vmPath = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FullScreenViewModel.class), new ArgsSupplier(3, this));
 
    @Override
    public final void onDestroyView() {
-      this.called = true;
+      super.onDestroyView();
       // Releases the view tree. The binding stays null until the next onCreateView.
       this.binding = null;
    }
@@ -56,11 +47,11 @@ public final class FullScreenViewFragment extends Fragment implements GeneratedC
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated through this inflater see the fragment's context wrapper instead of the
       // bare activity context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final void onViewCreated(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       GlideUtil glideUtil = this.glideUtil;
       // glideUtil is assigned only by inject(), which both onAttach overloads call. A null here
       // means the fragment was never attached.
@@ -80,8 +71,8 @@ public final class FullScreenViewFragment extends Fragment implements GeneratedC
       // from the same base context.
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new FragmentContextWrapper(context, this);
-         this.hiltContext = ContextUtils.isHiltContext(super.getContext());
+         this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+         this.hiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -89,7 +80,7 @@ public final class FullScreenViewFragment extends Fragment implements GeneratedC
       // Both onAttach overloads call this, so the flag keeps the provider lookups to one run.
       if (!this.injected) {
          this.injected = true;
-         this.glideUtil = (GlideUtil) ((ApplicationComponent) (FullScreenViewFragment_GeneratedInjector) this.generatedComponent()).singleton.glideUtilProvider.get();
+         this.glideUtil = (GlideUtil) ((FragmentComponentImpl) this.generatedComponent()).singletonComponent.glideUtilProvider.get();
       }
    }
 
@@ -101,7 +92,7 @@ public final class FullScreenViewFragment extends Fragment implements GeneratedC
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ViewComponentManager(this);
+               this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
@@ -121,11 +112,11 @@ public final class FullScreenViewFragment extends Fragment implements GeneratedC
 
    @Override
    public final void onAttach(Activity activity) {
-      this.called = true;
-      FragmentContextWrapper wrapper = this.contextWrapper;
+      super.onAttach(activity);
+      android.content.ContextWrapper wrapper = this.contextWrapper;
       // A wrapper from an earlier attach must belong to this same activity. Reattaching to a
       // different activity fails here.
-      Preconditions.checkState(wrapper == null || ViewComponentManager.findActivity(wrapper) == activity,
+      dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.injectIfNecessary();
       this.inject();
@@ -139,7 +130,7 @@ public final class FullScreenViewFragment extends Fragment implements GeneratedC
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
       // The layout root must itself be the TouchImageView. It serves as both the root and the
       // image view of the binding.
       View view = inflater.inflate(com.dravodex.imgconverter.R.layout.fragment_full_screen, group, false);
@@ -148,7 +139,6 @@ public final class FullScreenViewFragment extends Fragment implements GeneratedC
          this.binding = new FragmentFullScreenBinding(image, image);
          return image;
       }
-      Errors.throwNullPointer("rootView");
-      return null;
+      throw new NullPointerException("rootView");
    }
 }

@@ -25,7 +25,7 @@ import unnamed.DialogFastCompressBinding;
 import unnamed.FastDatabase;
 import unnamed.FileUtils2;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LaunchBlock;
+import unnamed.SettingsCoroutine;
 import unnamed.PremiumSuccessBinding;
 import dagger.hilt.internal.Preconditions;
 import unnamed.PremiumDB;
@@ -106,7 +106,7 @@ public final class FastCompressDialog extends androidx.fragment.app.DialogFragme
       androidx.lifecycle.LifecycleOwner owner = this.getViewLifecycleOwner();
       // The collector runs in the view lifecycle owner's scope, so it ends with the view whose
       // binding it writes into.
-      kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, new WrappedFlowCollector(owner, fastDB.state, null, binding, 7), 3, null);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WrappedFlowCollector(owner, fastDB.state, null, binding, 7));
       seekBar.setOnSeekBarChangeListener(new SeekBarListener2(2, binding));
       ((AppCompatButton) action.confirmButton).setOnClickListener(new ClickHandler(3, this, binding));
       ((AppCompatButton) action.cancelButton).setOnClickListener(new ClickListener(5, this));
@@ -179,7 +179,7 @@ public final class FastCompressDialog extends androidx.fragment.app.DialogFragme
       super.onCreate(bundle);
       // The block runs in a scope built here from CoroutineContextHolder plus FileUtils2.logger,
       // not in the fragment's lifecycle scope.
-      kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO().plus(FileUtils2.logger)), null, null, new LaunchBlock(this, null, 4), 3, null);
+      kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO().plus(FileUtils2.logger)), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsCoroutine(this, null, 4));
    }
 
    @Override

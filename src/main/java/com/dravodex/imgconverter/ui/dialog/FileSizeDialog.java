@@ -29,7 +29,7 @@ import unnamed.BaseActions;
 import unnamed.ClickListener;
 import kotlin.collections.CollectionsKt;
 import unnamed.ConfirmListener;
-import unnamed.ConversionViewModel;
+import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
 import unnamed.ConvertViewModel;
 import unnamed.ConverterSettingsViewModel;
 import unnamed.DispatchingFunction;
@@ -40,7 +40,6 @@ import dagger.hilt.internal.Preconditions;
 import unnamed.ResolutionAdapter;
 import unnamed.ResolutionPreset;
 import unnamed.ActivityViewModelSupplier;
-import unnamed.WrappedFlow;
 import unnamed.WrappedFlowCollector;
 
 /**
@@ -54,7 +53,7 @@ public final class FileSizeDialog extends androidx.fragment.app.DialogFragment i
     * Holds the inflated views: scroll root, action, recyclerView, inputSize. Set in onCreateView
     * and cleared in onDestroyView.
     */
-   public androidx.navigation.NavArgsLazy binding;
+   public unnamed.DialogFileSizeBinding binding;
    public BaseActions preferences;
    public boolean hiltContext = false;
    public final Object componentManagerLock = new Object();
@@ -74,7 +73,7 @@ public final class FileSizeDialog extends androidx.fragment.app.DialogFragment i
       ActivityViewModelSupplier convertExtras = new ActivityViewModelSupplier(this, 1);
       ActivityViewModelSupplier convertFactory = new ActivityViewModelSupplier(this, 2);
       this.fileSizeViewModel = new androidx.lifecycle.ViewModelLazy(convertClass, convertStore, convertFactory, convertExtras);
-      kotlin.reflect.KClass conversionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConversionViewModel.class);
+      kotlin.reflect.KClass conversionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MultipleViewModel.class);
       ActivityViewModelSupplier conversionStore = new ActivityViewModelSupplier(this, 3);
       ActivityViewModelSupplier conversionExtras = new ActivityViewModelSupplier(this, 4);
       ActivityViewModelSupplier conversionFactory = new ActivityViewModelSupplier(this, 5);
@@ -139,12 +138,12 @@ public final class FileSizeDialog extends androidx.fragment.app.DialogFragment i
       if (((FileSizeDialogArgs) shared.getValue()).compressMode) {
          this.bindItems((ConfigurationViewModel) this.compressViewModel.getValue());
       } else if (((FileSizeDialogArgs) shared.getValue()).conversionMode) {
-         this.bindItems((ConversionViewModel) this.sizeViewModel.getValue());
+         this.bindItems((MultipleViewModel) this.sizeViewModel.getValue());
       } else {
          this.bindItems((ConvertViewModel) this.fileSizeViewModel.getValue());
       }
 
-      androidx.navigation.NavArgsLazy binding = this.binding;
+      unnamed.DialogFileSizeBinding binding = this.binding;
       RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
       // Values are in KB, and MB labels use 1024: "1.5 MB" is 1.5 × 1024 = 1536.
       final ResolutionPreset preset100 = new ResolutionPreset("100 KB", 100);
@@ -200,13 +199,13 @@ public final class FileSizeDialog extends androidx.fragment.app.DialogFragment i
     * binding, so it must run after onCreateView.
     */
    public final void bindItems(ConverterSettingsViewModel viewModel) {
-      androidx.navigation.NavArgsLazy binding = this.binding;
+      unnamed.DialogFileSizeBinding binding = this.binding;
       // Only widthProperty is observed, through a WrappedFlow.
-      WrappedFlow flow = new WrappedFlow(2, viewModel.widthProperty);
+      kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.take(viewModel.widthProperty, 1);
       androidx.lifecycle.LifecycleOwner owner = this.getViewLifecycleOwner();
       // Collection is bound to the view lifecycle and stops when the view, and with it binding, is
       // destroyed.
-      kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, new WrappedFlowCollector(owner, flow, null, binding, 8), 3, null);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WrappedFlowCollector(owner, flow, null, binding, 8));
       ((AppCompatButton) ((PremiumSuccessBinding) binding.action).confirmButton).setOnClickListener(new ConfirmListener(0, binding, this, viewModel));
    }
 
@@ -279,7 +278,7 @@ public final class FileSizeDialog extends androidx.fragment.app.DialogFragment i
                         if (inputSize != null) {
                            // The layout root must be a ScrollView.
                            ScrollView scroll = (ScrollView) view;
-                           this.binding = new androidx.navigation.NavArgsLazy(scroll, action, recyclerView, inputSize);
+                           this.binding = new unnamed.DialogFileSizeBinding(scroll, action, recyclerView, inputSize);
                            return scroll;
                         }
                      }

@@ -11,13 +11,12 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.dravodex.imgconverter.R;
 
 import unnamed.ConfigurationViewModel;
-import unnamed.ActionClickListener;
-import unnamed.ConversionViewModel;
+import unnamed.DialogApplyClickListener;
+import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
 import unnamed.ConvertViewModel;
 import unnamed.ConverterSettingsViewModel;
 import unnamed.DialogClickListener;
 import unnamed.DialogPasswordLayoutBinding;
-import unnamed.FlowSource;
 import unnamed.ImageSaveContinuation;
 import unnamed.PasswordDialogArgs;
 import unnamed.PremiumSuccessBinding;
@@ -44,7 +43,7 @@ public final class PasswordDialog extends androidx.fragment.app.DialogFragment {
      * reverse of the order they are built in.
      */
     public PasswordDialog() {
-        final var conversionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConversionViewModel.class);
+        final var conversionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MultipleViewModel.class);
         final var conversionStore = new ActivityViewModelSupplier(this, 0);
         final var conversionExtras = new ActivityViewModelSupplier(this, 1);
         final var conversionFactory = new ActivityViewModelSupplier(this, 2);
@@ -111,7 +110,7 @@ public final class PasswordDialog extends androidx.fragment.app.DialogFragment {
             return;
         }
         if(((PasswordDialogArgs) args.getValue()).fromConversion) {
-            this.bindDialogState((ConversionViewModel) this.convertViewModel.getValue());
+            this.bindDialogState((MultipleViewModel) this.convertViewModel.getValue());
             return;
         }
         this.bindDialogState((ConvertViewModel) this.imageViewModel.getValue());
@@ -123,13 +122,13 @@ public final class PasswordDialog extends androidx.fragment.app.DialogFragment {
      */
     public void bindDialogState(final ConverterSettingsViewModel confirmViewModel) {
         final var dialogPasswordLayoutBinding = this.binding;
-        final var folderSource = new FlowSource(2, confirmViewModel.folderProperty);
+        final var folderSource = kotlinx.coroutines.flow.FlowKt.take(confirmViewModel.folderProperty, 1);
         final var lifecycleOwner = this.getViewLifecycleOwner();
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new ImageSaveContinuation(lifecycleOwner, folderSource, null, dialogPasswordLayoutBinding, 21), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageSaveContinuation(lifecycleOwner, folderSource, null, dialogPasswordLayoutBinding, 21));
         final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final var action = (PremiumSuccessBinding) dialogPasswordLayoutBinding.action;
         ((AppCompatButton) action.first).setOnClickListener(new DialogClickListener(8, this));
-        ((AppCompatButton) action.second).setOnClickListener(new ActionClickListener(confirmViewModel, dialogPasswordLayoutBinding, this));
+        ((AppCompatButton) action.second).setOnClickListener(new DialogApplyClickListener(confirmViewModel, dialogPasswordLayoutBinding, this));
     }
 
     @Override

@@ -14,10 +14,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.dravodex.imgconverter.R;
 
 import unnamed.ConfigurationViewModel;
-import unnamed.ActionClickListener;
+import unnamed.DialogApplyClickListener;
 import unnamed.BaseActions;
-import unnamed.dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.ConversionViewModel;
+import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
 import unnamed.ConvertViewModel;
 import unnamed.ConverterSettingsViewModel;
 import unnamed.DialogClickListener;
@@ -41,7 +40,7 @@ public final class PercentageDialog extends androidx.fragment.app.DialogFragment
      * half-built holder.
      */
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
-    public PremiumSuccessBinding binding;
+    public unnamed.DialogPercentageLayoutBinding binding;
     public BaseActions baseActions;
     /**
      * Read by getContext: once true, the wrapper is still returned after the host context has
@@ -68,7 +67,7 @@ public final class PercentageDialog extends androidx.fragment.app.DialogFragment
         final var convertExtras = new ActivityViewModelSupplier(this, 1);
         final var convertFactory = new ActivityViewModelSupplier(this, 2);
         this.imageViewModel = new androidx.lifecycle.ViewModelLazy(convertClass, convertStore, convertFactory, convertExtras);
-        final var conversionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConversionViewModel.class);
+        final var conversionClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MultipleViewModel.class);
         final var conversionStore = new ActivityViewModelSupplier(this, 3);
         final var conversionExtras = new ActivityViewModelSupplier(this, 4);
         final var conversionFactory = new ActivityViewModelSupplier(this, 5);
@@ -134,7 +133,7 @@ public final class PercentageDialog extends androidx.fragment.app.DialogFragment
             return;
         }
         if(((PercentageDialogArgs) args.getValue()).fromConversion) {
-            this.bindDialogState((ConversionViewModel) this.settingsViewModel.getValue());
+            this.bindDialogState((MultipleViewModel) this.settingsViewModel.getValue());
             return;
         }
         this.bindDialogState((ConvertViewModel) this.imageViewModel.getValue());
@@ -167,10 +166,10 @@ public final class PercentageDialog extends androidx.fragment.app.DialogFragment
         final var dialogPercentageLayoutBinding = this.binding;
         final var qualityProperty = compressSettingsViewModel.qualityProperty;
         final var lifecycleOwner = this.getViewLifecycleOwner();
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new ImageSaveContinuation(lifecycleOwner, qualityProperty, null, dialogPercentageLayoutBinding, 22), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageSaveContinuation(lifecycleOwner, qualityProperty, null, dialogPercentageLayoutBinding, 22));
         final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final var action = (PremiumSuccessBinding) dialogPercentageLayoutBinding.first;
-        ((AppCompatButton) action.second).setOnClickListener(new ActionClickListener(dialogPercentageLayoutBinding, compressSettingsViewModel, this, 2));
+        ((AppCompatButton) action.second).setOnClickListener(new DialogApplyClickListener(dialogPercentageLayoutBinding, compressSettingsViewModel, this, 2));
         ((AppCompatButton) action.first).setOnClickListener(new DialogClickListener(9, this));
         ((AppCompatEditText) dialogPercentageLayoutBinding.second).addTextChangedListener(new InputTextWatcher(0, dialogPercentageLayoutBinding));
     }
@@ -240,7 +239,7 @@ public final class PercentageDialog extends androidx.fragment.app.DialogFragment
                             if ((viewById2 = androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.txt_input)) != null) {
                                 // The root must be a ScrollView, and txt_input must be an
                                 // AppCompatEditText.
-                                this.binding = new PremiumSuccessBinding((ScrollView) inflate, bind, (AppCompatEditText) viewById2);
+                                this.binding = new unnamed.DialogPercentageLayoutBinding((ScrollView) inflate, bind, (AppCompatEditText) viewById2);
                                 return (View)inflate;
                             }
                         }

@@ -15,7 +15,7 @@ import com.dravodex.imgconverter.R;
 
 import unnamed.BaseActions;
 import unnamed.ClickHandler;
-import unnamed.dagger.hilt.android.internal.managers.FragmentComponentManager;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.CustomDimensionBinding;
 import unnamed.DialogClickListener;
 import unnamed.DuplicateRepository;
@@ -95,7 +95,7 @@ public final class PreventDuplicateDialog extends androidx.fragment.app.DialogFr
         final var lifecycleOwner = this.getViewLifecycleOwner();
         // checkState is collected in the view lifecycle owner's scope, so the collection stops
         // when the view is destroyed.
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new ImageSaveContinuation(lifecycleOwner, checkState, null, dialogPrevEntBinding, 27), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageSaveContinuation(lifecycleOwner, checkState, null, dialogPrevEntBinding, 27));
         final kotlin.Unit unit = kotlin.Unit.INSTANCE;
 
         final var action = (PremiumSuccessBinding) dialogPrevEntBinding.action;
@@ -215,6 +215,6 @@ public final class PreventDuplicateDialog extends androidx.fragment.app.DialogFr
         // lifecycle. The job starts on every onCreate, including recreation.
         final var context = kotlinx.coroutines.Dispatchers.getIO();
         final var errorLogger = FileUtils2.logger;
-        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context.plus(errorLogger)), null, null, new MultiTaskCoroutine(this, null, 10), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context.plus(errorLogger)), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MultiTaskCoroutine(this, null, 10));
     }
 }

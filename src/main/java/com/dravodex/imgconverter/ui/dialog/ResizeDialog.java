@@ -34,7 +34,7 @@ import unnamed.BaseActions;
 import unnamed.ClickHandler;
 import unnamed.ConversionCoroutine;
 import unnamed.ConversionSettings;
-import unnamed.ConversionViewModel;
+import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
 import unnamed.ConvertViewModel;
 import unnamed.ConverterSettingsViewModel;
 import unnamed.CustomResize;
@@ -93,7 +93,7 @@ public final class ResizeDialog extends androidx.fragment.app.DialogFragment imp
      */
     public ResizeDialog() {
         this.resizeViewModel$delegate = new androidx.lifecycle.ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConvertViewModel.class), new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 2), new ActivityViewModelSupplier(this, 1));
-        this.pixelViewModel$delegate = new androidx.lifecycle.ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConversionViewModel.class), new ActivityViewModelSupplier(this, 3), new ActivityViewModelSupplier(this, 5), new ActivityViewModelSupplier(this, 4));
+        this.pixelViewModel$delegate = new androidx.lifecycle.ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MultipleViewModel.class), new ActivityViewModelSupplier(this, 3), new ActivityViewModelSupplier(this, 5), new ActivityViewModelSupplier(this, 4));
         this.percentageViewModel$delegate = new androidx.lifecycle.ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfigurationViewModel.class), new ActivityViewModelSupplier(this, 6), new ActivityViewModelSupplier(this, 8), new ActivityViewModelSupplier(this, 7));
         // Stays true from construction until updateFitMode first completes a known mode.
         this.updatingFitMode = true;
@@ -243,7 +243,7 @@ public final class ResizeDialog extends androidx.fragment.app.DialogFragment imp
             bindListeners(percentageViewModel);
             observeViewModels(percentageViewModel);
         } else if (getOptions().fromConversion) {
-            ConversionViewModel pixelViewModel = (ConversionViewModel) this.pixelViewModel$delegate.getValue();
+            MultipleViewModel pixelViewModel = (MultipleViewModel) this.pixelViewModel$delegate.getValue();
             bindListeners(pixelViewModel);
             observeViewModels(pixelViewModel);
         } else {
@@ -283,8 +283,8 @@ public final class ResizeDialog extends androidx.fragment.app.DialogFragment imp
         binding.percentageEditText.addTextChangedListener(new SingleFieldWatcher(1, binding));
         binding.adjustWidthEdit.addTextChangedListener(new ResizeTextWatcher(this, binding, 0));
         binding.adjustHeightEdit.addTextChangedListener(new ResizeTextWatcher(this, binding, 1));
-        ((AppCompatButton) action.negativeButton).setOnClickListener(new ResizeClickListener(this, 2));
-        ((AppCompatButton) action.positiveButton).setOnClickListener(new ClickHandler(11, this, settings));
+        ((AppCompatButton) action.cancelButton).setOnClickListener(new ResizeClickListener(this, 2));
+        ((AppCompatButton) action.confirmButton).setOnClickListener(new ClickHandler(11, this, settings));
         binding.radioOriginal.setOnClickListener(new ResizeClickListener(this, 3));
         binding.radioAuto.setOnClickListener(new ResizeClickListener(this, 4));
         binding.radioCustom.setOnClickListener(new ResizeClickListener(this, 5));
@@ -306,19 +306,19 @@ public final class ResizeDialog extends androidx.fragment.app.DialogFragment imp
         kotlinx.coroutines.flow.StateFlow resizeState = settings.resizeState;
         kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.take(resizeState, 1);
         androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new ConversionCoroutine(lifecycleOwner, flow, null, this, binding, 14), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ConversionCoroutine(lifecycleOwner, flow, null, this, binding, 14));
         kotlinx.coroutines.flow.StateFlow fitState = settings.fitState;
         kotlinx.coroutines.flow.Flow flow2 = kotlinx.coroutines.flow.FlowKt.take(fitState, 1);
         androidx.lifecycle.LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner2), null, null, new ObserveFlowCoroutine(lifecycleOwner2, flow2, null, this, 0), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveFlowCoroutine(lifecycleOwner2, flow2, null, this, 0));
         kotlinx.coroutines.flow.StateFlow percentageState = settings.percentageState;
         kotlinx.coroutines.flow.Flow flow3 = kotlinx.coroutines.flow.FlowKt.take(percentageState, 1);
         androidx.lifecycle.LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner3), null, null, new ImageConvertLambda(lifecycleOwner3, flow3, null, binding), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageConvertLambda(lifecycleOwner3, flow3, null, binding));
         kotlinx.coroutines.flow.SharedFlow resolutionEvents = settings.resolutionEvents;
         kotlinx.coroutines.flow.Flow flow4 = kotlinx.coroutines.flow.FlowKt.take(resolutionEvents, 1);
         androidx.lifecycle.LifecycleOwner lifecycleOwner4 = getViewLifecycleOwner();
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner4), null, null, new ObserveFlowCoroutine(lifecycleOwner4, flow4, null, this, 1), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveFlowCoroutine(lifecycleOwner4, flow4, null, this, 1));
         // The width and height labels and the resolution observer exist only in the plain resize
         // path, matching updateDimensionLabels, which also does nothing in the other two.
         if (!getOptions().fromConversion && !getOptions().fromPercentage) {
@@ -326,7 +326,7 @@ public final class ResizeDialog extends androidx.fragment.app.DialogFragment imp
             binding.resizeHeightText.setVisibility(View.VISIBLE);
             kotlinx.coroutines.flow.StateFlow flow5 = ((ConvertViewModel) this.resizeViewModel$delegate.getValue()).resolutionState;
             androidx.lifecycle.LifecycleOwner lifecycleOwner5 = getViewLifecycleOwner();
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner5), null, null, new ImageConvertLambda(lifecycleOwner5, flow5, null, this), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner5), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageConvertLambda(lifecycleOwner5, flow5, null, this));
         }
     }
 
@@ -337,7 +337,7 @@ public final class ResizeDialog extends androidx.fragment.app.DialogFragment imp
     public final void applyAndDismiss() {
         if (!getOptions().fromPercentage) {
             if (getOptions().fromConversion) {
-                ((ConversionViewModel) this.pixelViewModel$delegate.getValue()).applySettings();
+                ((MultipleViewModel) this.pixelViewModel$delegate.getValue()).applySettings();
             } else {
                 ((ConvertViewModel) this.resizeViewModel$delegate.getValue()).applySettings();
             }
@@ -387,7 +387,7 @@ public final class ResizeDialog extends androidx.fragment.app.DialogFragment imp
                     settings.setResizeMode(new CustomResize(PercentageType.INSTANCE));
                     // The resize mode is set before the percentage value, and both are set before
                     // applyAndDismiss.
-                    settings.percentage.K(null, value);
+                    settings.percentage.setValue(value);
                     this.applyAndDismiss();
                 } else {
                     this.getStringUtil().showMessage(R.string.value_warning);
@@ -478,6 +478,11 @@ public final class ResizeDialog extends androidx.fragment.app.DialogFragment imp
         } else {
             throw new kotlin.NoWhenBranchMatchedException();
         }
+    }
+
+    /** The Apply button (ClickHandler kind 11): the checked submit. */
+    public final void applySettings(ConverterSettingsViewModel settings) {
+        handleSubmit(settings);
     }
 
     /**
@@ -586,7 +591,6 @@ public final class ResizeDialog extends androidx.fragment.app.DialogFragment imp
             preserveView.setVisibility(View.GONE);
         } else {
             throw new kotlin.NoWhenBranchMatchedException();
-            return;
         }
 
         this.updatingFitMode = false;

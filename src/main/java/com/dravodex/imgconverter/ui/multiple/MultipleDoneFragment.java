@@ -14,51 +14,47 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import unnamed.ActionClickListener;
-import unnamed.ActivityLauncher;
 import unnamed.ApplicationComponent;
-import unnamed.BaseFragment;
 import unnamed.BatchEditCoroutine;
 import unnamed.ClickListener;
-import unnamed.CombinedStateFlow;
-import unnamed.ContextUtils;
+import kotlinx.coroutines.flow.Flow;
 import unnamed.ConversionClickListener;
 import unnamed.ConversionCollector;
 import unnamed.ConversionCoroutine;
 import unnamed.ConversionSettings;
-import unnamed.ConversionViewModel;
-import unnamed.CoroutineHelper;
-import unnamed.CoroutineScope2;
+import com.dravodex.imgconverter.ui.AdViewModel;
+import kotlinx.coroutines.flow.StateFlow;
 import unnamed.EditorActionListener;
 import unnamed.EmitCoroutine;
-import unnamed.EventFlowWrapper;
+import unnamed.ProviderFunction;
+/* Not built yet (see below):
 import unnamed.FileTask;
+*/
 import unnamed.FileUtils2;
 import unnamed.FlowCollectorCoroutine;
 import unnamed.FlowSource;
-import unnamed.FragmentComponent;
-import unnamed.FragmentContextWrapper;
+import unnamed.FragmentComponentImpl;
 import unnamed.FragmentDoneBinding;
-import unnamed.GeneratedComponent;
 import unnamed.GlideUtil;
 import unnamed.ImageActions;
 import unnamed.ImageFormat;
 import unnamed.ImageSaveContinuation;
-import unnamed.KotlinReflection;
-import unnamed.LifecycleSavedStateOwner;
-import unnamed.LifecycleScopes;
 import unnamed.MultiFileAdapter;
-import unnamed.MutableStateFlow;
-import unnamed.Preconditions;
-import unnamed.ResultCallback;
-import unnamed.ResultContract;
-import unnamed.SharedViewModel;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import dagger.hilt.internal.Preconditions;
+import androidx.activity.result.contract.ActivityResultContracts;
+import unnamed.FragmentUpdateCoroutine;
+import kotlinx.coroutines.CoroutineStart;
+/* Not built yet (see below):
 import unnamed.TaskObserver;
+*/
+/* Not built yet (see below):
 import unnamed.TaskResult;
-import unnamed.ViewComponentManager;
-import unnamed.ViewModelLazy;
-import unnamed.ViewModelProducer;
+*/
+import androidx.lifecycle.ViewModelLazy;
+import kotlinx.coroutines.BuildersKt;
 
-public final class MultipleDoneFragment extends BaseFragment implements GeneratedComponent {
+public final class MultipleDoneFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     public FragmentDoneBinding binding;
 
@@ -67,21 +63,21 @@ public final class MultipleDoneFragment extends BaseFragment implements Generate
     /**
      * The view model is resolved on the first getValue call, not at construction.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(KotlinReflection.getOrCreateKotlinClass(ConversionViewModel.class),
-            new ViewModelProducer(this, 0), new ViewModelProducer(this, 2), new ViewModelProducer(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MultipleViewModel.class),
+            new ProviderFunction(this, 0), new ProviderFunction(this, 1), new ProviderFunction(this, 2));
 
-    public final ViewModelLazy sharedViewModel = new ViewModelLazy(KotlinReflection.getOrCreateKotlinClass(SharedViewModel.class),
-            new ViewModelProducer(this, 3), new ViewModelProducer(this, 5), new ViewModelProducer(this, 4));
+    public final ViewModelLazy sharedViewModel = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AdViewModel.class),
+            new ProviderFunction(this, 0), new ProviderFunction(this, 1), new ProviderFunction(this, 2));
 
     public GlideUtil glideUtil;
 
-    public final ActivityLauncher launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
 
     {
-        ResultCallback resultCallback = new ResultCallback(1);
+        androidx.activity.result.ActivityResultCallback resultCallback = result -> { };
         // registerForActivityResult must be called before the fragment is created. Running it in
         // an instance initializer meets that rule.
-        launcher = (ActivityLauncher) registerForActivityResult(new ResultContract(17, this), resultCallback);
+        launcher = (androidx.activity.result.ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), resultCallback);
     }
 
 
@@ -91,13 +87,13 @@ public final class MultipleDoneFragment extends BaseFragment implements Generate
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get the wrapper as their context, not the plain activity
         // context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final void onViewCreated(View root) {
+    public final void onViewCreated(View root, Bundle bundle) {
         FragmentDoneBinding binding = this.binding;
-        ConversionViewModel conversionVm = getViewModel();
+        MultipleViewModel conversionVm = getViewModel();
         FileUtils2 fileUtils = FileUtils2.INSTANCE;
 
         binding.toolsPremiumLayout.setOnClickListener(new ActionClickListener(this, 0));
@@ -116,62 +112,59 @@ public final class MultipleDoneFragment extends BaseFragment implements Generate
 
         /* setup ui */
         binding2.recyclerView.setVisibility(View.VISIBLE);
-        binding2.singleHolder.contentView.setVisibility(View.GONE);
+        binding2.singleHolder.root.setVisibility(View.GONE);
 
-        ConversionViewModel conversionVm2 = getViewModel();
-        EventFlowWrapper eventFlow2 = conversionVm2.eventFlow2;
-        LifecycleSavedStateOwner owner = getViewLifecycleOwner();
+        MultipleViewModel conversionVm2 = getViewModel();
+        Flow eventFlow2 = conversionVm2.eventFlow2;
+        androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
         // Each collector runs in the view lifecycle scope. It is cancelled when the view is
         // destroyed and launched again on the next onViewCreated, so binding2 is never used after
         // it is cleared.
-        CoroutineHelper.launch(LifecycleScopes.getLifecycleScope(owner),
-                null, null, new BatchEditCoroutine(owner,eventFlow2,null, binding2, this, conversionVm2, 1), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BatchEditCoroutine(owner,eventFlow2,null, binding2, this, conversionVm2, 1));
 
-        CoroutineScope2 folderFlow = conversionVm2.folderFlow;
-        LifecycleSavedStateOwner owner1 = getViewLifecycleOwner();
-        CoroutineHelper.launch(LifecycleScopes.getLifecycleScope(owner1),
-                null, null, new ImageSaveContinuation(owner1,folderFlow,null, binding2,14), 3);
+        StateFlow folderFlow = conversionVm2.folderFlow;
+        androidx.lifecycle.LifecycleOwner owner1 = getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner1), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageSaveContinuation(owner1,folderFlow,null, binding2,14));
 
         MutableStateFlow preferenceState = conversionVm2.preferenceStore.state;
-        CoroutineScope2 coroutineScope=new CoroutineScope2(preferenceState);
-        LifecycleSavedStateOwner owner2 = getViewLifecycleOwner();
-        CoroutineHelper.launch(LifecycleScopes.getLifecycleScope(owner2),
-                null, null, new ConversionCollector(owner2,coroutineScope,null, binding2, 0), 3);
+        StateFlow coroutineScope=kotlinx.coroutines.flow.FlowKt.asStateFlow(preferenceState);
+        androidx.lifecycle.LifecycleOwner owner2 = getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConversionCollector(owner2,coroutineScope,null, binding2, 0));
 
-        CoroutineScope2 fileListFlow = conversionVm2.fileListFlow;
-        LifecycleSavedStateOwner owner3 = getViewLifecycleOwner();
-        CoroutineHelper.launch(LifecycleScopes.getLifecycleScope(owner3),
-                null, null, new ConversionCoroutine(owner3,fileListFlow,null, binding2,this,5), 3);
+        StateFlow fileListFlow = conversionVm2.fileListFlow;
+        androidx.lifecycle.LifecycleOwner owner3 = getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ConversionCoroutine(owner3,fileListFlow,null, binding2,this,5));
 
-        CombinedStateFlow combinedState = conversionVm2.combinedState;
+        Flow combinedState = conversionVm2.combinedState;
         FlowSource flowSource = new FlowSource(2, combinedState);
-        LifecycleSavedStateOwner owner4 = getViewLifecycleOwner();
-        CoroutineHelper.launch(LifecycleScopes.getLifecycleScope(owner4),
-                null, null, new FlowCollectorCoroutine(owner4,flowSource,null, binding2,0), 3);
+        androidx.lifecycle.LifecycleOwner owner4 = getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowCollectorCoroutine(owner4,flowSource,null, binding2,0));
 
 
-        CombinedStateFlow sharedState = getSharedViewModel().state;
-        LifecycleSavedStateOwner owner5 = getViewLifecycleOwner();
-        CoroutineHelper.launch(LifecycleScopes.getLifecycleScope(owner5), null, null, new ConversionCoroutine(owner5,sharedState,null, binding2,this,6), 3);
+        Flow sharedState = getSharedViewModel().nativeAdFlow;
+        androidx.lifecycle.LifecycleOwner owner5 = getViewLifecycleOwner();
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner5), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ConversionCoroutine(owner5,sharedState,null, binding2,this,6));
 
         FileUtils2 fileUtils2 = FileUtils2.INSTANCE;
         // Nothing is observed when there is no pending task or the task has no result yet.
+/* Not built yet: what this back-stack result observer watches is still to be worked out (FileTask, TaskResult, TaskObserver are missing).
         FileTask fileTask = FileUtils2.fetchOrNull(this);
         if (fileTask != null) {
             TaskResult taskResult = fileTask.getTaskResult();
             if (taskResult != null) {
-                LifecycleSavedStateOwner owner6 = getViewLifecycleOwner();
+                androidx.lifecycle.LifecycleOwner owner6 = getViewLifecycleOwner();
                 taskResult.observe(new TaskObserver(1,this), owner6);
             }
         }
+*/
 
-        SharedViewModel sharedViewModel = getSharedViewModel();
-        sharedViewModel.load();
+        AdViewModel sharedViewModel = getSharedViewModel();
+        sharedViewModel.refreshNativeAdIfStale();
 
     }
 
-    public final SharedViewModel getSharedViewModel() {
-        return (SharedViewModel) this.sharedViewModel.getValue();
+    public final AdViewModel getSharedViewModel() {
+        return (AdViewModel) this.sharedViewModel.getValue();
     }
 
     public final ImageActions getBaseUtil() {
@@ -202,25 +195,25 @@ public final class MultipleDoneFragment extends BaseFragment implements Generate
         binding = null;
     }
 
-    public final ConversionViewModel getViewModel() {
-        return (ConversionViewModel) viewModel.getValue();
+    public final MultipleViewModel getViewModel() {
+        return (MultipleViewModel) viewModel.getValue();
     }
 
     public boolean isHiltContext = false;
 
     public final Object lock = new Object();
 
-    public volatile ViewComponentManager componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
-    public FragmentContextWrapper injectedContext;
+    public android.content.ContextWrapper injectedContext;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.injectedContext;
+        android.content.ContextWrapper fragmentContextWrapper = this.injectedContext;
         // A fragment reattached to a different activity fails here. A wrapper built for one
         // activity is never rebuilt, so a retained instance would keep the old context.
-        Preconditions.checkState(fragmentContextWrapper == null || ViewComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectContext();
         inject();
     }
@@ -248,8 +241,8 @@ public final class MultipleDoneFragment extends BaseFragment implements Generate
         // that point.
         if (injectedContext == null) {
             Context context = super.getContext();
-            this.injectedContext = new FragmentContextWrapper(context, this);
-            isHiltContext = ContextUtils.isHiltWrapper(super.getContext());
+            this.injectedContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -260,7 +253,7 @@ public final class MultipleDoneFragment extends BaseFragment implements Generate
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ViewComponentManager(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -275,9 +268,9 @@ public final class MultipleDoneFragment extends BaseFragment implements Generate
         if (!injected) {
             injected = true;
 
-            FragmentComponent component = (FragmentComponent) generatedComponent();
-            baseUtil = component.actionsProvider.get();
-            ApplicationComponent appComponent = component.component;
+            FragmentComponentImpl component = (FragmentComponentImpl) generatedComponent();
+            baseUtil = component.activityComponent.imageActions();
+            ApplicationComponent appComponent = component.singletonComponent;
             ConversionSettings settings = (ConversionSettings) appComponent.conversionSettingsProvider.get();
             GlideUtil glideUtil = (GlideUtil) appComponent.glideProvider.get();
             this.glideUtil = glideUtil;
@@ -285,12 +278,12 @@ public final class MultipleDoneFragment extends BaseFragment implements Generate
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         binding = FragmentDoneBinding.inflate(inflater,container);
-        ConversionViewModel conversionVm = getViewModel();
+        MultipleViewModel conversionVm = getViewModel();
         // This runs in the view model's scope, not the view's. It is not cancelled with the view,
         // and it runs again each time the view is recreated.
-        CoroutineHelper.launch(CoroutineHelper.getViewModelScope(conversionVm), null, null, new EmitCoroutine(conversionVm, null, 2), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(conversionVm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitCoroutine(conversionVm, null, 2));
 
         FragmentDoneBinding binding2 = binding;
         ConstraintLayout constraintLayout = binding2.rootView;

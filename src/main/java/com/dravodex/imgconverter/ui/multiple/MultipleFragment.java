@@ -20,47 +20,36 @@ import androidx.constraintlayout.widget.Guideline;
 import com.dravodex.imgconverter.R;
 
 import unnamed.SeekBarListener;
-import unnamed.ResizeTagBinding;
-import unnamed.ViewClickListener;
-import unnamed.ExifTagBinding;
+import unnamed.ResizeBinding;
+import unnamed.MultipleClickListener;
+import unnamed.BindingGroup;
 import unnamed.DocumentFileWrapper;
-import unnamed.FragmentLambda;
-import unnamed.FeatureFlags;
+import unnamed.ActivityViewModelSupplier;
 import unnamed.PdfTypeBinding;
-import unnamed.ConversionViewModel;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.EntryPointComponent;
+import unnamed.FooterBinding;
+import unnamed.BatchToolbarBinding;
+import unnamed.CompressTagBinding;
+import unnamed.MultipleBinding;
+import unnamed.NoCompress;
+import com.dravodex.imgconverter.ui.multiple.edit.EditBatchViewModel;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import unnamed.FragmentComponentImpl;
 import unnamed.MenuHolder;
-import unnamed.RoundedRectPathBuilder;
 import unnamed.ConvertFormatBinding;
-import unnamed.Reflection;
-import unnamed.PngTagBinding;
-import unnamed.MultipleFragmentInjector;
+import kotlin.jvm.internal.Reflection;
+import unnamed.PngBinding;
 import unnamed.FileUtils2;
-import unnamed.BaseFragment;
 import unnamed.ClickHandler;
-import unnamed.ViewModelLazy;
-import unnamed.MiscUtilsKt;
-import unnamed.CompressClickListener;
+import androidx.lifecycle.ViewModelLazy;
 import unnamed.BindingClickListener;
 import unnamed.ImageActions;
-import unnamed.CoroutineHelper;
-import unnamed.ClickListener;
 import unnamed.EditorActionListener;
-import unnamed.PasswordTagBinding;
-import unnamed.Preconditions;
-import unnamed.Intrinsics;
-import unnamed.TaskViewModel;
+import unnamed.PdfPassBinding;
+import dagger.hilt.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppLog;
-import unnamed.ViewUtils;
-import unnamed.GeneratedComponentManager;
-import unnamed.CollectPdfs;
-import unnamed.LifecycleSavedStateOwner;
 import unnamed.ConversionCoroutine;
 import unnamed.ItemViews;
-import unnamed.AccessibilityUtils;
-import unnamed.ContextUtils;
 import unnamed.CollectQueue;
 import unnamed.CollectCoroutine;
 
@@ -68,8 +57,8 @@ import unnamed.CollectCoroutine;
  * Fragment for converting several images. It keeps its own component manager and context wrapper,
  * and holds view binding only between onCreateView and onDestroyView.
  */
-public final class MultipleFragment extends BaseFragment implements GeneratedComponentManager {
-  public FragmentContextWrapper componentContext;
+public final class MultipleFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+  public android.content.ContextWrapper componentContext;
 
   public boolean disableGetContext = false;
 
@@ -84,15 +73,15 @@ public final class MultipleFragment extends BaseFragment implements GeneratedCom
    */
   public ImageActions baseUtil;
 
-  public RoundedRectPathBuilder binding;
+  public MultipleBinding binding;
 
   // store, factory and extras producers, in that order
-  public final ViewModelLazy multipleViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConversionViewModel.class), new FragmentLambda(this,0), new FragmentLambda(this,2), new FragmentLambda(this,1));
+  public final ViewModelLazy multipleViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MultipleViewModel.class), new ActivityViewModelSupplier(this,0), new ActivityViewModelSupplier(this,2), new ActivityViewModelSupplier(this,1));
 
   /**
    * Producers are passed in the same order as above: store 3, factory 5, extras 4.
    */
-  public final ViewModelLazy secondaryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(TaskViewModel.class), new FragmentLambda(this,3), new FragmentLambda(this,5), new FragmentLambda(this,4));
+  public final ViewModelLazy secondaryViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EditBatchViewModel.class), new ActivityViewModelSupplier(this,3), new ActivityViewModelSupplier(this,5), new ActivityViewModelSupplier(this,4));
 
   public MultipleFragment() {
     super();
@@ -106,8 +95,8 @@ public final class MultipleFragment extends BaseFragment implements GeneratedCom
     // provider get called only once.
     if (!injected) {
       injected = true;
-      baseUtil = ((EntryPointComponent) (MultipleFragmentInjector) generatedComponent())
-      .baseUtilProvider.get();
+      baseUtil = ((FragmentComponentImpl) generatedComponent()).activityComponent
+      .provideBaseUtil();
     }
   }
 
@@ -141,27 +130,25 @@ public final class MultipleFragment extends BaseFragment implements GeneratedCom
   public final void initComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new FragmentContextWrapper(super.getContext(), this);
+          dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // This is computed once, together with the wrapper, and never refreshed on later attaches.
-      disableGetContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
-    // This marks the lifecycle call as handled so the framework's super-call check passes without
-    // going through super.
-    mCalled = true;
-    FragmentContextWrapper componentContext = this.componentContext;
+    super.onAttach(activity);
+    android.content.ContextWrapper componentContext = this.componentContext;
     // A wrapper kept from an earlier attach must belong to the same activity. Reattaching this
     // fragment to a different activity fails here instead of keeping the old context.
-    Preconditions.checkState(componentContext == null
-        || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null
+        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injected) {
       injected = true;
-      baseUtil = ((EntryPointComponent) (MultipleFragmentInjector) generatedComponent())
-      .baseUtilProvider.get();
+      baseUtil = ((FragmentComponentImpl) generatedComponent()).activityComponent
+      .provideBaseUtil();
     }
   }
 
@@ -171,11 +158,11 @@ public final class MultipleFragment extends BaseFragment implements GeneratedCom
     // The clone makes every view inflated for this fragment get the wrapper context instead of the
     // plain one.
     return inflater.cloneInContext(
-        new FragmentContextWrapper(inflater, this));
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // The view is not attached to the container here. The fragment manager adds it.
     View view = inflater.inflate(R.layout.fragment_multiple, container, false);
     // the view whose child is reported when a required view is missing
@@ -186,7 +173,7 @@ public final class MultipleFragment extends BaseFragment implements GeneratedCom
     // from inside.
     lookup:
     {
-      View progressView = MiscUtilsKt.findChildViewById(view, missingId);
+      View progressView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
       if (progressView == null) {
         break lookup;
       }
@@ -195,171 +182,171 @@ public final class MultipleFragment extends BaseFragment implements GeneratedCom
 
       missingId = R.id.scrollView;
       // This view is only checked for presence and is not kept.
-      if ((ScrollView) MiscUtilsKt.findChildViewById(view, missingId) == null) {
+      if ((ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) == null) {
         break lookup;
       }
 
       missingId = R.id.tag_compress;
-      View compressView = MiscUtilsKt.findChildViewById(view, missingId);
+      View compressView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
       if (compressView == null) {
         break lookup;
       }
-      RoundedRectPathBuilder compress = RoundedRectPathBuilder.bind(compressView);
+      CompressTagBinding compress = CompressTagBinding.bindViews(compressView);
 
       missingId = R.id.tag_convert_format;
-      View convertFormatView = MiscUtilsKt.findChildViewById(view, missingId);
+      View convertFormatView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
       if (convertFormatView == null) {
         break lookup;
       }
       ConvertFormatBinding convertFormat = ConvertFormatBinding.bind(convertFormatView);
 
       missingId = R.id.tag_exif;
-      View exifView = MiscUtilsKt.findChildViewById(view, missingId);
+      View exifView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
       if (exifView == null) {
         break lookup;
       }
-      ExifTagBinding exif = ExifTagBinding.bind(exifView);
+      BindingGroup exif = BindingGroup.bind(exifView);
 
       missingId = R.id.tag_footer;
-      View footerView = MiscUtilsKt.findChildViewById(view, missingId);
+      View footerView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
       if (footerView == null) {
         break lookup;
       }
       parent = footerView;
       missingId = R.id.add_photo_action;
-      ConstraintLayout addPhotoAction = (ConstraintLayout) MiscUtilsKt.findChildViewById(footerView, missingId);
+      ConstraintLayout addPhotoAction = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(footerView, missingId);
       if (addPhotoAction == null) {
         break lookup;
       }
       missingId = R.id.crop_action;
-      ConstraintLayout cropAction = (ConstraintLayout) MiscUtilsKt.findChildViewById(footerView, missingId);
+      ConstraintLayout cropAction = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(footerView, missingId);
       if (cropAction == null) {
         break lookup;
       }
       missingId = R.id.done_Img;
-      AppCompatImageButton doneButton = (AppCompatImageButton) MiscUtilsKt.findChildViewById(footerView, missingId);
+      AppCompatImageButton doneButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(footerView, missingId);
       if (doneButton == null) {
         break lookup;
       }
       // Guidelines and the temp views are presence checks only. The footer binding keeps just the
       // add, crop and done views.
       missingId = R.id.guidelineLeftCenter;
-      if ((Guideline) MiscUtilsKt.findChildViewById(footerView, missingId) == null) {
+      if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(footerView, missingId) == null) {
         break lookup;
       }
       missingId = R.id.guidelineVerticalCenter;
-      if ((Guideline) MiscUtilsKt.findChildViewById(footerView, missingId) == null) {
+      if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(footerView, missingId) == null) {
         break lookup;
       }
       missingId = R.id.temp_add_img;
-      if ((AppCompatImageView) MiscUtilsKt.findChildViewById(footerView, missingId) == null) {
+      if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(footerView, missingId) == null) {
         break lookup;
       }
       missingId = R.id.temp_add_text;
-      if ((AppCompatTextView) MiscUtilsKt.findChildViewById(footerView, missingId) == null) {
+      if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(footerView, missingId) == null) {
         break lookup;
       }
       missingId = R.id.temp_crop_img;
-      if ((AppCompatImageView) MiscUtilsKt.findChildViewById(footerView, missingId) == null) {
+      if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(footerView, missingId) == null) {
         break lookup;
       }
       missingId = R.id.temp_crop_text;
-      if ((AppCompatTextView) MiscUtilsKt.findChildViewById(footerView, missingId) == null) {
+      if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(footerView, missingId) == null) {
         break lookup;
       }
       ConstraintLayout footerRoot = (ConstraintLayout) footerView;
-      PdfTypeBinding footer = new PdfTypeBinding(3, addPhotoAction, cropAction, doneButton);
+      FooterBinding footer = new FooterBinding(3, addPhotoAction, cropAction, doneButton);
       // The remaining tags are children of the root view, not of the footer.
       parent = view;
 
       missingId = R.id.tag_holder;
-      View holderView = MiscUtilsKt.findChildViewById(view, missingId);
+      View holderView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
       if (holderView == null) {
         break lookup;
       }
       MenuHolder holder = MenuHolder.bind(holderView);
 
       missingId = R.id.tag_pdf_pass;
-      View pdfPassView = MiscUtilsKt.findChildViewById(view, missingId);
+      View pdfPassView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
       if (pdfPassView == null) {
         break lookup;
       }
-      PasswordTagBinding pdfPass = PasswordTagBinding.bind(pdfPassView);
+      PdfPassBinding pdfPass = PdfPassBinding.bind(pdfPassView);
 
       missingId = R.id.tag_pdf_type;
-      View pdfTypeView = MiscUtilsKt.findChildViewById(view, missingId);
+      View pdfTypeView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
       if (pdfTypeView == null) {
         break lookup;
       }
       PdfTypeBinding pdfType = PdfTypeBinding.bind(pdfTypeView);
 
       missingId = R.id.tag_png;
-      View pngView = MiscUtilsKt.findChildViewById(view, missingId);
+      View pngView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
       if (pngView == null) {
         break lookup;
       }
-      PngTagBinding png = PngTagBinding.bind(pngView);
+      PngBinding png = PngBinding.bind(pngView);
 
       missingId = R.id.tag_resize;
-      View resizeView = MiscUtilsKt.findChildViewById(view, missingId);
+      View resizeView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
       if (resizeView == null) {
         break lookup;
       }
-      ResizeTagBinding resize = ResizeTagBinding.bind(resizeView);
+      ResizeBinding resize = ResizeBinding.bind(resizeView);
 
       missingId = R.id.tag_toolbar;
-      View toolbarView = MiscUtilsKt.findChildViewById(view, missingId);
+      View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId);
       if (toolbarView == null) {
         break lookup;
       }
       parent = toolbarView;
       missingId = R.id.action_compare;
-      ConstraintLayout compareAction = (ConstraintLayout) MiscUtilsKt.findChildViewById(toolbarView, missingId);
+      ConstraintLayout compareAction = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(toolbarView, missingId);
       if (compareAction == null) {
         break lookup;
       }
       missingId = R.id.action_exit;
-      AppCompatImageButton exitButton = (AppCompatImageButton) MiscUtilsKt.findChildViewById(toolbarView, missingId);
+      AppCompatImageButton exitButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(toolbarView, missingId);
       if (exitButton == null) {
         break lookup;
       }
       missingId = R.id.action_rename;
-      ConstraintLayout renameAction = (ConstraintLayout) MiscUtilsKt.findChildViewById(toolbarView, missingId);
+      ConstraintLayout renameAction = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(toolbarView, missingId);
       if (renameAction == null) {
         break lookup;
       }
       missingId = R.id.fifty_percentage;
-      if ((Guideline) MiscUtilsKt.findChildViewById(toolbarView, missingId) == null) {
+      if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(toolbarView, missingId) == null) {
         break lookup;
       }
       missingId = R.id.temp_compare_img;
-      if ((AppCompatImageView) MiscUtilsKt.findChildViewById(toolbarView, missingId) == null) {
+      if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(toolbarView, missingId) == null) {
         break lookup;
       }
       missingId = R.id.temp_compare_text;
-      if ((AppCompatTextView) MiscUtilsKt.findChildViewById(toolbarView, missingId) == null) {
+      if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(toolbarView, missingId) == null) {
         break lookup;
       }
       missingId = R.id.temp_rename_img;
-      if ((AppCompatImageView) MiscUtilsKt.findChildViewById(toolbarView, missingId) == null) {
+      if ((AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(toolbarView, missingId) == null) {
         break lookup;
       }
       missingId = R.id.temp_rename_text;
-      if ((AppCompatTextView) MiscUtilsKt.findChildViewById(toolbarView, missingId) == null) {
+      if ((AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(toolbarView, missingId) == null) {
         break lookup;
       }
       missingId = R.id.twenty_percentage;
-      if ((Guideline) MiscUtilsKt.findChildViewById(toolbarView, missingId) == null) {
+      if ((Guideline) androidx.viewbinding.ViewBindings.findChildViewById(toolbarView, missingId) == null) {
         break lookup;
       }
       ConstraintLayout toolbarRoot = (ConstraintLayout) toolbarView;
-      PngTagBinding toolbar = new PngTagBinding(compareAction, exitButton, renameAction);
+      BatchToolbarBinding toolbar = new BatchToolbarBinding(compareAction, exitButton, renameAction);
 
       // After root, onViewCreated reads these arguments by position: compress as secondView,
       // convertFormat as thirdView, exif as fourthView, footer as fifthView, holder as sixthView,
       // pdfPass as seventhView, pdfType as eighthView, png as ninthView, resize as tenthView and
       // toolbar as eleventhView. Reordering them breaks those casts.
-      binding = new RoundedRectPathBuilder(root, progress, compress, convertFormat, exif, footer, holder, pdfPass,
+      binding = new MultipleBinding(root, progress, compress, convertFormat, exif, footer, holder, pdfPass,
           pdfType, png, resize, toolbar);
       return root;
     }
@@ -370,71 +357,71 @@ public final class MultipleFragment extends BaseFragment implements GeneratedCom
 
   @Override
   public final void onDestroyView() {
-    mCalled = true;
+    super.onDestroyView();
     // This drops the view references once the view is gone. onViewCreated reads this field, so it
     // relies on onCreateView having set it first.
     binding=null;
   }
 
   @Override
-  public final void onViewCreated(final View view) {
+  public final void onViewCreated(final View view, Bundle savedInstanceState) {
 
-    ConversionViewModel model=(ConversionViewModel) multipleViewModel.getValue();
+    MultipleViewModel model=(MultipleViewModel) multipleViewModel.getValue();
 
     // This is non-null here because the framework calls onViewCreated only when onCreateView
     // returned a view, and that happens only after binding is assigned.
-    RoundedRectPathBuilder binding=this.binding;
+    MultipleBinding binding=this.binding;
 
-    PdfTypeBinding metaData=(PdfTypeBinding) binding.eighthView;
+    PdfTypeBinding metaData=binding.pdfType;
 
-    PdfTypeBinding popMenu=(PdfTypeBinding) binding.fifthView;
+    FooterBinding popMenu=binding.footer;
 
-    ExifTagBinding popTag=(ExifTagBinding) binding.fourthView;
+    BindingGroup popTag=binding.exif;
 
-    ConvertFormatBinding flow=(ConvertFormatBinding) binding.thirdView;
+    ConvertFormatBinding flow=binding.convertFormat;
 
     FileUtils2 instance=FileUtils2.INSTANCE;
 
-    PngTagBinding handler=(PngTagBinding) binding.eleventhView;
+    BatchToolbarBinding handler=binding.toolbar;
 
-    ResizeTagBinding dateFormat=(ResizeTagBinding) binding.tenthView;{
+    ResizeBinding dateFormat=binding.resize;{
 
-      ((ConstraintLayout) handler.thirdView).setOnClickListener(new ViewClickListener(this,4));
+      ((ConstraintLayout) handler.renameAction).setOnClickListener(new MultipleClickListener(this,4));
 
-      ((AppCompatImageButton) handler.secondView).setOnClickListener(new ViewClickListener(this,5));
+      ((AppCompatImageButton) handler.exitButton).setOnClickListener(new MultipleClickListener(this,5));
 
-      ((ConstraintLayout) handler.firstView).setOnClickListener(new ViewClickListener(this,6));
+      ((ConstraintLayout) handler.compareAction).setOnClickListener(new MultipleClickListener(this,6));
     }
 
-    MenuHolder view2=(MenuHolder) binding.sixthView;{
+    MenuHolder view2=binding.holder;{
 
-      ((ConstraintLayout) ((ItemViews) view2.thirdItem).container).setOnClickListener(new ViewClickListener(this,8));
+      ((ConstraintLayout) ((ItemViews) view2.secondItem).container).setOnClickListener(new MultipleClickListener(this,8));
 
-      ((ConstraintLayout) ((ItemViews) view2.firstItem).container).setOnClickListener(new ViewClickListener(this,9));
+      ((ConstraintLayout) ((ItemViews) view2.firstItem).container).setOnClickListener(new MultipleClickListener(this,9));
     }
 
-    RoundedRectPathBuilder dialog=(RoundedRectPathBuilder) binding.secondView;{
+    CompressTagBinding dialog=binding.compress;{
 
-      AppCompatSeekBar seekBar=(AppCompatSeekBar) dialog.ninthView;
+      AppCompatSeekBar seekBar=(AppCompatSeekBar) dialog.qualitySeekBar;
 
-      AppCompatSeekBar seekBar1=(AppCompatSeekBar) dialog.fourthView;
+      AppCompatSeekBar seekBar1=(AppCompatSeekBar) dialog.widthSeekBar;
 
-      if(FeatureFlags.enabled){
+      if(android.os.Build.VERSION.SDK_INT>=26){
 
-        AccessibilityUtils.configureSeekBar(seekBar);
+        seekBar.setMin(1);
 
-        ViewUtils.configureSeekBar(seekBar1);
+        seekBar1.setMin(1);
       }seekBar1.setMax(3072);
 
       seekBar.setMax(100);
 
-      ((ConstraintLayout) dialog.eleventhView).setOnClickListener(new CompressClickListener(dialog,1));
+      ((ConstraintLayout) dialog.container).setOnClickListener(new BindingClickListener(0,dialog));
 
-      ((RadioButton) dialog.eighthView).setOnClickListener(new EditorActionListener(model,11));
+      ((RadioButton) dialog.firstRadioButton).setOnClickListener(new EditorActionListener(model,11));
 
-      ((RadioButton) dialog.thirdView).setOnClickListener(new EditorActionListener(model,12));
+      ((RadioButton) dialog.secondRadioButton).setOnClickListener(new EditorActionListener(model,12));
 
-      ((AppCompatImageButton) dialog.firstView).setOnClickListener(new EditorActionListener(model,dialog));
+      ((AppCompatImageButton) dialog.actionButton).setOnClickListener(new EditorActionListener(model,dialog));
 
       // Listeners are attached after setMax, so any clamping of the current progress by setMax is
       // not passed to the model.
@@ -442,114 +429,114 @@ public final class MultipleFragment extends BaseFragment implements GeneratedCom
 
       seekBar1.setOnSeekBarChangeListener(new SeekBarListener(model,1));
 
-      ((AppCompatTextView) dialog.fifthView).setOnClickListener(new ViewClickListener(this,10));
+      ((AppCompatTextView) dialog.secondValueText).setOnClickListener(new MultipleClickListener(this,10));
 
-      ((AppCompatTextView) dialog.tenthView).setOnClickListener(new ViewClickListener(this,11));
+      ((AppCompatTextView) dialog.firstValueText).setOnClickListener(new MultipleClickListener(this,11));
     }
 
-    ((ConstraintLayout) dateFormat.header).setOnClickListener(new ViewClickListener(this,7));
+    ((ConstraintLayout) dateFormat.container).setOnClickListener(new MultipleClickListener(this,7));
 
-    ((RadioButton) flow.fourthView).setOnClickListener(new EditorActionListener(model,6));
+    ((RadioButton) flow.firstOption).setOnClickListener(new EditorActionListener(model,6));
 
-    ((RadioButton) flow.fifthView).setOnClickListener(new EditorActionListener(model,7));
+    ((RadioButton) flow.sixthOption).setOnClickListener(new EditorActionListener(model,7));
 
-    ((RadioButton) flow.thirdView).setOnClickListener(new EditorActionListener(model,8));
+    ((RadioButton) flow.secondOption).setOnClickListener(new EditorActionListener(model,8));
 
-    ((RadioButton) flow.seventhView).setOnClickListener(new EditorActionListener(model,9));
+    ((RadioButton) flow.fourthOption).setOnClickListener(new EditorActionListener(model,9));
 
-    ((RadioButton) flow.sixthView).setOnClickListener(new EditorActionListener(model,10));
+    ((RadioButton) flow.thirdOption).setOnClickListener(new EditorActionListener(model,10));
 
-    ((RadioButton) flow.secondView).setOnClickListener(new EditorActionListener(model,2));
+    ((RadioButton) flow.fifthOption).setOnClickListener(new EditorActionListener(model,2));
 
-    ((RadioButton) flow.firstView).setOnClickListener(new EditorActionListener(model,3));
+    ((RadioButton) flow.seventhOption).setOnClickListener(new EditorActionListener(model,3));
 
-    PngTagBinding png=(PngTagBinding) binding.ninthView;
+    PngBinding png=binding.png;
 
-    ((AppCompatCheckBox) png.firstView).setOnClickListener(new ClickHandler(6,model,png)
+    ((AppCompatCheckBox) png.checkBox).setOnClickListener(new ClickHandler(6,model,png)
     );
 
-    ((ConstraintLayout) png.secondView).setOnClickListener(new ClickListener(png,1)
+    ((ConstraintLayout) png.container).setOnClickListener(new BindingClickListener(1,png)
     );
 
-    ((AppCompatImageButton) png.thirdView).setOnClickListener(new ViewClickListener(this,12));
+    ((AppCompatImageButton) png.actionButton).setOnClickListener(new MultipleClickListener(this,12));
 
-    ((RadioButton) metaData.thirdView).setOnClickListener(new EditorActionListener(model,4));
+    ((RadioButton) metaData.singleRadio).setOnClickListener(new EditorActionListener(model,4));
 
-    ((RadioButton) metaData.secondView).setOnClickListener(new EditorActionListener(model,5));
+    ((RadioButton) metaData.multipleRadio).setOnClickListener(new EditorActionListener(model,5));
 
-    ((ConstraintLayout) ((PasswordTagBinding) binding.seventhView).header).setOnClickListener(new ViewClickListener(this,0));
+    ((ConstraintLayout) binding.pdfPass.container).setOnClickListener(new MultipleClickListener(this,0));
 
-    ((AppCompatCheckBox) popTag.checkBox).setOnClickListener(new ClickHandler(4,model,binding));
+    ((AppCompatCheckBox) popTag.second).setOnClickListener(new ClickHandler(4,model,binding));
 
-    ((ConstraintLayout) popTag.header).setOnClickListener(new BindingClickListener(7,binding));
+    ((ConstraintLayout) popTag.third).setOnClickListener(new BindingClickListener(7,binding));
 
-    ((AppCompatImageButton) popTag.button).setOnClickListener(new ViewClickListener(this,1));
+    ((AppCompatImageButton) popTag.first).setOnClickListener(new MultipleClickListener(this,1));
 
-    ((ConstraintLayout) popMenu.secondView).setOnClickListener(new ViewClickListener(this,2));
+    ((ConstraintLayout) popMenu.cropAction).setOnClickListener(new MultipleClickListener(this,2));
 
-    ((ConstraintLayout) popMenu.firstView).setOnClickListener(new ViewClickListener(this,3));
+    ((ConstraintLayout) popMenu.changePhotoAction).setOnClickListener(new MultipleClickListener(this,3));
 
-    ((AppCompatImageButton) popMenu.thirdView).setOnClickListener(new ClickHandler(5,model,this));
+    ((AppCompatImageButton) popMenu.doneImg).setOnClickListener(new ClickHandler(5,model,this));
 
-    ConversionViewModel viewModel=(ConversionViewModel) multipleViewModel.getValue();
+    MultipleViewModel viewModel=(MultipleViewModel) multipleViewModel.getValue();
 
-    RoundedRectPathBuilder binding2=this.binding;
+    MultipleBinding binding2=this.binding;
 
-    LifecycleSavedStateOwner owner=getViewLifecycleOwner();
+    androidx.lifecycle.LifecycleOwner owner=getViewLifecycleOwner();
 
     // Each collector is launched in the view lifecycle scope and captures this view's binding.
     // They stop with the view and do not outlive a destroyed binding.
-    CoroutineHelper.launch(MiscUtilsKt.getLifecycleScope(owner),null,null,new ConversionCoroutine(owner,viewModel.conversionState,null,this,viewModel,7),3);
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ConversionCoroutine(owner,viewModel.conversionState,null,this,viewModel,7));
 
     owner=getViewLifecycleOwner();
 
-    CoroutineHelper.launch(MiscUtilsKt.getLifecycleScope(owner),null,null,new CollectPdfs(owner,viewModel.pdfState,null,binding2,0),3);
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectCoroutine(owner,viewModel.pdfState,null,binding2,7));
 
     owner=getViewLifecycleOwner();
 
-    CoroutineHelper.launch(MiscUtilsKt.getLifecycleScope(owner),null,null,new CollectPdfs(owner,viewModel.pdfOptionState,null,binding2,1),3);
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectCoroutine(owner,viewModel.pdfOptionState,null,binding2,8));
 
     owner=getViewLifecycleOwner();
 
     // queueState is collected twice, with variants 0 and 1. Each collector handles its own
     // reaction to the same state.
-    CoroutineHelper.launch(MiscUtilsKt.getLifecycleScope(owner),null,null,new CollectQueue(owner,viewModel.queueState,null,this,0),3);
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectQueue(owner,viewModel.queueState,null,this,0));
 
     owner=getViewLifecycleOwner();
 
-    CoroutineHelper.launch(MiscUtilsKt.getLifecycleScope(owner),null,null,new CollectQueue(owner,viewModel.queueState,null,this,1),3);
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectQueue(owner,viewModel.queueState,null,this,1));
 
     owner=getViewLifecycleOwner();
 
-    CoroutineHelper.launch(MiscUtilsKt.getLifecycleScope(owner),null,null,new ConversionCoroutine(owner,viewModel.conversionEvents,null,binding2,this,8),3);
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ConversionCoroutine(owner,viewModel.conversionEvents,null,binding2,this,8));
 
     owner=getViewLifecycleOwner();
 
-    CoroutineHelper.launch(MiscUtilsKt.getLifecycleScope(owner),null,null,new CollectCoroutine(owner,viewModel.fifthSettingState,null,binding2,4),3);
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectCoroutine(owner,viewModel.getPngState(),null,binding2,4));
 
     owner=getViewLifecycleOwner();
 
-    CoroutineHelper.launch(MiscUtilsKt.getLifecycleScope(owner),null,null,new CollectCoroutine(owner,viewModel.sixthSettingState,null,binding2,5),3);
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectCoroutine(owner,viewModel.getExifState(),null,binding2,5));
 
     owner=getViewLifecycleOwner();
 
-    CoroutineHelper.launch(MiscUtilsKt.getLifecycleScope(owner),null,null,new CollectCoroutine(owner,viewModel.seventhSettingState,null,binding2,6),3);
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectCoroutine(owner,viewModel.getResizeState(),null,binding2,6));
 
     owner=getViewLifecycleOwner();
 
-    CoroutineHelper.launch(MiscUtilsKt.getLifecycleScope(owner),null,null,new CollectCoroutine(owner,viewModel.firstSettingState,null,binding2,0),3);
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectCoroutine(owner,viewModel.getCompressState(),null,binding2,0));
 
     owner=getViewLifecycleOwner();
 
-    CoroutineHelper.launch(MiscUtilsKt.getLifecycleScope(owner),null,null,new CollectCoroutine(owner,viewModel.secondSettingState,null,binding2,1),3);
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectCoroutine(owner,viewModel.getQualityProperty(),null,binding2,1));
 
     owner=getViewLifecycleOwner();
 
-    CoroutineHelper.launch(MiscUtilsKt.getLifecycleScope(owner),null,null,new CollectCoroutine(owner,viewModel.thirdSettingState,null,binding2,2),3);
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectCoroutine(owner,viewModel.getWidthProperty(),null,binding2,2));
 
     owner=getViewLifecycleOwner();
 
-    CoroutineHelper.launch(MiscUtilsKt.getLifecycleScope(owner),null,null,new CollectCoroutine(owner,viewModel.fourthSettingState,null,binding2,3),3);
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CollectCoroutine(owner,viewModel.getFormatProperty(),null,binding2,3));
   }
 
   public final ImageActions getBaseUtil() {

@@ -41,13 +41,15 @@ import unnamed.DocumentFileWrapper
 import unnamed.DuplicateRepository
 import unnamed.FastDatabase
 import unnamed.FileUtils
+import unnamed.getDocumentName
+import unnamed.getMediaName
 import unnamed.FragmentComponentImpl
 import unnamed.ImageActions
 import unnamed.ImagePickerConfig
 import unnamed.ImagePickerLauncher
 import unnamed.ImagePickerResultCallback
 import unnamed.MediaFileStore
-import unnamed.MultiTaskCoroutine
+import unnamed.SettingsStore
 import unnamed.PickerArgs
 import unnamed.PickerBinding
 import unnamed.PickerClickListener
@@ -91,8 +93,9 @@ class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.Ge
 
     lateinit var preventDuplicateDB: DuplicateRepository
 
-    lateinit var configuration: MultiTaskCoroutine
+    lateinit var configuration: SettingsStore
 
+    @JvmField
     val pickedItems = MutableStateFlow<List<PickList>>(emptyList())
 
     val imageViewModel: ConvertViewModel by activityViewModels()
@@ -106,10 +109,12 @@ class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.Ge
      * Every launcher is registered in a field initializer because registerForActivityResult must
      * be called before the fragment is created.
      */
+    @JvmField
     val galleryLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(), PickerResultCallback(this, 0))
 
     val filesLauncher = registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments(), PickerResultCallback(this, 1))
 
+    @JvmField
     val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), PickerResultCallback(this, 2))
 
     val imagePickerLauncher = ImagePickerLauncher(
@@ -120,6 +125,10 @@ class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.Ge
 
     // Coroutine context element for the picking jobs
     val scope = StateHandler(this)
+
+    /** View models of this fragment are built by the Hilt view-model component, as the activity's are. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -220,7 +229,7 @@ class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.Ge
 
             // This is the fallback name if no display name can be read. Its length is random, from
             // 1 to 20 characters.
-            var fileName = FileUtils.randomName(length = (1..20).random())
+            var fileName = FileUtils.randomName((1..20).random())
             try {
                 var name: String?
                 if (uri.toString().startsWith("content://media/picker/")) {
@@ -339,15 +348,15 @@ class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.Ge
             injected = true
             // Injection runs only once, even though both onAttach overloads call it.
             val component = generatedComponent() as FragmentComponentImpl
-            baseUtil = component.activityComponent.imageActions()
+            baseUtil = component.activityComponent.provideBaseUtil()
             val singletonComponent = component.singletonComponent
-            getPaths = singletonComponent.getPathsProvider.get() as MediaFileStore
-            taskUtil = singletonComponent.taskUtilProvider.get() as ConversionSettings
-            scoped = singletonComponent.scopedProvider.get() as ContentWriter
-            storageHelper = singletonComponent.storageHelperProvider.get() as FastDatabase
+            getPaths = singletonComponent.mediaFileStoreProvider.get() as MediaFileStore
+            taskUtil = singletonComponent.conversionSettingsProvider.get() as ConversionSettings
+            scoped = singletonComponent.contentWriterProvider.get() as ContentWriter
+            storageHelper = singletonComponent.fastDatabaseProvider.get() as FastDatabase
             premiumDB = singletonComponent.premiumDBProvider.get()
-            preventDuplicateDB = singletonComponent.preventDuplicateDBProvider.get() as DuplicateRepository
-            configuration = singletonComponent.configurationProvider.get() as MultiTaskCoroutine
+            preventDuplicateDB = singletonComponent.duplicateRepositoryProvider.get() as DuplicateRepository
+            configuration = singletonComponent.configurationProvider.get() as SettingsStore
         }
     }
 

@@ -117,7 +117,7 @@ public final class PremiumFragment extends Fragment implements GeneratedComponen
       LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
       StateFlow flow = this.premiumFlow;
       // premiumFlow is collected in the scope of the view lifecycle owner.
-      BuildersKt.launch$default(scope, null, null, new ImageSaveContinuation(owner, flow, null, this, 26), 3, null);
+      BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageSaveContinuation(owner, flow, null, this, 26));
       PurchaseClient presenter = this.billingManager;
       // Listeners are added to the presenter just created. Listeners added for an earlier view
       // stay on the presenter that was replaced.

@@ -99,7 +99,7 @@ public final class ResultFragmentR extends androidx.fragment.app.Fragment implem
         // not tied to this view.
         super.onDestroyView();
         ImageListViewModel viewModel1 = this.getViewModel();
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel1), FileUtils2.logger, null, new ResultTask(0, viewModel1), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel1), FileUtils2.logger, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultTask(0, viewModel1));
         // Stays null until onCreateView inflates again. Anything reading binding between these calls must
         // expect null.
         this.binding = null;
@@ -147,20 +147,20 @@ public final class ResultFragmentR extends androidx.fragment.app.Fragment implem
             ResultFragmentBinding binding2 = this.binding;
             Objects.requireNonNull(binding2);
             ImageListViewModel feature1 = this.getViewModel();
-            kotlinx.coroutines.flow.StateFlow viewState = feature1.uiFlow;
+            kotlinx.coroutines.flow.StateFlow viewState = feature1.getUiFlow();
             androidx.lifecycle.LifecycleOwner owner1 = this.getViewLifecycleOwner();
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner1), null, null, new ResultCollector(2, owner1, viewState, binding2, this), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner1), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultCollector(2, owner1, viewState, binding2, this));
             // itemsFlow and errorFlow go through buffer(…, 0, DROP_OLDEST). uiFlow and selectedFlow are
             // collected directly.
-            kotlinx.coroutines.flow.Flow state = kotlinx.coroutines.flow.FlowKt.buffer(feature1.itemsFlow, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+            kotlinx.coroutines.flow.Flow state = kotlinx.coroutines.flow.FlowKt.buffer(feature1.getItemsFlow(), 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
             androidx.lifecycle.LifecycleOwner owner = this.getViewLifecycleOwner();
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, new ResultCollector(0, owner, state, binding2, this), 3, null);
-            kotlinx.coroutines.flow.Flow state1 = kotlinx.coroutines.flow.FlowKt.buffer(feature1.errorFlow, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultCollector(0, owner, state, binding2, this));
+            kotlinx.coroutines.flow.Flow state1 = kotlinx.coroutines.flow.FlowKt.buffer(feature1.getErrorFlow(), 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
             androidx.lifecycle.LifecycleOwner owner2 = this.getViewLifecycleOwner();
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner2), null, null, new ResultCollector(1, owner2, state1, binding2, this), 3, null);
-            kotlinx.coroutines.flow.StateFlow state2 = feature1.selectedFlow;
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultCollector(1, owner2, state1, binding2, this));
+            kotlinx.coroutines.flow.StateFlow state2 = feature1.getSelectedFlow();
             androidx.lifecycle.LifecycleOwner owner3 = this.getViewLifecycleOwner();
-            kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner3), null, null, new ResultCollector(3, owner3, state2, binding2, this), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultCollector(3, owner3, state2, binding2, this));
             // The back-stack hook is optional. With no nav controller or current entry, it is
             // skipped without error.
             androidx.navigation.NavController navController = FileUtils2.findTaskFile(com.dravodex.imgconverter.R.id.resultFragmentR, this);
@@ -182,7 +182,7 @@ public final class ResultFragmentR extends androidx.fragment.app.Fragment implem
                 ContentResolver resolver = requireContext().getContentResolver();
                 // The current value of errorFlow is the list of items acted on. shareSelectedFiles
                 // reads the same list.
-                Iterable<ScopedList> items = (List) this.getViewModel().errorFlow.getValue();
+                Iterable<ScopedList> items = (List) this.getViewModel().getErrorFlow().getValue();
                 // 10 is only the starting capacity. The list grows to the number of items.
                 ArrayList uris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (ScopedList item : items) {
@@ -216,14 +216,14 @@ public final class ResultFragmentR extends androidx.fragment.app.Fragment implem
 
     public final void shareSelectedFiles() {
         ImageActions baseUtil = this.getBaseUtil();
-        Iterable<ScopedList> items = (List) this.getViewModel().errorFlow.getValue();
+        Iterable<ScopedList> items = (List) this.getViewModel().getErrorFlow().getValue();
         ArrayList uris = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
         for (ScopedList item : items) {
             uris.add(item.getUriPath());
         }
         ArrayList uriList = new ArrayList<>();
         kotlin.collections.CollectionsKt.toCollection(uris, uriList);
-        ImageFormat selected = (ImageFormat) this.getViewModel().selectedFlow.getValue();
+        ImageFormat selected = (ImageFormat) this.getViewModel().getSelectedFlow().getValue();
         // The pdf flag is true only when the selected format's extension is exactly "pdf". A null
         // selection counts as not pdf.
         baseUtil.shareFiles(uriList, selected != null ? selected.extension.equals("pdf") : false);
@@ -263,7 +263,7 @@ public final class ResultFragmentR extends androidx.fragment.app.Fragment implem
         if (!this.fragmentInjected) {
             this.fragmentInjected = true;
             FragmentComponentImpl component = (FragmentComponentImpl) this.generatedComponent();
-            this.baseUtil = component.activityComponent.baseUtil();
+            this.baseUtil = component.activityComponent.provideBaseUtil();
             ApplicationComponent singletonComponent = component.singletonComponent;
             this.storeHelper = (BaseActions) singletonComponent.baseActionsProvider.get();
             this.glideUtil = (GlideUtil) singletonComponent.glideUtilProvider.get();
@@ -314,7 +314,7 @@ public final class ResultFragmentR extends androidx.fragment.app.Fragment implem
     public final void shareFile(ScopedList file) {
         ImageActions baseUtil = this.getBaseUtil();
         Uri uriPath = file.getUriPath();
-        ImageFormat selected = (ImageFormat) this.getViewModel().selectedFlow.getValue();
+        ImageFormat selected = (ImageFormat) this.getViewModel().getSelectedFlow().getValue();
         // The same pdf rule as shareSelectedFiles applies to a single file.
         baseUtil.openFile(uriPath, selected != null ? selected.extension.equals("pdf") : false);
     }
@@ -325,7 +325,7 @@ public final class ResultFragmentR extends androidx.fragment.app.Fragment implem
         menu.getMenuInflater().inflate(com.dravodex.imgconverter.R.menu.menu_sort, menu.getMenu());
         this.getBaseUtil();
         // Marks the menu item for the currently selected format, which may be null.
-        ImageActions.checkFormatMenuItem(menu, (ImageFormat) this.getViewModel().selectedFlow.getValue());
+        ImageActions.checkFormatMenuItem(menu, (ImageFormat) this.getViewModel().getSelectedFlow().getValue());
         menu.setOnMenuItemClickListener(new ResultClickListener(12, this, null));
         // PopupMenu.show leaves a popup that is already showing as is. Otherwise it opens at the
         // anchor.

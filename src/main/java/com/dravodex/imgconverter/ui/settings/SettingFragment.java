@@ -21,7 +21,7 @@ import com.dravodex.imgconverter.R;
 
 import unnamed.AppLog;
 import unnamed.ApplicationComponent;
-import unnamed.ConfigurationStore;
+import unnamed.SettingsStore;
 import unnamed.ErrorDialogBinding;
 import unnamed.FileUtils2;
 import unnamed.FragmentComponentImpl;
@@ -55,7 +55,7 @@ public final class SettingFragment extends Fragment implements GeneratedComponen
     public PremiumDB premiumDatabase;
     public ImageActions baseHelper;
     public SavedStorageManager exportDatabase;
-    public ConfigurationStore configurationStore;
+    public SettingsStore configurationStore;
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -83,7 +83,7 @@ public final class SettingFragment extends Fragment implements GeneratedComponen
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The collector is scoped to the view lifecycle owner rather than to the fragment, and it
         // is given this binding, so updates are tied to this view instance.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new ImageConvertLambda(viewLifecycleOwner, mutableStateFlow, null, settingBinding, 7), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageConvertLambda(viewLifecycleOwner, mutableStateFlow, null, settingBinding, 7));
         FileUtils2 fileUtils2 = FileUtils2.INSTANCE;
         ((AppCompatImageButton) settingBinding.actionExit).setOnClickListener(new SettingClickListener(this, 4));
         ((LinearLayout) settingBinding.actionFast).setOnClickListener(new SettingClickListener(this, 5));
@@ -137,7 +137,7 @@ public final class SettingFragment extends Fragment implements GeneratedComponen
             premiumDatabase = (PremiumDB) applicationComponent.premiumDBProvider.get();
             baseHelper = fragmentComponent.activityComponent.provideBaseUtil();
             exportDatabase = (SavedStorageManager) applicationComponent.savedStorageManagerProvider.get();
-            configurationStore = (ConfigurationStore) applicationComponent.configurationProvider.get();
+            configurationStore = (SettingsStore) applicationComponent.configurationProvider.get();
         }
     }
 
@@ -304,7 +304,7 @@ public final class SettingFragment extends Fragment implements GeneratedComponen
                                                                                             // The configuration and export stores are set by
                                                                                             // inject during onAttach; if that did not run, these
                                                                                             // checks throw instead of calling through null.
-                                                                                            ConfigurationStore configurationStore2 = this.configurationStore;
+                                                                                            SettingsStore configurationStore2 = this.configurationStore;
                                                                                             if (configurationStore2 == null) {
                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("configuration");
                                                                                                 throw null;

@@ -38,6 +38,8 @@ public final class SingleDoneFragment extends androidx.fragment.app.Fragment imp
      */
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public FragmentDoneBinding binding;
+    /** The native ad slot's inflater, cached by ImageTaskContinuation case 8 (Fragment's own field is package-private). */
+    public android.view.LayoutInflater mLayoutInflater;
     public ImageActions base;
     public PremiumDB repository;
     /**
@@ -96,13 +98,13 @@ public final class SingleDoneFragment extends androidx.fragment.app.Fragment imp
         androidx.lifecycle.LifecycleOwner eventsOwner = getViewLifecycleOwner();
         // Every collector is scoped to the view lifecycle owner, so it is cancelled with the view
         // and never writes to a stale binding.
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(eventsOwner), null, null, new SingleDoneStateCollector(eventsOwner, events, binding, this, viewModel, 0), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(eventsOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SingleDoneStateCollector(eventsOwner, events, binding, this, viewModel, 0));
         kotlinx.coroutines.flow.StateFlow uiState = viewModel.getPdfTaskFileProperty();
         androidx.lifecycle.LifecycleOwner uiStateOwner = getViewLifecycleOwner();
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(uiStateOwner), null, null, new SingleDoneStateCollector(uiStateOwner, uiState, binding, this, viewModel, 1), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(uiStateOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SingleDoneStateCollector(uiStateOwner, uiState, binding, this, viewModel, 1));
         kotlinx.coroutines.flow.Flow updates = getSharedViewModel().nativeAdFlow;
         androidx.lifecycle.LifecycleOwner updatesOwner = getViewLifecycleOwner();
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(updatesOwner), null, null, new SingleDoneStateCollector(updatesOwner, updates, binding, this, viewModel, 2), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(updatesOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SingleDoneStateCollector(updatesOwner, updates, binding, this, viewModel, 2));
         FragmentDoneBinding views = this.binding;
         // The lazy delegate returns the same instance the collectors above use, so clicks and
         // state updates act on one view model.
@@ -122,7 +124,7 @@ public final class SingleDoneFragment extends androidx.fragment.app.Fragment imp
             androidx.activity.OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
                 androidx.lifecycle.LifecycleOwner backOwner = getViewLifecycleOwner();
-                dispatcher.addCallback(new BackCallback(5, this), backOwner);
+                dispatcher.addCallback(backOwner, new BackCallback(5, this));
             }
         }
         // Runs after the updates collector has been launched.

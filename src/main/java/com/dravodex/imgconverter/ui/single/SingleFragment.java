@@ -24,14 +24,14 @@ import unnamed.ResizeBinding;
 import unnamed.BindingGroup;
 import unnamed.DocumentFileWrapper;
 import unnamed.BatchTaskCoroutine;
-import unnamed.ResultCallback;
+import unnamed.ImageResultCallback;
 import unnamed.FileNameWatcher;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentComponentImpl;
 import unnamed.GlideUtil;
 import unnamed.SeekBarListener;
 import unnamed.MenuHolder;
-import unnamed.RoundedRectPathBuilder;
+import unnamed.CompressTagBinding;
 import unnamed.ConvertFormatBinding;
 import unnamed.ItemClickListener;
 import unnamed.SingleClickListener;
@@ -85,7 +85,7 @@ public final class SingleFragment extends androidx.fragment.app.Fragment impleme
         // Registered in the constructor because the Activity Result API requires registration
         // before the fragment is started. Registering later throws.
         androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult contract = new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult();
-        this.pickImageLauncher = (androidx.activity.result.ActivityResultLauncher) this.registerForActivityResult(new ResultCallback(20, this), contract);
+        this.pickImageLauncher = (androidx.activity.result.ActivityResultLauncher) this.registerForActivityResult(contract, new ImageResultCallback(20, this));
     }
 
     /**
@@ -152,7 +152,7 @@ public final class SingleFragment extends androidx.fragment.app.Fragment impleme
             AppLog.fail("Missing required view with ID: ".concat(inflatedView.getResources().getResourceName(R.id.tag_compress)));
             return null;
         }
-        RoundedRectPathBuilder compressBinding = RoundedRectPathBuilder.bindViews(compressView);
+        CompressTagBinding compressBinding = CompressTagBinding.bindViews(compressView);
         // Find Fragment layout Tag
         View convertFormatView = androidx.viewbinding.ViewBindings.findChildViewById(inflatedView, R.id.tag_convert_format);
         if (convertFormatView == null) {
@@ -334,34 +334,34 @@ public final class SingleFragment extends androidx.fragment.app.Fragment impleme
         nativeAdViews.getClass();
         androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper = this.getViewLifecycleOwner();
         kotlinx.coroutines.flow.StateFlow flowWrapper = viewModel.imageState;
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper), null, null, new BatchEditCoroutine(lifecycleOwnerWrapper, flowWrapper, null, viewModel, this, nativeAdViews, 3), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BatchEditCoroutine(lifecycleOwnerWrapper, flowWrapper, null, viewModel, this, nativeAdViews, 3));
         androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper1 = this.getViewLifecycleOwner();
         kotlinx.coroutines.flow.StateFlow flowWrapper1 = viewModel.resultState;
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper1), null, null, new ConversionCoroutine(lifecycleOwnerWrapper1, flowWrapper1, null, this, nativeAdViews, 22), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper1), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ConversionCoroutine(lifecycleOwnerWrapper1, flowWrapper1, null, this, nativeAdViews, 22));
         androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper2 = this.getViewLifecycleOwner();
         kotlinx.coroutines.flow.StateFlow flowWrapper2 = viewModel.progressState;
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper2), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper2, flowWrapper2, null, nativeAdViews, 1), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BatchTaskCoroutine(lifecycleOwnerWrapper2, flowWrapper2, null, nativeAdViews, 1));
         androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper3 = this.getViewLifecycleOwner();
         kotlinx.coroutines.flow.SharedFlow eventFlowWrapper = viewModel.messageEvents;
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper3), null, null, new ConversionCoroutine(lifecycleOwnerWrapper3, eventFlowWrapper, null, nativeAdViews, this, 23), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ConversionCoroutine(lifecycleOwnerWrapper3, eventFlowWrapper, null, nativeAdViews, this, 23));
         androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper4 = this.getViewLifecycleOwner();
         kotlinx.coroutines.flow.StateFlow flowWrapper3 = viewModel.fileNameState;
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper4), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper4, flowWrapper3, null, nativeAdViews, 2), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BatchTaskCoroutine(lifecycleOwnerWrapper4, flowWrapper3, null, nativeAdViews, 2));
         androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper5 = this.getViewLifecycleOwner();
         kotlinx.coroutines.flow.StateFlow flowWrapper4 = viewModel.compressState;
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper5), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper5, flowWrapper4, null, nativeAdViews, 3), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper5), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BatchTaskCoroutine(lifecycleOwnerWrapper5, flowWrapper4, null, nativeAdViews, 3));
         androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper6 = this.getViewLifecycleOwner();
         kotlinx.coroutines.flow.StateFlow flowWrapper5 = viewModel.formatState;
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper6), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper6, flowWrapper5, null, nativeAdViews, 4), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper6), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BatchTaskCoroutine(lifecycleOwnerWrapper6, flowWrapper5, null, nativeAdViews, 4));
         androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper7 = this.getViewLifecycleOwner();
         kotlinx.coroutines.flow.StateFlow flowWrapper6 = viewModel.pngState;
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper7), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper7, flowWrapper6, null, nativeAdViews, 5), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper7), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BatchTaskCoroutine(lifecycleOwnerWrapper7, flowWrapper6, null, nativeAdViews, 5));
         androidx.lifecycle.LifecycleOwner lifecycleOwnerWrapper8 = this.getViewLifecycleOwner();
         kotlinx.coroutines.flow.StateFlow flowWrapper7 = viewModel.exifState;
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper8), null, null, new BatchTaskCoroutine(lifecycleOwnerWrapper8, flowWrapper7, null, nativeAdViews, 6), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwnerWrapper8), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BatchTaskCoroutine(lifecycleOwnerWrapper8, flowWrapper7, null, nativeAdViews, 6));
         androidx.lifecycle.LifecycleOwner flowWrapper8 = this.getViewLifecycleOwner();
         kotlinx.coroutines.flow.StateFlow lifecycleHelper = viewModel.resizeState;
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(flowWrapper8), null, null, new BatchTaskCoroutine(flowWrapper8, lifecycleHelper, null, nativeAdViews, 0), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(flowWrapper8), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BatchTaskCoroutine(flowWrapper8, lifecycleHelper, null, nativeAdViews, 0));
 
         // Wire user interactions to the view model
         ConvertViewModel viewModel2 = (ConvertViewModel) lazyViewModel.getValue();
@@ -380,7 +380,7 @@ public final class SingleFragment extends androidx.fragment.app.Fragment impleme
         ((AppCompatImageView) ((ItemViews) menuHolder.secondItem).imageView).setOnClickListener(new ViewClickListener(this, viewModel2, 3));
 
 
-        RoundedRectPathBuilder compressBinding = (RoundedRectPathBuilder) nativeAdViews2.tagCompress;
+        CompressTagBinding compressBinding = (CompressTagBinding) nativeAdViews2.tagCompress;
         AppCompatSeekBar qualitySeekBar = (AppCompatSeekBar) compressBinding.qualitySeekBar;
         AppCompatSeekBar widthSeekBar = (AppCompatSeekBar) compressBinding.widthSeekBar;
         if (android.os.Build.VERSION.SDK_INT >= 26) {

@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.ActivityComponentImpl;
 import unnamed.ArgsSupplier;
 import unnamed.CancelClickListener;
-import unnamed.ConversionViewModel;
+import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
 import unnamed.ConvertViewModel;
 import unnamed.DocumentTreeReader;
 import unnamed.ExportDoneArgs;
@@ -36,7 +36,7 @@ import unnamed.ActivityViewModelSupplier;
 import unnamed.FragmentComponentImpl;
 import unnamed.FileUtils2;
 import unnamed.ImageSaveContinuation;
-import unnamed.OpenDocumentTreeContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.ShowItemsRunnable;
 import unnamed.StorageAdapter;
 import unnamed.StorageSelectionCallback;
@@ -64,7 +64,7 @@ public final class ExportDoneDialog extends androidx.fragment.app.DialogFragment
      * the same for ConvertViewModel. The factory producer is passed before the extras producer.
      */
     public ExportDoneDialog() {
-        kotlin.reflect.KClass conversionType = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConversionViewModel.class);
+        kotlin.reflect.KClass conversionType = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MultipleViewModel.class);
         ActivityViewModelSupplier storeProducer = new ActivityViewModelSupplier(this, 0);
         ActivityViewModelSupplier extrasProducer = new ActivityViewModelSupplier(this, 1);
         ActivityViewModelSupplier factoryProducer = new ActivityViewModelSupplier(this, 2);
@@ -76,10 +76,10 @@ public final class ExportDoneDialog extends androidx.fragment.app.DialogFragment
         this.exportViewModel = new androidx.lifecycle.ViewModelLazy(convertType, convertStoreProducer, convertFactoryProducer, convertExtrasProducer);
         this.navArgs = new androidx.navigation.NavArgsLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ExportDoneArgs.class), new ArgsSupplier(0, this));
 
-        OpenDocumentTreeContract contract = new OpenDocumentTreeContract(1);
+        ActivityResultContracts.OpenDocumentTree contract = new ActivityResultContracts.OpenDocumentTree();
         // Activity result launchers must be registered before the fragment is created, which is
         // why this happens in the constructor.
-        launcher = (androidx.activity.result.ActivityResultLauncher) this.registerForActivityResult(new StorageSelectionCallback(10, this), contract);
+        launcher = (androidx.activity.result.ActivityResultLauncher) this.registerForActivityResult(contract, new StorageSelectionCallback(10, this));
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class ExportDoneDialog extends androidx.fragment.app.DialogFragment
         kotlinx.coroutines.flow.StateFlow storagesFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(savedStorages);
         androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
         // The storage list is collected only while the view lifecycle is active.
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, new ImageSaveContinuation(owner, storagesFlow, null, this, 5), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageSaveContinuation(owner, storagesFlow, null, this, 5));
 
         ((AppCompatButton) this.binding.okayButton).setOnClickListener(new ExportOkayClickListener(3, this));
         ((AppCompatButton) this.binding.cancelButton).setOnClickListener(new CancelClickListener(1, this));
@@ -140,7 +140,7 @@ public final class ExportDoneDialog extends androidx.fragment.app.DialogFragment
         // requireContext throws when the dialog is detached, so a late emission fails here before
         // the list is touched. Its return value is unused.
         this.requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.requireContext()));
         try {
             recyclerView.post(new ShowItemsRunnable(recyclerView, adapter, storages, 0));
         } catch (Exception e) {
@@ -281,7 +281,7 @@ public final class ExportDoneDialog extends androidx.fragment.app.DialogFragment
         // to onImageSelected on ConvertViewModel. Both paths then navigate up.
         if (((ExportDoneArgs) navArgsLazy.getValue()).useConversionModel) {
             viewModelLazy = this.sharedViewModel;
-            ((ConversionViewModel) viewModelLazy.getValue()).importUri(Uri.parse(storage.getUriPath()));
+            ((MultipleViewModel) viewModelLazy.getValue()).addPicked(java.util.Collections.singletonList(Uri.parse(storage.getUriPath())), ((MultipleViewModel) viewModelLazy.getValue()).picks);
         } else {
             viewModelLazy = exportViewModel;
             ((ConvertViewModel) viewModelLazy.getValue()).onImageSelected(Uri.parse(storage.getUriPath()));

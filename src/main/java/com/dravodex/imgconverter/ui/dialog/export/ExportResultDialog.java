@@ -36,7 +36,6 @@ import unnamed.ImageListViewModel;
 import unnamed.ListSelectionAdapter;
 import unnamed.SelectFolderEvent;
 import unnamed.OnSavedListSelectedListener;
-import unnamed.PickerTaskCoroutine;
 
 /**
  * Dialog listing saved storage folders. Picking one makes it the export folder in the image-list
@@ -108,7 +107,7 @@ public final class ExportResultDialog extends androidx.fragment.app.DialogFragme
         ListSelectionAdapter dialogAdapterAdapter = new ListSelectionAdapter(this);
         // Called only for its check: it throws if the fragment is not attached.
         requireContext();
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireContext()));
         ((RecyclerView) binding.recyclerView).setAdapter(dialogAdapterAdapter);
         SavedStorageManager sharedRepository = this.sharedRepository;
         // sharedRepository is set only by inject(). Throwing null raises a NullPointerException,
@@ -122,10 +121,10 @@ public final class ExportResultDialog extends androidx.fragment.app.DialogFragme
         androidx.lifecycle.LifecycleOwner savedListOwner = getViewLifecycleOwner();
         // Both collectors run in the view lifecycle owner's scope, so they end with the view
         // rather than outliving the binding they update.
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(savedListOwner), null, null, new BindingFlowCollector(savedListOwner, savedListFlow, null, binding, dialogAdapterAdapter, 0), 3, null);
-        kotlinx.coroutines.flow.StateFlow selectionState = viewModel.selectionState;
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(savedListOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BindingFlowCollector(savedListOwner, savedListFlow, null, binding, dialogAdapterAdapter, 0));
+        kotlinx.coroutines.flow.StateFlow selectionState = viewModel.getSourceFlow();
         androidx.lifecycle.LifecycleOwner selectionOwner = getViewLifecycleOwner();
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(selectionOwner), null, null, new BindingFlowCollector(selectionOwner, selectionState, null, binding, dialogAdapterAdapter, 1), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(selectionOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BindingFlowCollector(selectionOwner, selectionState, null, binding, dialogAdapterAdapter, 1));
         ((ConstraintLayout) binding.actionDefaultPath).setOnClickListener(new ActionClickListener(3, viewModel, this));
         ((AppCompatButton) binding.btnCancel).setOnClickListener(new DialogClickListener(2, this));
 
@@ -179,7 +178,7 @@ public final class ExportResultDialog extends androidx.fragment.app.DialogFragme
      */
     public final void navigateBackSafely() {
         try {
-            pw0.f(this).b();
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp();
         } catch (Exception e) {
             FileUtils2.reportError(e);
         }
@@ -209,10 +208,7 @@ public final class ExportResultDialog extends androidx.fragment.app.DialogFragme
         ((ImageListViewModel) lazyViewModel.getValue()).handleEvent(new SelectFolderEvent(listItem.getFolderPath()));
         ImageListViewModel viewModel = (ImageListViewModel) lazyViewModel.getValue();
         String uri = listItem.getUriPath();
-        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-        kotlin.coroutines.CoroutineContext context = kotlinx.coroutines.Dispatchers.getIO();
-        kotlin.coroutines.CoroutineContext element = kotlinx.coroutines.SupervisorKt.SupervisorJob$default(null, 1, null);
-        kotlinx.coroutines.BuildersKt.launch$default(scope, context.plus(element), null, new PickerTaskCoroutine(14, null, viewModel, uri), 2, null);
+        viewModel.openFolder(uri);
         navigateBackSafely();
     }
 

@@ -22,14 +22,14 @@ import com.dravodex.imgconverter.helper.model.SavedStorageList;
 import unnamed.ApplicationComponent;
 import unnamed.BaseActions;
 import unnamed.ClickAction;
-import unnamed.ConverterCoroutine;
+import unnamed.SavedStorageTask;
 import unnamed.DialogClickListener;
 import unnamed.FileUtils2;
 import unnamed.FragmentComponentImpl;
 import unnamed.ImageSaveContinuation;
-import unnamed.MenuHolder;
+import unnamed.ExportSettingsBinding;
 import unnamed.OnSavedListSelectedListener;
-import unnamed.ResolutionAdapter;
+import unnamed.StorageAdapter;
 import unnamed.SavedStorageManager;
 
 /**
@@ -37,7 +37,7 @@ import unnamed.SavedStorageManager;
  * exportDatabase and does not close the dialog.
  */
 public final class ExportSettingsDialog extends androidx.fragment.app.DialogFragment implements OnSavedListSelectedListener, dagger.hilt.internal.GeneratedComponentManager {
-    public MenuHolder binding;
+    public ExportSettingsBinding binding;
     public android.content.ContextWrapper componentManager;
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponent;
     public final Object componentLock;
@@ -46,7 +46,7 @@ public final class ExportSettingsDialog extends androidx.fragment.app.DialogFrag
     public BaseActions stringUtil;
     public SavedStorageManager exportDatabase;
 
-    public ResolutionAdapter adapter;
+    public StorageAdapter adapter;
 
     public ExportSettingsDialog(){
         super();
@@ -92,11 +92,11 @@ public final class ExportSettingsDialog extends androidx.fragment.app.DialogFrag
 
     @Override
     public final void onViewCreated(View view, final android.os.Bundle savedInstanceState) {
-        adapter = new ResolutionAdapter(this);
+        adapter = new StorageAdapter(this);
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
         // Called only for its check: it throws when there is no host activity.
         requireActivity();
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(requireActivity()));
         SavedStorageManager exportDatabase = this.exportDatabase;
         // exportDatabase is set only by inject(). Throwing null here raises a
         // NullPointerException.
@@ -109,7 +109,7 @@ public final class ExportSettingsDialog extends androidx.fragment.app.DialogFrag
         androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
         // Unlike the result dialog, this collector gets the dialog itself rather than binding and
         // adapter. It runs in the view lifecycle owner's scope.
-        kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), null, null, new ImageSaveContinuation(owner, savedListFlow, null, this, 6), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageSaveContinuation(owner, savedListFlow, null, this, 6));
         ((AppCompatButton) binding.btnClearAll).setOnClickListener(new ClickAction(4, this));
 
         ((AppCompatButton) binding.btnCancel).setOnClickListener(new DialogClickListener(3, this));
@@ -164,7 +164,7 @@ public final class ExportSettingsDialog extends androidx.fragment.app.DialogFrag
         kotlinx.coroutines.CoroutineExceptionHandler logger = FileUtils2.logger;
         // Runs in a newly created scope that this dialog never cancels, so the work continues
         // after the dialog closes.
-        kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context.plus(logger)), null, null, new ConverterCoroutine(10, null, repository, listItem), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context.plus(logger)), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SavedStorageTask(repository, listItem));
     }
 
 
@@ -240,7 +240,7 @@ public final class ExportSettingsDialog extends androidx.fragment.app.DialogFrag
                                 AppCompatTextView title = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.title);
                                 if (title != null) {
                                     ScrollView root = (ScrollView) inflate;
-                                    this.binding = new MenuHolder(root, btnCancel, btnClearAll, exportEmpty, recyclerView);
+                                    this.binding = new ExportSettingsBinding(root, btnCancel, btnClearAll, exportEmpty, recyclerView);
                                     return root;
                                 }
                             }

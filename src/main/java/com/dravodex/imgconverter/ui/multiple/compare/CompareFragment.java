@@ -15,39 +15,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravodex.imgconverter.R;
 
-import unnamed.ActionClickListener;
+import unnamed.MultipleClickListener;
+import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
 import unnamed.AppLog;
-import unnamed.BaseFragment;
-import unnamed.ClassReferences;
 import unnamed.CompareBinding;
-import unnamed.CompareFragment_GeneratedInjector;
-import unnamed.ComponentImpl;
-import unnamed.ContextHelper;
+import unnamed.FragmentComponentImpl;
 import unnamed.ConversionCoroutine;
-import unnamed.ConversionViewModel;
-import unnamed.CoroutineHelper;
-import unnamed.CoroutineScope2;
 import unnamed.FileUtils2;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.FragmentLambda;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import unnamed.ActivityViewModelSupplier;
 import unnamed.GlideUtil;
-import unnamed.KotlinClass;
-import unnamed.LifecycleSavedStateOwner;
-import unnamed.MiscUtilsKt;
 import unnamed.NavigateAction;
 import unnamed.NavigationListener;
-import unnamed.Preconditions;
-import unnamed.RuntimeHelpers;
-import unnamed.ViewModelLazy;
-
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelLazy;
 /**
  * Shows the conversion queue from ConversionViewModel. Dependencies are injected on attach through
  * a component that is built lazily, once per fragment.
  */
-public final class CompareFragment extends BaseFragment implements NavigationListener, GeneratedComponentManager {
-    public FragmentContextWrapper contextWrapper;
+public final class CompareFragment extends androidx.fragment.app.Fragment implements NavigationListener, dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextFixEnabled = false;
     public CompareBinding binding;
     public volatile FragmentComponentManager componentManager = null;
@@ -60,21 +47,20 @@ public final class CompareFragment extends BaseFragment implements NavigationLis
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstance);
         // The inflater is cloned with the fragment's context wrapper, so views inflated here get
         // that wrapper as their context instead of the plain activity context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         CompareBinding binding = this.binding;
-        CoroutineScope2 flow = ((ConversionViewModel) viewModel.getValue()).queueFlow;
-        LifecycleSavedStateOwner viewLifecycleOwner = getViewLifecycleOwner();
+        kotlinx.coroutines.flow.StateFlow flow = ((MultipleViewModel) viewModel.getValue()).queueFlow;
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Collection runs in the view lifecycle owner's scope, so it stops when the view is
         // destroyed. The binding captured here belongs to that same view.
-        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(viewLifecycleOwner), null, null,
-                new ConversionCoroutine(viewLifecycleOwner, flow, null, binding, this, 1), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ConversionCoroutine(viewLifecycleOwner, flow, null, binding, this, 1));
         FileUtils2 instance = FileUtils2.INSTANCE;
 
-        ((AppCompatImageButton) binding.closeButton).setOnClickListener(new ActionClickListener(2, this));
+        ((AppCompatImageButton) binding.closeButton).setOnClickListener(new MultipleClickListener(this, 5));
     }
 
     /**
@@ -84,8 +70,8 @@ public final class CompareFragment extends BaseFragment implements NavigationLis
     public final void initContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            contextFixEnabled = ContextHelper.isContextFixEnabled(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -95,10 +81,8 @@ public final class CompareFragment extends BaseFragment implements NavigationLis
         // happen only once.
         if (!injected) {
             injected = true;
-            CompareFragment_GeneratedInjector injector =
-                    ((CompareFragment_GeneratedInjector) generatedComponent());
-            ComponentImpl component = (ComponentImpl) injector;
-            glideUtil = (GlideUtil) component.singletonComponent.glideProvider.get();
+            FragmentComponentImpl component = (FragmentComponentImpl) generatedComponent();
+            glideUtil = (GlideUtil) component.singletonComponent.glideUtilProvider.get();
         }
     }
 
@@ -122,7 +106,7 @@ public final class CompareFragment extends BaseFragment implements NavigationLis
 
         // A navigation failure is reported instead of propagating out of the caller.
         try {
-            RuntimeHelpers.findNavController(this).navigate(new NavigateAction(key));
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(new NavigateAction(key));
         } catch (Exception e) {
             FileUtils2.reportError(e);
         }
@@ -143,11 +127,11 @@ public final class CompareFragment extends BaseFragment implements NavigationLis
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        android.content.ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to another activity fails here. The wrapper and the
         // injected objects belong to the first activity.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
@@ -161,24 +145,24 @@ public final class CompareFragment extends BaseFragment implements NavigationLis
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(com.dravodex.imgconverter.R.layout.fragment_compare, container, false);
         // The id tracks the view being looked up, so the warning names the first one missing. For
         // example, if progress is absent, the log names R.id.progress and the method returns null.
         int id = R.id.action_close;
-        final AppCompatImageButton closeButton = (AppCompatImageButton) MiscUtilsKt.findViewByIdInChildren(view, R.id.action_close);
+        final AppCompatImageButton closeButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.action_close);
         if (closeButton != null) {
             id = R.id.progress;
-            final ProgressBar progress = (ProgressBar) MiscUtilsKt.findViewByIdInChildren(view, R.id.progress);
+            final ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progress);
             if (progress != null) {
                 id = R.id.recyclerView;
-                final RecyclerView recyclerView = (RecyclerView) MiscUtilsKt.findViewByIdInChildren(view, R.id.recyclerView);
+                final RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recyclerView);
                 if (recyclerView != null) {
                     id = R.id.toolbar;
-                    final ConstraintLayout toolbar = (ConstraintLayout) MiscUtilsKt.findViewByIdInChildren(view, R.id.toolbar);
+                    final ConstraintLayout toolbar = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
                         id = R.id.twenty_percentage;
-                        final Guideline twentyPercentage = (Guideline) MiscUtilsKt.findViewByIdInChildren(view, R.id.twenty_percentage);
+                        final Guideline twentyPercentage = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.twenty_percentage);
                         if (twentyPercentage != null) {
                             // The toolbar and the guideline must exist but are not kept in the
                             // binding.
@@ -192,15 +176,15 @@ public final class CompareFragment extends BaseFragment implements NavigationLis
         }
 
         String missingResourceId = view.getResources().getResourceName(id);
-        AppLog.w("Missing required view with ID: ".concat(missingResourceId));
+        AppLog.fail("Missing required view with ID: ".concat(missingResourceId));
         return null;
     }
 
     public CompareFragment() {
-        KotlinClass viewModelClass = ClassReferences.kotlinClass(ConversionViewModel.class);
+        kotlin.reflect.KClass viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MultipleViewModel.class);
         // The view model is created on the first getValue, which happens in onViewCreated, after
         // attach.
-        ViewModelLazy viewModel = new ViewModelLazy(viewModelClass, new FragmentLambda(this, 0), new FragmentLambda(this, 2), new FragmentLambda(this, 1));
+        ViewModelLazy viewModel = new ViewModelLazy(viewModelClass, new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 2), new ActivityViewModelSupplier(this, 1));
         this.viewModel = viewModel;
     }
 

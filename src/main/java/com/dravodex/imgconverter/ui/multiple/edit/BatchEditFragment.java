@@ -26,54 +26,44 @@ import com.dravodex.imgconverter.helper.model.multiple.PickList;
 import java.util.ArrayList;
 
 import unnamed.ActivityContract;
-import unnamed.ActivityLauncher;
 import unnamed.AppLog;
-import unnamed.BaseFragment;
 import unnamed.BatchEditCoroutine;
 import unnamed.BatchEditFragment_GeneratedInjector;
 import unnamed.BatchEditLambda;
-import unnamed.ClassReferences;
-import unnamed.ComponentImpl;
-import unnamed.ContextHelper;
+import unnamed.FragmentComponentImpl;
 import unnamed.ConversionSettings;
-import unnamed.ConversionViewModel;
-import unnamed.CoroutineHelper;
-import unnamed.CoroutineScope2;
+import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
+import kotlinx.coroutines.flow.StateFlow;
 import unnamed.FileUtils2;
 import unnamed.FragmentClickListener;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+/* Kept from the first commit; out of the build: only the kept block of onViewCreated uses it.
 import unnamed.GestureHelper;
+*/
 import unnamed.GlideUtil;
 import unnamed.ImageActions;
-import unnamed.ItemViewHolder;
-import unnamed.KotlinClass;
-import unnamed.LifecycleSavedStateOwner;
-import unnamed.MenuHolder;
-import unnamed.MiscUtilsKt;
+import unnamed.FragmentEditBinding;
 import unnamed.PickAdapter;
 import unnamed.PickerCallback;
-import unnamed.Preconditions;
+import dagger.hilt.internal.Preconditions;
+/* Kept from the first commit; out of the build: only the kept block of onViewCreated uses it.
 import unnamed.RecoverAnimation;
-import unnamed.RuntimeHelpers;
-import unnamed.SingletonComponent;
+*/
 import unnamed.SwipeCallback;
+/* Kept from the first commit; out of the build: only the kept block of onViewCreated uses it.
 import unnamed.SwipeItemTouchListener;
+*/
 import unnamed.SwipeMoveLambda;
 import unnamed.SwipeStateLambda;
-import unnamed.SwipeTouchHelper;
-import unnamed.TaskViewModel;
-import unnamed.ViewModelLazy;
-
+import androidx.lifecycle.ViewModelLazy;
 /**
  * Lists the picked images with swipe handling. It follows the task flow and wires close and save.
  * Dependencies are injected on attach.
  */
-public final class BatchEditFragment extends BaseFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper contextWrapper;
+public final class BatchEditFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextFixEnabled = false;
-    public MenuHolder binding;
+    public FragmentEditBinding binding;
     public volatile FragmentComponentManager componentManager = null;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -88,11 +78,11 @@ public final class BatchEditFragment extends BaseFragment implements GeneratedCo
      * Registered in a field initializer because registerForActivityResult must be called before
      * the fragment reaches CREATED.
      */
-    public final ActivityLauncher pickerLauncher = (ActivityLauncher) this.registerForActivityResult(new PickerCallback(1, this), (ActivityContract) (new ActivityContract(6)));
+    public final androidx.activity.result.ActivityResultLauncher pickerLauncher = (androidx.activity.result.ActivityResultLauncher) this.registerForActivityResult((ActivityContract) (new ActivityContract(6)), new PickerCallback(1, this));
 
     @Override
     public final void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         // The binding exists only between onCreateView and onDestroyView. onViewCreated reads it
         // without a null check.
         this.binding = null;
@@ -101,29 +91,35 @@ public final class BatchEditFragment extends BaseFragment implements GeneratedCo
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstance) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstance);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void onViewCreated(View view) {
-        TaskViewModel taskViewModel = getViewModel();
-        MenuHolder binding = this.binding;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        EditBatchViewModel taskViewModel = getViewModel();
+        // A fresh edit starts from the batch as it stands.
+        if (((java.util.List) taskViewModel.pickLists.getValue()).isEmpty()) {
+            taskViewModel.pickLists.setValue(getSharedViewModel().picks.getValue());
+        }
+        FragmentEditBinding binding = this.binding;
         RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
         // Throws if the fragment is not attached, before any view setup happens.
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         GlideUtil glideUtil = this.glideUtil;
         // glideUtil is assigned only by inject(). If it is null here, the fragment was never
         // attached. throwUninitialized raises, and the throw only marks the path as ending.
         if (glideUtil == null) {
-            RuntimeHelpers.throwUninitialized("glideUtil");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("glideUtil");
             throw null;
         }
         adapter = new PickAdapter(glideUtil, this);
 
         // attach the swipe helper to the list, detaching it from any previous one
         SwipeCallback swipeCallback = this.swipeCallback;
-        SwipeTouchHelper touchHelper = new SwipeTouchHelper(swipeCallback);
+        androidx.recyclerview.widget.ItemTouchHelper touchHelper = new androidx.recyclerview.widget.ItemTouchHelper(swipeCallback);
+        touchHelper.attachToRecyclerView(recyclerView);
+        /* Kept from the first commit; out of the build: ItemTouchHelper.attachToRecyclerView above does this.
         RecyclerView previousView = touchHelper.recyclerView;
         // Rewiring happens only when the list changes, so attaching to the same list never
         // registers listeners twice.
@@ -147,7 +143,7 @@ public final class BatchEditFragment extends BaseFragment implements GeneratedCo
                     RecoverAnimation animation = (RecoverAnimation) recoverAnimations.get(0);
                     animation.animator.cancel();
                     RecyclerView currentView = touchHelper.recyclerView;
-                    ItemViewHolder viewHolder = animation.viewHolder;
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = animation.viewHolder;
                     touchHelper.callback.clearView(currentView, viewHolder);
                 }
                 recoverAnimations.clear();
@@ -196,20 +192,20 @@ public final class BatchEditFragment extends BaseFragment implements GeneratedCo
             // created just above.
             touchHelper.gestureDetector = new GestureDetector(helperContext, newListener);
         }
+        */
 
         // The adapter is set after the touch helper is attached, so swipe handling is in place
         // once items appear.
         recyclerView.setAdapter(adapter);
 
-        CoroutineScope2 taskFlow = taskViewModel.taskFlow;
-        LifecycleSavedStateOwner viewLifecycleOwner = getViewLifecycleOwner();
+        StateFlow taskFlow = taskViewModel.taskFlow;
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
         // The coroutine gets the view lifecycle owner and the current binding. Collection ends
         // with the view, before onDestroyView nulls the binding.
         BatchEditCoroutine coroutine = new BatchEditCoroutine(viewLifecycleOwner, taskFlow, null, taskViewModel, binding, this, 0);
 
-        CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(viewLifecycleOwner), null, null,
-                coroutine, 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
         FileUtils2 instance = FileUtils2.INSTANCE;
 
         ((AppCompatImageButton) binding.closeButton).setOnClickListener(new FragmentClickListener(this, 0));
@@ -222,13 +218,13 @@ public final class BatchEditFragment extends BaseFragment implements GeneratedCo
      */
     public BatchEditFragment() {
 
-        KotlinClass sharedViewModelClass = ClassReferences.kotlinClass(ConversionViewModel.class);
+        kotlin.reflect.KClass sharedViewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MultipleViewModel.class);
         this.sharedViewModel = new ViewModelLazy(sharedViewModelClass,
                 new BatchEditLambda(this, 0),
                 new BatchEditLambda(this, 2),
                 new BatchEditLambda(this, 1));
 
-        KotlinClass editViewModelClass = ClassReferences.kotlinClass(TaskViewModel.class);
+        kotlin.reflect.KClass editViewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EditBatchViewModel.class);
         this.editViewModel = new ViewModelLazy(editViewModelClass,
                 new BatchEditLambda(this, 3),
                 new BatchEditLambda(this, 5),
@@ -238,15 +234,19 @@ public final class BatchEditFragment extends BaseFragment implements GeneratedCo
     public final ViewModelLazy sharedViewModel;
     public final ViewModelLazy editViewModel;
 
-    public final TaskViewModel getViewModel() {
-        return (TaskViewModel) this.editViewModel.getValue();
+    public final EditBatchViewModel getViewModel() {
+        return (EditBatchViewModel) this.editViewModel.getValue();
+    }
+
+    public final MultipleViewModel getSharedViewModel() {
+        return (MultipleViewModel) this.sharedViewModel.getValue();
     }
 
     public final void initContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            contextFixEnabled = ContextHelper.isContextFixEnabled(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -256,8 +256,8 @@ public final class BatchEditFragment extends BaseFragment implements GeneratedCo
             injected = true;
             BatchEditFragment_GeneratedInjector injector =
                     ((BatchEditFragment_GeneratedInjector) generatedComponent());
-            ComponentImpl component = (ComponentImpl) injector;
-            SingletonComponent singletonComponent = component.singletonComponent;
+            FragmentComponentImpl component = (FragmentComponentImpl) injector;
+            unnamed.ApplicationComponent singletonComponent = component.singletonComponent;
             glideUtil = (GlideUtil) singletonComponent.glideProvider.get();
             // imageActions comes from the activity component, so it is tied to the attached
             // activity. onAttach enforces that the activity stays the same.
@@ -295,11 +295,11 @@ public final class BatchEditFragment extends BaseFragment implements GeneratedCo
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        android.content.ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different activity fails. The wrapper and the activity-scoped helper
         // were built for the first one.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
@@ -313,35 +313,35 @@ public final class BatchEditFragment extends BaseFragment implements GeneratedCo
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(com.dravodex.imgconverter.R.layout.fragment_edit, container, false);
         // The id tracks the current lookup, so the warning names the first missing view. For
         // example, a missing save button logs R.id.action_save and the method returns null.
         int id = R.id.action_close;
-        final AppCompatImageButton closeButton = (AppCompatImageButton) MiscUtilsKt.findViewByIdInChildren(view, R.id.action_close);
+        final AppCompatImageButton closeButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.action_close);
         if (closeButton != null) {
             id = R.id.action_save;
-            final AppCompatButton saveButton = (AppCompatButton) MiscUtilsKt.findViewByIdInChildren(view, R.id.action_save);
+            final AppCompatButton saveButton = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.action_save);
             if (saveButton != null) {
                 id = R.id.apply_action;
-                final LinearLayout applyAction = (LinearLayout) MiscUtilsKt.findViewByIdInChildren(view, R.id.apply_action);
+                final LinearLayout applyAction = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.apply_action);
                 if (applyAction != null) {
                     id = R.id.progress;
-                    final ProgressBar progress = (ProgressBar) MiscUtilsKt.findViewByIdInChildren(view, R.id.progress);
+                    final ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progress);
                     if (progress != null) {
                         id = R.id.recyclerView;
-                        final RecyclerView recyclerView = (RecyclerView) MiscUtilsKt.findViewByIdInChildren(view, R.id.recyclerView);
+                        final RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recyclerView);
                         if (recyclerView != null) {
                             id = R.id.toolbar;
-                            final ConstraintLayout toolbar = (ConstraintLayout) MiscUtilsKt.findViewByIdInChildren(view, R.id.toolbar);
+                            final ConstraintLayout toolbar = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
                             if (toolbar != null) {
                                 id = R.id.twenty_percentage;
-                                final Guideline twentyPercentage = (Guideline) MiscUtilsKt.findViewByIdInChildren(view, R.id.twenty_percentage);
+                                final Guideline twentyPercentage = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.twenty_percentage);
                                 if (twentyPercentage != null) {
                                     // applyAction, the toolbar and the guideline must exist but
                                     // are not kept in the binding.
                                     ConstraintLayout layout = (ConstraintLayout) view;
-                                    this.binding = new MenuHolder(layout, closeButton, saveButton, progress, recyclerView);
+                                    this.binding = new FragmentEditBinding(layout, closeButton, saveButton, progress, recyclerView);
                                     return layout;
                                 }
                             }

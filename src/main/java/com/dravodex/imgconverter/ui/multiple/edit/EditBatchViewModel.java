@@ -1,6 +1,6 @@
 package com.dravodex.imgconverter.ui.multiple.edit;
 
-import a5.q_2;
+import kotlin.collections.CollectionsKt;
 
 import androidx.lifecycle.ViewModel;
 
@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import util.TaskUtil;
+import unnamed.ConversionSettings;
 
 public final class EditBatchViewModel extends ViewModel {
 
-    public final TaskUtil taskUtil;
+    public final ConversionSettings taskUtil;
     /**
      * Only this flow is written; editState is its read-only view, starting at q_2.t.
      */
@@ -25,11 +25,33 @@ public final class EditBatchViewModel extends ViewModel {
      * Non-final list that can be replaced as a whole.
      */
     public ArrayList batchItems;
+    /**
+     * The edited batch as the edit screen follows it (the same flow as mutableEditState).
+     */
+    public final MutableStateFlow pickLists;
+    public final StateFlow taskFlow;
 
-    public EditBatchViewModel(TaskUtil taskUtil) {
+    public EditBatchViewModel(ConversionSettings taskUtil) {
         this.taskUtil = taskUtil;
         this.batchItems = new ArrayList();
-        this.mutableEditState = StateFlowKt.MutableStateFlow(q_2.t);
+        this.mutableEditState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         this.editState = FlowKt.asStateFlow(mutableEditState);
+        this.pickLists = mutableEditState;
+        this.taskFlow = editState;
+    }
+
+    /** The swiped image leaves the edited batch: every pick with that temp name is dropped. */
+    public final void removePick(String tempName) {
+        Object current;
+        ArrayList remaining;
+        do {
+            current = pickLists.getValue();
+            remaining = new ArrayList();
+            for (Object element : (java.util.List) current) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(((com.dravodex.imgconverter.helper.model.multiple.PickList) element).getTempName(), tempName)) {
+                    remaining.add(element);
+                }
+            }
+        } while (!pickLists.compareAndSet(current, remaining));
     }
 }

@@ -16,53 +16,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravodex.imgconverter.R;
 
 import unnamed.AppLog;
-import unnamed.BaseFragment;
-import unnamed.ClickListener;
-import unnamed.CommonUtilsKt;
-import unnamed.ComponentHolder;
-import unnamed.ContextUtils;
-import unnamed.ConversionViewModel;
-import unnamed.CoroutineHelper;
-import unnamed.ErrorLogger;
+import unnamed.MultipleClickListener;
+import unnamed.NavigationListener;
+import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
+import unnamed.FileUtils2;
+import unnamed.ActivityViewModelSupplier;
+import unnamed.GlideUtil;
 import unnamed.FlowCollectorTask;
 import unnamed.FragmentComponentImpl;
-import unnamed.FragmentComponentStore;
-import unnamed.FragmentViewBinding;
-import unnamed.GeneratedComponentOwner;
-import unnamed.InjectingContextWrapper;
-import unnamed.KotlinClassRef;
-import unnamed.KotlinClasses;
-import unnamed.LifecycleSavedStateOwner;
-import unnamed.MiscUtilsKt;
-import unnamed.NavigateEvent;
-import unnamed.OwnerProducer;
-import unnamed.ReadOnlyValueFlow;
-import unnamed.SharedViewModel;
-import unnamed.SharedViewModelDelegate;
-import unnamed.StateChecks;
-import unnamed.ViewFragmentEntryPoint;
-import unnamed.ViewFragmentProducer;
-import unnamed.ViewModelDelegate;
-import unnamed.ViewPresenter;
+import unnamed.CompareBinding;
+import unnamed.NavigateAction;
 
 /**
  * Screen showing the conversion queue from ConversionViewModel. It owns its component store and
  * gets ViewPresenter injected on attach.
  */
-public final class ViewFragment extends BaseFragment implements ComponentHolder, GeneratedComponentOwner {
-   public FragmentViewBinding binding;
-   public ViewPresenter presenter;
-   public final ViewModelDelegate viewModel$delegate;
-   public final SharedViewModelDelegate sharedViewModel$delegate;
-   public InjectingContextWrapper componentContext;
+public final class ViewFragment extends androidx.fragment.app.Fragment implements NavigationListener, dagger.hilt.internal.GeneratedComponentManager {
+   public CompareBinding binding;
+   public GlideUtil presenter;
+   public final androidx.lifecycle.ViewModelLazy viewModel$delegate;
+   public android.content.ContextWrapper componentContext;
    public boolean disableGetContext;
-   public volatile FragmentComponentStore componentManager;
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
    public final Object componentLock;
    public boolean injected;
 
    @Override
    public final void onDestroyView() {
-      this.superCalled = true;
+      super.onDestroyView();
       // binding is non-null only between a successful onCreateView and this call. Code that runs
       // outside that window must not touch it.
       this.binding = null;
@@ -73,21 +54,20 @@ public final class ViewFragment extends BaseFragment implements ComponentHolder,
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned around the component wrapper so that views inflated for this
       // fragment see the injecting context, not the bare activity.
-      return inflater.cloneInContext(new InjectingContextWrapper(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final void onViewCreated(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       // Requires onCreateView to have built the binding. If a required view was missing, binding
       // is null here.
-      FragmentViewBinding viewBinding = this.binding;
-      ReadOnlyValueFlow queueFlow = ((ConversionViewModel) this.viewModel$delegate.getValue()).queueFlow;
-      LifecycleSavedStateOwner owner = this.getViewLifecycleOwner();
+      CompareBinding viewBinding = this.binding;
+      kotlinx.coroutines.flow.StateFlow queueFlow = ((MultipleViewModel) this.viewModel$delegate.getValue()).queueFlow;
+      androidx.lifecycle.LifecycleOwner owner = this.getViewLifecycleOwner();
       // Collection runs in the scope of the view lifecycle owner, so it is tied to the view rather
       // than to the fragment instance.
-      CoroutineHelper.launch(MiscUtilsKt.getOrCreateInstance(owner), null, null, new FlowCollectorTask(owner, queueFlow, null, viewBinding, this, 24), 3);
-      ErrorLogger logger = ErrorLogger.INSTANCE;
-      ((AppCompatImageButton) viewBinding.actionClose).setOnClickListener(new ClickListener(15, this));
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlowCollectorTask(owner, queueFlow, null, viewBinding, this, 24));
+      ((AppCompatImageButton) viewBinding.closeButton).setOnClickListener(new MultipleClickListener(this, 5));
    }
 
    public final void injectComponentContext() {
@@ -95,10 +75,10 @@ public final class ViewFragment extends BaseFragment implements ComponentHolder,
       // comes from the same activity.
       if (this.componentContext == null) {
          Context context = super.getContext();
-         this.componentContext = new InjectingContextWrapper(context, this);
+         this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
          // Records whether the base context is a Hilt one. getContext reads this flag when
          // super.getContext() is null.
-         this.disableGetContext = ContextUtils.isHiltContext(super.getContext());
+         this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -108,8 +88,8 @@ public final class ViewFragment extends BaseFragment implements ComponentHolder,
       if (!this.injected) {
          this.injected = true;
          Object component = this.generatedComponent();
-         FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) (ViewFragmentEntryPoint) component;
-         this.presenter = (ViewPresenter) fragmentComponent.singletonComponent.viewPresenterProvider.get();
+         FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) component;
+         this.presenter = (GlideUtil) fragmentComponent.singletonComponent.glideUtilProvider.get();
       }
 
    }
@@ -122,7 +102,7 @@ public final class ViewFragment extends BaseFragment implements ComponentHolder,
          Object lock = this.componentLock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new FragmentComponentStore(this);
+               this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
@@ -131,15 +111,14 @@ public final class ViewFragment extends BaseFragment implements ComponentHolder,
    }
 
    @Override
-   public final void navigate(String direction) {
-      ErrorLogger logger = ErrorLogger.INSTANCE;
+   public final void navigateTo(String direction) {
 
       // Any exception from finding the controller or navigating is reported and swallowed, so a
       // bad direction never propagates to the caller.
       try {
-         CommonUtilsKt.findNavController(this).navigate(new NavigateEvent(direction));
+         androidx.navigation.fragment.NavHostFragment.findNavController(this).navigate(new NavigateAction(direction));
       } catch (Exception e) {
-         ErrorLogger.reportError(e);
+         FileUtils2.reportError(e);
       }
    }
 
@@ -157,19 +136,19 @@ public final class ViewFragment extends BaseFragment implements ComponentHolder,
 
    @Override
    public final void onAttach(Activity activity) {
-      this.superCalled = true;
-      InjectingContextWrapper wrapper = this.componentContext;
+      super.onAttach(activity);
+      android.content.ContextWrapper wrapper = this.componentContext;
       boolean sameActivity = false;
       // On first attach the wrapper is null and the check passes. Later it must unwrap to this
       // same activity, or checkState fails.
-      if (wrapper != null && FragmentComponentStore.unwrap(wrapper) != activity) {
+      if (wrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
       String message = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
-      StateChecks.checkState(sameActivity, message);
+      dagger.hilt.internal.Preconditions.checkState(sameActivity, message);
       this.injectComponentContext();
       this.injectFragment();
    }
@@ -182,29 +161,29 @@ public final class ViewFragment extends BaseFragment implements ComponentHolder,
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Children are checked in a fixed order. id always names the one being checked, so the log
       // reports the first missing view.
       View view = inflater.inflate(R.layout.fragment_view, container, false);
       int id = R.id.action_close;
-      AppCompatImageButton appCompatImageButton = (AppCompatImageButton) MiscUtilsKt.findChildViewById(view, R.id.action_close);
+      AppCompatImageButton appCompatImageButton = (AppCompatImageButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.action_close);
       if (appCompatImageButton != null) {
          id = R.id.progress;
-         ProgressBar progress = (ProgressBar) MiscUtilsKt.findChildViewById(view, R.id.progress);
+         ProgressBar progress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.progress);
          if (progress != null) {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) MiscUtilsKt.findChildViewById(view, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                id = R.id.toolbar;
-               ConstraintLayout toolbar = (ConstraintLayout) MiscUtilsKt.findChildViewById(view, R.id.toolbar);
+               ConstraintLayout toolbar = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
                if (toolbar != null) {
                   // twenty_percentage is only checked for presence. It is not stored in the
                   // binding.
                   id = R.id.twenty_percentage;
-                  Guideline twentyPercentage = (Guideline) MiscUtilsKt.findChildViewById(view, R.id.twenty_percentage);
+                  Guideline twentyPercentage = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.twenty_percentage);
                   if (twentyPercentage != null) {
                      ConstraintLayout root = (ConstraintLayout) view;
-                     this.binding = new FragmentViewBinding(root, appCompatImageButton, progress, recyclerView);
+                     this.binding = new CompareBinding(root, appCompatImageButton, progress, recyclerView);
                      return root;
                   }
                }
@@ -213,21 +192,20 @@ public final class ViewFragment extends BaseFragment implements ComponentHolder,
       }
 
       String missingId = view.getResources().getResourceName(id);
-      AppLog.w("Missing required view with ID: ".concat(missingId));
+      AppLog.fail("Missing required view with ID: ".concat(missingId));
       // When a required view is missing, no view is returned and binding stays null.
       return null;
    }
 
    public ViewFragment() {
       super();
-      KotlinClassRef viewModelClass = KotlinClasses.getOrCreateKotlinClass(ConversionViewModel.class);
-      ViewFragmentProducer storeProducer = new ViewFragmentProducer(this, 0);
-      ViewFragmentProducer extrasProducer = new ViewFragmentProducer(this, 1);
-      ViewFragmentProducer factoryProducer = new ViewFragmentProducer(this, 2);
+      kotlin.reflect.KClass viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MultipleViewModel.class);
+      ActivityViewModelSupplier storeProducer = new ActivityViewModelSupplier(this, 0);
+      ActivityViewModelSupplier extrasProducer = new ActivityViewModelSupplier(this, 1);
+      ActivityViewModelSupplier factoryProducer = new ActivityViewModelSupplier(this, 2);
       // Argument order is class, store, factory, extras, which differs from the order the
       // producers were built in.
-      this.viewModel$delegate = new ViewModelDelegate(viewModelClass, storeProducer, factoryProducer, extrasProducer);
-      this.sharedViewModel$delegate = new SharedViewModelDelegate(KotlinClasses.getOrCreateKotlinClass(SharedViewModel.class), new OwnerProducer(11, this));
+      this.viewModel$delegate = new androidx.lifecycle.ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
       this.disableGetContext = false;
       this.componentLock = new Object();
       this.injected = false;

@@ -22,28 +22,28 @@ import androidx.constraintlayout.widget.Guideline;
 import com.dravodex.imgconverter.R;
 import com.dravodex.imgconverter.helper.model.Settings;
 
-import unnamed.ResizeTagBinding;
-import unnamed.ExifTagBinding;
+import unnamed.ResizeBinding;
+import unnamed.BindingGroup;
 import unnamed.BitmapTaskLauncher;
 import unnamed.FeatureFlags;
 import unnamed.PdfTypeBinding;
 import unnamed.CompressSettingsCollector;
-import unnamed.EntryPointComponent;
-import unnamed.RoundedRectPathBuilder;
+import unnamed.FragmentComponentImpl;
+import unnamed.CompressTagBinding;
 import unnamed.ConvertFormatBinding;
 import unnamed.SeekBarListener2;
 import kotlin.jvm.internal.Reflection;
 import unnamed.ConfigurationClickListener;
-import unnamed.PngTagBinding;
+import unnamed.PngBinding;
 import unnamed.FileUtils2;
 import unnamed.ValueClickListener;
 import unnamed.RenameTagBinding;
 import unnamed.ClickHandler;
 import androidx.lifecycle.ViewModelLazy;
-import unnamed.CompressClickListener;
+import unnamed.ButtonClickListener;
 import unnamed.ImageActions;
 import unnamed.ClickListener;
-import unnamed.PasswordTagBinding;
+import unnamed.PdfPassBinding;
 import unnamed.LazyFactoryLambda;
 import unnamed.ConfigurationBinding;
 import dagger.hilt.internal.Preconditions;
@@ -51,12 +51,11 @@ import unnamed.ConverterSettingsViewModel;
 import unnamed.AppLog;
 import unnamed.ImageSaveContinuation;
 import unnamed.ViewUtils;
-import unnamed.GeneratedComponentOwner;
 import unnamed.BaseActions;
 import unnamed.ConfigurationViewModel;
 import unnamed.ConfigurationClickListener2;
 import unnamed.AccessibilityUtils;
-import unnamed.ExifClickListener;
+import unnamed.ItemClickListener;
 import android.content.ContextWrapper;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
@@ -95,7 +94,7 @@ public final class ConfigurationFragment extends Fragment implements GeneratedCo
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // The binding is valid only between onCreateView and onDestroyView. The collectors
         // launched in onViewCreated use the view lifecycle owner, so they stop with the view and
         // do not touch the binding after it is cleared.
@@ -111,16 +110,16 @@ public final class ConfigurationFragment extends Fragment implements GeneratedCo
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // This expects onCreateView to have set the binding. If a required view was missing,
         // onCreateView returned null and no binding exists.
         ConfigurationBinding binding = this.binding;
         final PdfTypeBinding binding2 = (PdfTypeBinding) binding.tagPdfType;
         final ConfigurationViewModel configurationViewModel = (ConfigurationViewModel) viewModel.getValue();
         ((AppCompatImageButton) binding.actionExit).setOnClickListener(new ConfigurationClickListener2(this, 0));
-        final RoundedRectPathBuilder compressRoot = (RoundedRectPathBuilder) binding.tagCompress;
-        AppCompatSeekBar resizeSeekBar = (AppCompatSeekBar) compressRoot.sizeSeekBar;
-        AppCompatSeekBar resizePercentageSeekBar = (AppCompatSeekBar) compressRoot.percentageSeekBar;
+        final CompressTagBinding compressRoot = (CompressTagBinding) binding.tagCompress;
+        AppCompatSeekBar resizeSeekBar = (AppCompatSeekBar) compressRoot.widthSeekBar;
+        AppCompatSeekBar resizePercentageSeekBar = (AppCompatSeekBar) compressRoot.qualitySeekBar;
         // Extra accessibility and styling are applied only when the flag is on. The ranges and
         // listeners below are set either way.
         if (FeatureFlags.enabled) {
@@ -132,36 +131,36 @@ public final class ConfigurationFragment extends Fragment implements GeneratedCo
         resizePercentageSeekBar.setMax(100);
         resizeSeekBar.setMax(3072);
         FileUtils2 compressOnBack = FileUtils2.INSTANCE;
-        ((ConstraintLayout) compressRoot.header).setOnClickListener(new CompressClickListener(compressRoot, 0));
+        ((ConstraintLayout) compressRoot.container).setOnClickListener(new ButtonClickListener(compressRoot, 0));
         ((AppCompatImageButton) compressRoot.actionButton).setOnClickListener(new ValueClickListener(compressRoot, configurationViewModel));
-        ((RadioButton) compressRoot.percentageRadio).setOnClickListener(new ValueClickListener(configurationViewModel, 3));
-        ((RadioButton) compressRoot.sizeRadio).setOnClickListener(new ValueClickListener(configurationViewModel, 4));
+        ((RadioButton) compressRoot.firstRadioButton).setOnClickListener(new ValueClickListener(configurationViewModel, 3));
+        ((RadioButton) compressRoot.secondRadioButton).setOnClickListener(new ValueClickListener(configurationViewModel, 4));
         // Index 0 sends percentage changes to the view model, and index 1 sends file size changes.
         resizePercentageSeekBar.setOnSeekBarChangeListener(new SeekBarListener2(0, configurationViewModel));
         resizeSeekBar.setOnSeekBarChangeListener(new SeekBarListener2(1, configurationViewModel));
-        ((AppCompatTextView) compressRoot.percentageText).setOnClickListener(new ConfigurationClickListener2(this, 1));
-        ((AppCompatTextView) compressRoot.sizeText).setOnClickListener(new ConfigurationClickListener2(this, 2));
-        ((ConstraintLayout) ((ResizeTagBinding) binding.tagResize).root).setOnClickListener(new ConfigurationClickListener(this, 0));
+        ((AppCompatTextView) compressRoot.firstValueText).setOnClickListener(new ConfigurationClickListener2(this, 1));
+        ((AppCompatTextView) compressRoot.secondValueText).setOnClickListener(new ConfigurationClickListener2(this, 2));
+        ((ConstraintLayout) ((ResizeBinding) binding.tagResize).container).setOnClickListener(new ConfigurationClickListener(this, 0));
         ((ConstraintLayout) ((RenameTagBinding) binding.tagRename).root).setOnClickListener(new ConfigurationClickListener(this, 1));
         final ConvertFormatBinding convertFormatRoot = (ConvertFormatBinding) binding.tagConvertFormat;
-        ((RadioButton) convertFormatRoot.firstFormatOption).setOnClickListener(new ValueClickListener(configurationViewModel, 5));
-        ((RadioButton) convertFormatRoot.secondFormatOption).setOnClickListener(new ValueClickListener(configurationViewModel, 6));
-        ((RadioButton) convertFormatRoot.thirdFormatOption).setOnClickListener(new ValueClickListener(configurationViewModel, 7));
-        ((RadioButton) convertFormatRoot.fourthFormatOption).setOnClickListener(new ValueClickListener(configurationViewModel, 8));
-        ((RadioButton) convertFormatRoot.fifthFormatOption).setOnClickListener(new ValueClickListener(configurationViewModel, 9));
-        ((RadioButton) convertFormatRoot.sixthFormatOption).setOnClickListener(new ValueClickListener(configurationViewModel, 10));
-        ((RadioButton) convertFormatRoot.seventhFormatOption).setOnClickListener(new ValueClickListener(configurationViewModel, 11));
-        final PngTagBinding binding3 = (PngTagBinding) binding.tagPng;
+        ((RadioButton) convertFormatRoot.firstOption).setOnClickListener(new ValueClickListener(configurationViewModel, 5));
+        ((RadioButton) convertFormatRoot.secondOption).setOnClickListener(new ValueClickListener(configurationViewModel, 6));
+        ((RadioButton) convertFormatRoot.thirdOption).setOnClickListener(new ValueClickListener(configurationViewModel, 7));
+        ((RadioButton) convertFormatRoot.fourthOption).setOnClickListener(new ValueClickListener(configurationViewModel, 8));
+        ((RadioButton) convertFormatRoot.fifthOption).setOnClickListener(new ValueClickListener(configurationViewModel, 9));
+        ((RadioButton) convertFormatRoot.sixthOption).setOnClickListener(new ValueClickListener(configurationViewModel, 10));
+        ((RadioButton) convertFormatRoot.seventhOption).setOnClickListener(new ValueClickListener(configurationViewModel, 11));
+        final PngBinding binding3 = (PngBinding) binding.tagPng;
         ((AppCompatCheckBox) binding3.checkBox).setOnClickListener(new ClickHandler(1, configurationViewModel, binding3));
-        ((ConstraintLayout) binding3.header).setOnClickListener(new ClickListener(binding3, 0));
+        ((ConstraintLayout) binding3.container).setOnClickListener(new unnamed.ItemClickListener2(binding3, 0));
         ((AppCompatImageButton) binding3.actionButton).setOnClickListener(new ConfigurationClickListener(this, 3));
-        ((ConstraintLayout) ((PasswordTagBinding) binding.tagPdfPass).root).setOnClickListener(new ConfigurationClickListener(this, 2));
-        ((RadioButton) binding2.firstTypeOption).setOnClickListener(new ValueClickListener(configurationViewModel, 0));
-        ((RadioButton) binding2.secondTypeOption).setOnClickListener(new ValueClickListener(configurationViewModel, 1));
-        final ExifTagBinding binding4 = (ExifTagBinding) binding.tagExif;
-        ((AppCompatCheckBox) binding4.checkBox).setOnClickListener(new ClickHandler(2, configurationViewModel, binding4));
-        ((ConstraintLayout) binding4.header).setOnClickListener(new ExifClickListener(0, binding4));
-        ((AppCompatImageButton) binding4.actionButton).setOnClickListener(new ConfigurationClickListener(this, 4));
+        ((ConstraintLayout) ((PdfPassBinding) binding.tagPdfPass).container).setOnClickListener(new ConfigurationClickListener(this, 2));
+        ((RadioButton) binding2.singleRadio).setOnClickListener(new ValueClickListener(configurationViewModel, 0));
+        ((RadioButton) binding2.multipleRadio).setOnClickListener(new ValueClickListener(configurationViewModel, 1));
+        final BindingGroup binding4 = (BindingGroup) binding.tagExif;
+        ((AppCompatCheckBox) binding4.second).setOnClickListener(new ClickHandler(2, configurationViewModel, binding4));
+        ((ConstraintLayout) binding4.third).setOnClickListener(new ItemClickListener(0, binding4));
+        ((AppCompatImageButton) binding4.first).setOnClickListener(new ConfigurationClickListener(this, 4));
         ((AppCompatButton) binding.actionSave).setOnClickListener(new ClickHandler(0, this, binding));
 
         // Collect the view model state into the views while the view lifecycle is active
@@ -169,25 +168,25 @@ public final class ConfigurationFragment extends Fragment implements GeneratedCo
         // The same view model instance is used here, seen through its ConverterSettingsViewModel
         // type to reach the state flows.
         final ConverterSettingsViewModel model = (ConfigurationViewModel) viewModel.getValue();
-        final RoundedRectPathBuilder settingsHelperRef = (RoundedRectPathBuilder) binding5.tagCompress;
+        final CompressTagBinding settingsHelperRef = (CompressTagBinding) binding5.tagCompress;
         // The view lifecycle owner is read again for each collector. Every flow is collected in
         // that owner's scope, so all of them end when the view is destroyed.
         LifecycleOwner owner = getViewLifecycleOwner();
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new CompressSettingsCollector(owner, model.compressEnabled, null, settingsHelperRef, 0), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompressSettingsCollector(owner, model.compressEnabled, null, settingsHelperRef, 0));
         owner = getViewLifecycleOwner();
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new CompressSettingsCollector(owner, model.compressPercentage, null, settingsHelperRef, 1), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompressSettingsCollector(owner, model.compressPercentage, null, settingsHelperRef, 1));
         owner = getViewLifecycleOwner();
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new CompressSettingsCollector(owner, model.compressFileSize, null, settingsHelperRef, 2), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CompressSettingsCollector(owner, model.compressFileSize, null, settingsHelperRef, 2));
         final ConvertFormatBinding convertFormatRef = (ConvertFormatBinding) binding5.tagConvertFormat;
         owner = getViewLifecycleOwner();
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new ImageSaveContinuation(owner, model.convertFormat, null, convertFormatRef, 2), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageSaveContinuation(owner, model.convertFormat, null, convertFormatRef, 2));
         final ConfigurationBinding configurationRef = binding5;
         owner = getViewLifecycleOwner();
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new BitmapTaskLauncher(owner, model.screenState, null, configurationRef, 0), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BitmapTaskLauncher(owner, model.screenState, null, configurationRef, 0));
         owner = getViewLifecycleOwner();
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new BitmapTaskLauncher(owner, model.optionsState, null, configurationRef, 1), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BitmapTaskLauncher(owner, model.optionsState, null, configurationRef, 1));
         owner = getViewLifecycleOwner();
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new BitmapTaskLauncher(owner, model.savingState, null, configurationRef, 2), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BitmapTaskLauncher(owner, model.savingState, null, configurationRef, 2));
     }
 
     /**
@@ -209,7 +208,7 @@ public final class ConfigurationFragment extends Fragment implements GeneratedCo
     public final void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            EntryPointComponent entryPoint = (EntryPointComponent) ((GeneratedComponentOwner) generatedComponent());
+            FragmentComponentImpl entryPoint = (FragmentComponentImpl) generatedComponent();
             this.viewModelFactory = (BaseActions) entryPoint.singletonComponent.baseActionsProvider.get();
             ImageActions component = entryPoint.activityComponent.imageActions();
             this.settingsHelper = component;
@@ -248,9 +247,9 @@ public final class ConfigurationFragment extends Fragment implements GeneratedCo
 
     @Override
     public final void onAttach(Activity activity) {
-        // This overload marks the call as handled itself and does not call super. It then builds
+        // This overload calls super first, as the Context one does. It then builds
         // the component context and injects, just like the Context overload.
-        this.called = true;
+        super.onAttach(activity);
         ContextWrapper fragmentContextWrapper = this.componentContext;
         // A fragment that is re-attached must land on the same Activity as its existing component
         // context. Attaching it to a different Activity fails here instead of keeping a context
@@ -271,7 +270,7 @@ public final class ConfigurationFragment extends Fragment implements GeneratedCo
     @Override
     public final View onCreateView(
             LayoutInflater inflater,
-            ViewGroup container
+            ViewGroup container, Bundle savedInstanceState
     ) {
         // Passing false for attachToParent leaves attaching the view to the fragment machinery.
         View rootFragmentView = inflater.inflate(R.layout.fragment_configuration, container, false);
@@ -302,7 +301,7 @@ public final class ConfigurationFragment extends Fragment implements GeneratedCo
                             View tagCompressView = ViewBindings.findChildViewById(rootFragmentView, R.id.tag_compress);
 
                             if (tagCompressView != null) {
-                                RoundedRectPathBuilder compressBinding = RoundedRectPathBuilder.bindViews(tagCompressView);
+                                CompressTagBinding compressBinding = CompressTagBinding.bindViews(tagCompressView);
 
                                 id = R.id.tag_convert_format;
                                 View convertFormatRoot = ViewBindings.findChildViewById(rootFragmentView, R.id.tag_convert_format);
@@ -314,13 +313,13 @@ public final class ConfigurationFragment extends Fragment implements GeneratedCo
                                     View exifRoot = ViewBindings.findChildViewById(rootFragmentView, R.id.tag_exif);
 
                                     if (exifRoot != null) {
-                                        ExifTagBinding exifBinding = ExifTagBinding.bind(exifRoot);
+                                        BindingGroup exifBinding = BindingGroup.bind(exifRoot);
 
                                         id = R.id.tag_pdf_pass;
                                         View passwordRoot = ViewBindings.findChildViewById(rootFragmentView, R.id.tag_pdf_pass);
 
                                         if (passwordRoot != null) {
-                                            PasswordTagBinding passwordBinding = PasswordTagBinding.bind(passwordRoot);
+                                            PdfPassBinding passwordBinding = PdfPassBinding.bind(passwordRoot);
 
                                             id = R.id.tag_pdf_type;
                                             View pdfTypeRoot = ViewBindings.findChildViewById(rootFragmentView, R.id.tag_pdf_type);
@@ -332,7 +331,7 @@ public final class ConfigurationFragment extends Fragment implements GeneratedCo
                                                 View pngTagRoot = ViewBindings.findChildViewById(rootFragmentView, R.id.tag_png);
 
                                                 if (pngTagRoot != null) {
-                                                    PngTagBinding pngBinding = PngTagBinding.bind(pngTagRoot);
+                                                    PngBinding pngBinding = PngBinding.bind(pngTagRoot);
 
                                                     id = R.id.tag_rename;
                                                     View renameRoot = ViewBindings.findChildViewById(rootFragmentView, R.id.tag_rename);
@@ -355,7 +354,7 @@ public final class ConfigurationFragment extends Fragment implements GeneratedCo
                                                                 View resizeRoot = ViewBindings.findChildViewById(rootFragmentView, R.id.tag_resize);
 
                                                                 if (resizeRoot != null) {
-                                                                    ResizeTagBinding resizeBinding = ResizeTagBinding.bind(resizeRoot);
+                                                                    ResizeBinding resizeBinding = ResizeBinding.bind(resizeRoot);
 
                                                                     id = R.id.twenty_percentage;
                                                                     // The guideline is only checked for presence and is
@@ -378,6 +377,9 @@ public final class ConfigurationFragment extends Fragment implements GeneratedCo
                                                                         b1.tagPng = pngBinding;
                                                                         b1.tagRename = renameBinding;
                                                                         b1.tagResize = resizeBinding;
+                                                                        b1.firstToggle = pngBinding;
+                                                                        b1.secondToggle = exifBinding;
+                                                                        b1.choiceGroup = pdfTypeBinding;
 
                                                                         // The binding is stored before the view model is
                                                                         // filled, so the stored settings are loaded even
@@ -387,7 +389,7 @@ public final class ConfigurationFragment extends Fragment implements GeneratedCo
                                                                         ConfigurationViewModel viewModel = (ConfigurationViewModel) this.viewModel.getValue();
 
                                                                         // Load the stored settings into the view model
-                                                                        Settings currSettings = (Settings) viewModel.settingsManager.store.settings.getValue();
+                                                                        Settings currSettings = (Settings) viewModel.configuration.state.getValue();
 
                                                                         viewModel.setCompress(currSettings.isCompress());
                                                                         viewModel.setPercentage(currSettings.getPercentage());
@@ -401,10 +403,8 @@ public final class ConfigurationFragment extends Fragment implements GeneratedCo
                                                                         viewModel.setPdfTypeState(currSettings.getPdfTypeState());
 
                                                                         String password = currSettings.getPassword();
-                                                                        // The password goes through passwordState directly
-                                                                        // instead of a setter, with null as the first
-                                                                        // argument.
-                                                                        viewModel.passwordState.updateState(null, password);
+                                                                        // The password goes into passwordState through its setter.
+                                                                        viewModel.setPassword(password);
 
                                                                         viewModel.setNameState(currSettings.getNameState());
                                                                         viewModel.setFileName(currSettings.getFileName());

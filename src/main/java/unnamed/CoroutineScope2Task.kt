@@ -1,0 +1,65 @@
+package unnamed
+
+import android.view.View
+import android.widget.RadioButton
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatSeekBar
+import androidx.appcompat.widget.AppCompatTextView
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Shows one option of the single conversion on fragment_single; tag picks it: 0 resize,
+ * 1 progress, 2 file name, 3 compress mode, 4 format, 5 PNG transparency, 6 EXIF.
+ */
+class CoroutineScope2Task(
+    val flow: Flow<*>,
+    completion: Continuation<*>?,
+    val binding: NativeAdViews?,
+    val tag: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        flow.collect { show(binding ?: return@collect, it) }
+    }
+
+    fun show(views: NativeAdViews, value: Any?) {
+        when (tag) {
+            0 -> (views.tagResize as ResizeBinding).resizeText.text = value.toString()
+            1 -> ((views.layoutProgress as DocumentFileWrapper).layout as View).visibility =
+                if (value is LoadingState) View.VISIBLE else View.GONE
+            2 -> {
+                val field = (views.tagToolbar as BindingGroup).third as AppCompatEditText
+                if (field.text.toString() != value) field.setText(value as String)
+            }
+            3 -> {
+                val compress = views.tagCompress as CompressTagBinding
+                val on = value is OnCompress
+                (compress.groupScroll as View).visibility = if (on) View.VISIBLE else View.GONE
+                (compress.firstRadioButton as RadioButton).isChecked = on && (value as OnCompress).compressState == PercentageCompress
+                (compress.secondRadioButton as RadioButton).isChecked = on && (value as OnCompress).compressState == FileSizeCompress
+                (compress.percentageGroup as View).visibility = if ((compress.firstRadioButton as RadioButton).isChecked) View.VISIBLE else View.GONE
+                (compress.fileSizeGroup as View).visibility = if ((compress.secondRadioButton as RadioButton).isChecked) View.VISIBLE else View.GONE
+            }
+            4 -> {
+                val format = views.tagConvertFormat as ConvertFormatBinding
+                val radio = when (value as ImageFormat) {
+                    ImageFormat.JPG -> format.firstOption
+                    ImageFormat.JPEG -> format.secondOption
+                    ImageFormat.PNG -> format.thirdOption
+                    ImageFormat.WEBP -> format.fourthOption
+                    ImageFormat.GIF -> format.fifthOption
+                    ImageFormat.PDF -> format.sixthOption
+                    ImageFormat.BMP -> format.seventhOption
+                }
+                (radio as RadioButton).isChecked = true
+                ((views.tagPng as PngBinding).container as View).visibility = if (value == ImageFormat.PNG) View.VISIBLE else View.GONE
+                ((views.tagPdfPass as PdfPassBinding).container as View).visibility = if (value == ImageFormat.PDF) View.VISIBLE else View.GONE
+            }
+            5 -> ((views.tagPng as PngBinding).checkBox as AppCompatCheckBox).isChecked = value as Boolean
+            else -> ((views.tagExif as BindingGroup).second as AppCompatCheckBox).isChecked = value as Boolean
+        }
+    }
+}
