@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
  * What a dialog's activity-scoped view model lazy asks for: kind % 3 picks the activity's
  * store (0), its default creation extras (1) or its default factory (2).
  */
-public final class ActivityViewModelSupplier implements Function0<Object> {
+public class ActivityViewModelSupplier implements Function0<Object> {
     public final Fragment fragment;
     public final int kind;
 
@@ -18,7 +18,7 @@ public final class ActivityViewModelSupplier implements Function0<Object> {
     }
 
     @Override
-    public final Object invoke() {
+    public Object invoke() {
         switch (kind % 3) {
             case 0:
                 return fragment.requireActivity().getViewModelStore();
