@@ -46,7 +46,7 @@ public class StartApp {
     }
 
     /** Starts the launcher activity from the launcher intent and lets its first screen settle. */
-    static Activity launch() {
+    public static Activity launch() {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -54,7 +54,7 @@ public class StartApp {
         return activity;
     }
 
-    static List<String> visibleText(View view) {
+    public static List<String> visibleText(View view) {
         List<String> texts = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
             return texts;
