@@ -52,16 +52,7 @@ class CollectCoroutine(
             }
             3 -> {
                 val format = binding.convertFormat
-                val radio = when (value as ImageFormat) {
-                    ImageFormat.JPG -> format.firstOption
-                    ImageFormat.JPEG -> format.secondOption
-                    ImageFormat.PNG -> format.thirdOption
-                    ImageFormat.WEBP -> format.fourthOption
-                    ImageFormat.GIF -> format.fifthOption
-                    ImageFormat.PDF -> format.sixthOption
-                    ImageFormat.BMP -> format.seventhOption
-                }
-                (radio as RadioButton).isChecked = true
+                format.optionFor(value as ImageFormat).isChecked = true
                 binding.png.container.let { (it as View).visibility = if (value == ImageFormat.PNG) View.VISIBLE else View.GONE }
             }
             4 -> (binding.png.checkBox as AppCompatCheckBox).isChecked = value as Boolean

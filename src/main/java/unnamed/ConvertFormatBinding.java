@@ -29,6 +29,12 @@ public final class ConvertFormatBinding {
         this.seventhOption = seventhOption;
     }
 
+    /** The radio button of a format: the options follow ImageFormat's order. */
+    public final RadioButton optionFor(ImageFormat format) {
+        Object[] options = {firstOption, secondOption, thirdOption, fourthOption, fifthOption, sixthOption, seventhOption};
+        return (RadioButton) options[format.ordinal()];
+    }
+
     public static ConvertFormatBinding bind(View view) {
         int[] ids = {R.id.radio_jpg, R.id.radio_jpeg, R.id.radio_png, R.id.radio_webp, R.id.radio_gif, R.id.radio_pdf, R.id.radio_bmp};
         RadioButton[] radios = new RadioButton[ids.length];

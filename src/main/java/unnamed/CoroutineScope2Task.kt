@@ -45,16 +45,7 @@ class CoroutineScope2Task(
             }
             4 -> {
                 val format = views.tagConvertFormat as ConvertFormatBinding
-                val radio = when (value as ImageFormat) {
-                    ImageFormat.JPG -> format.firstOption
-                    ImageFormat.JPEG -> format.secondOption
-                    ImageFormat.PNG -> format.thirdOption
-                    ImageFormat.WEBP -> format.fourthOption
-                    ImageFormat.GIF -> format.fifthOption
-                    ImageFormat.PDF -> format.sixthOption
-                    ImageFormat.BMP -> format.seventhOption
-                }
-                (radio as RadioButton).isChecked = true
+                format.optionFor(value as ImageFormat).isChecked = true
                 ((views.tagPng as PngBinding).container as View).visibility = if (value == ImageFormat.PNG) View.VISIBLE else View.GONE
                 ((views.tagPdfPass as PdfPassBinding).container as View).visibility = if (value == ImageFormat.PDF) View.VISIBLE else View.GONE
             }
