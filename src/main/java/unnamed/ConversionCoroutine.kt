@@ -61,7 +61,29 @@ class ConversionCoroutine(
 
     /** The value handler of the collecting cases 26 and 27 (ConvertLambdaCalls.collect hands each value here). */
     suspend fun collectValue(value: Any?) {
-        throw UnsupportedOperationException("ConversionCoroutine case ${`$case`}: SingleFragment's handler of $value is not written yet")
+        val fragment = `$data` as com.dravodex.imgconverter.ui.single.SingleFragment
+        val views = `$callback` as NativeAdViews
+        val progress = (views.layoutProgress as DocumentFileWrapper).layout as android.view.View
+        if (`$case` == 26) {
+            // The output of the last conversion is shown beside the source.
+            val task = value as com.dravodex.imgconverter.helper.model.multiple.TaskFile
+            if (task.path.isNotEmpty()) {
+                fragment.glideUtil.load(task.path, ((views.tagHolder as MenuHolder).secondItem as ItemViews).imageView as android.widget.ImageView)
+            }
+            return
+        }
+        when (value) {
+            is ShowEvent -> progress.visibility = android.view.View.VISIBLE
+            is SuccessEvent -> {
+                progress.visibility = android.view.View.GONE
+                FileUtils2.addTaskListener(fragment, com.dravodex.imgconverter.R.id.singleFragment,
+                    androidx.navigation.ActionOnlyNavDirections(com.dravodex.imgconverter.R.id.singleDoneFragment))
+            }
+            is FailureEvent -> {
+                progress.visibility = android.view.View.GONE
+                fragment.getBaseUtil().showMessage(com.dravodex.imgconverter.R.string.something_went_wrong)
+            }
+        }
     }
 
     /** As BatchEditCoroutine builds it. */
