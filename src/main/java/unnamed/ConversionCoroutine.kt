@@ -76,8 +76,11 @@ class ConversionCoroutine(
             is ShowEvent -> progress.visibility = android.view.View.VISIBLE
             is SuccessEvent -> {
                 progress.visibility = android.view.View.GONE
-                FileUtils2.addTaskListener(fragment, com.dravodex.imgconverter.R.id.singleFragment,
-                    androidx.navigation.ActionOnlyNavDirections(com.dravodex.imgconverter.R.id.singleDoneFragment))
+                if (fragment.toResult) {
+                    fragment.toResult = false
+                    FileUtils2.addTaskListener(fragment, com.dravodex.imgconverter.R.id.singleFragment,
+                        androidx.navigation.ActionOnlyNavDirections(com.dravodex.imgconverter.R.id.singleDoneFragment))
+                }
             }
             is FailureEvent -> {
                 progress.visibility = android.view.View.GONE

@@ -177,10 +177,10 @@ public final class FragmentUpdateCoroutine extends kotlin.coroutines.jvm.interna
                     TaskFile task = (TaskFile) data;
                     ConvertViewModel vm = (ConvertViewModel) this.owner;
 
-                    // Refresh runs before selectedTask changes and only for a different task. A
+                    // The conversion runs before selectedTask changes and only for a different task. A
                     // repeat of the same task skips it.
                     if (!Intrinsics.areEqual(task, vm.selectedTask)) {
-                        vm.refresh();
+                        vm.startConversion();
                         vm.selectedTask = task;
                     }
 

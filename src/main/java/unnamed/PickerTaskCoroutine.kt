@@ -22,12 +22,10 @@ class PickerTaskCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val values = flow as Flow<*>
         when (case) {
-            // ResizeDialog: the stored percentage fills the field and the seek bar.
+            // ResizeDialog: the stored resize mode checks its option and shows its panel.
             8 -> values.collect { value ->
                 val binding = target as ResizeLayoutBinding
-                val percentage = value as Int
-                binding.percentageEditText.setText(percentage.toString())
-                binding.resizeSeekbar.progress = percentage
+                androidx.fragment.app.FragmentManager.findFragment<ResizeDialog>(binding.rootView).updateResizeMode(value as ResizerState)
             }
             // ResizeDialog: a new source resolution updates the scaled width and height labels.
             9 -> values.collect {

@@ -30,7 +30,9 @@ class UriToFileConverter(private val store: MediaFileStore, private val source: 
 
     /** The page has the image's size; returns the PDF's path. */
     suspend fun writePdf(imagePath: String, password: String = ""): String {
-        val target = store.createFileInCaches("Pdf", customName = source.toString() + ".pdf")!!
+        // The name's file may still hold the previous output (deleted only after this one is
+        // made); then the PDF gets a default name.
+        val target = store.createFileInCaches("Pdf", customName = source.toString() + ".pdf") ?: store.createFileInCaches("Pdf", ".pdf")!!
         val image = Image.getInstance(imagePath)
         val document = Document(Rectangle(image.width, image.height), 0f, 0f, 0f, 0f)
         FileOutputStream(target).use { output ->

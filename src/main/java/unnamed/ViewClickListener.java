@@ -12,7 +12,7 @@ import com.dravodex.imgconverter.ui.single.SingleFragment;
 import java.io.File;
 
 /**
- * Clicks of the single screen that need the view model: Done starts the conversion; 1 crops the
+ * Clicks of the single screen that need the view model: Done converts and goes on to the result; 1 crops the
  * source; 2 and 3 open the source or the current output full screen.
  */
 public final class ViewClickListener implements View.OnClickListener {
@@ -35,6 +35,8 @@ public final class ViewClickListener implements View.OnClickListener {
         try {
             switch (kind) {
                 case 0:
+                    // Converts with the options as they are now; its success goes on to the result.
+                    fragment.toResult = true;
                     viewModel.startConversion();
                     return;
                 case 1:

@@ -303,16 +303,16 @@ public final class ResizeDialog extends androidx.fragment.app.DialogFragment imp
      */
     public final void observeViewModels(ConverterSettingsViewModel settings) {
         ResizeLayoutBinding binding = this.binding;
-        kotlinx.coroutines.flow.StateFlow resizeState = settings.resizeState;
-        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.take(resizeState, 1);
+        kotlinx.coroutines.flow.StateFlow percentageState = settings.percentageState;
+        kotlinx.coroutines.flow.Flow flow = kotlinx.coroutines.flow.FlowKt.take(percentageState, 1);
         androidx.lifecycle.LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new ConversionCoroutine(lifecycleOwner, flow, null, this, binding, 14));
         kotlinx.coroutines.flow.StateFlow fitState = settings.fitState;
         kotlinx.coroutines.flow.Flow flow2 = kotlinx.coroutines.flow.FlowKt.take(fitState, 1);
         androidx.lifecycle.LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveFlowCoroutine(lifecycleOwner2, flow2, null, this, 0));
-        kotlinx.coroutines.flow.StateFlow percentageState = settings.percentageState;
-        kotlinx.coroutines.flow.Flow flow3 = kotlinx.coroutines.flow.FlowKt.take(percentageState, 1);
+        kotlinx.coroutines.flow.StateFlow resizeState = settings.resizeState;
+        kotlinx.coroutines.flow.Flow flow3 = kotlinx.coroutines.flow.FlowKt.take(resizeState, 1);
         androidx.lifecycle.LifecycleOwner lifecycleOwner3 = getViewLifecycleOwner();
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(lifecycleOwner3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ImageConvertLambda(lifecycleOwner3, flow3, null, binding));
         kotlinx.coroutines.flow.SharedFlow resolutionEvents = settings.resolutionEvents;

@@ -1,49 +1,75 @@
 package com.dravodex.imgconverter.ui.single;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
-import androidx.navigation.NavController;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import com.dravodex.imgconverter.R;
 import com.dravodex.imgconverter.StartApp;
+import com.dravodex.imgconverter.activity.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ConvertViewModel;
+
+/** Job 4: one image from the home screen through the picker's files source, converted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SingleConvertTest {
-    static void settle(Activity activity, java.util.function.BooleanSupplier until) throws Exception {
-        for (int i = 0; i < 100 && !until.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(50);
+    // Glide and FileProvider keep the first app's instance and folders for the whole process;
+    // each test's app gets its own.
+    @org.junit.After
+    public void tearDownProcessState() throws Exception {
+        com.bumptech.glide.Glide.tearDown();
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Lets the main looper and the background conversions run until the condition holds. */
+    public static void settle(BooleanSupplier until) throws Exception {
+        for (int i = 0; i < 150 && !until.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
         }
+        assertTrue("settled", until.getAsBoolean());
     }
 
-    static int destination(Activity activity) {
-        NavController controller = Navigation.findNavController(activity, R.id.nav_host_fragment);
-        return controller.getCurrentDestination().getId();
+    public static int destination(Activity activity) {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
     }
 
-    /** Home -> single convert -> files, answered with a made 1200x800 JPEG. */
-    static Activity openSingle() throws Exception {
+    /** Home -> single convert -> files, answered with a made 1200x800 JPEG (noise, so sizes tell). */
+    public static MainActivity openSingle() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
-        Activity activity = StartApp.launch();
+        MainActivity activity = (MainActivity) StartApp.launch();
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         activity.findViewById(R.id.single_action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -52,26 +78,118 @@ public class SingleConvertTest {
         activity.findViewById(R.id.files_picker).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
-        Bitmap bitmap = Bitmap.createBitmap(1200, 800, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 40, 90));
+        int[] pixels = new int[1200 * 800];
+        Random random = new Random(1);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xff000000 | random.nextInt(0xffffff);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(pixels, 1200, 800, Bitmap.Config.ARGB_8888);
         File jpeg = new File(activity.getCacheDir(), "photo.jpg");
         try (FileOutputStream out = new FileOutputStream(jpeg)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
-        settle(activity, () -> destination(activity) == R.id.singleFragment);
+        settle(() -> destination(activity) == R.id.singleFragment);
+        ConvertViewModel viewModel = viewModel(activity);
+        settle(() -> !viewModel.getPdfTaskFile().getPath().isEmpty());
         return activity;
     }
 
+    public static ConvertViewModel viewModel(Activity activity) {
+        return new ViewModelProvider((MainActivity) activity).get(ConvertViewModel.class);
+    }
+
+    /** The view of the dialog now shown over the screen. */
+    public static View dialog(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment host = ((MainActivity) activity).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    static void tap(Activity activity, View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Done, then the result screen; returns the output file. */
+    static File done(MainActivity activity, String extension) throws Exception {
+        ConvertViewModel viewModel = viewModel(activity);
+        tap(activity, activity.findViewById(R.id.done_Img));
+        settle(() -> destination(activity) == R.id.singleDoneFragment);
+        File output = new File(extension.equals("pdf") ? viewModel.getPdfFileProperty().getValue().getPath() : viewModel.getPdfTaskFile().getPath());
+        assertTrue(output.getPath(), output.getName().endsWith("." + extension) && output.length() > 0);
+        return output;
+    }
+
+    // PNG (with its transparency box) at a custom 50 % resize: a 600x400 PNG; an empty resize value
+    // is refused with value_warning first.
     @Test
-    public void explore() throws Exception {
-        Activity activity = openSingle();
-        System.out.println("DEST " + activity.getResources().getResourceName(destination(activity)));
-        System.out.println("TEXT " + StartApp.visibleText(activity.getWindow().getDecorView()));
-        activity.findViewById(R.id.radio_png).performClick();
-        activity.findViewById(R.id.done_Img).performClick();
-        settle(activity, () -> destination(activity) == R.id.singleDoneFragment);
-        System.out.println("DEST " + activity.getResources().getResourceName(destination(activity)));
-        System.out.println("TEXT " + StartApp.visibleText(activity.getWindow().getDecorView()));
+    public void pngAtHalfSize() throws Exception {
+        MainActivity activity = openSingle();
+        tap(activity, activity.findViewById(R.id.radio_png));
+        tap(activity, activity.findViewById(R.id.png_checkbox));
+        tap(activity, activity.findViewById(R.id.tag_resize));
+        View resize = dialog(activity);
+        tap(activity, resize.findViewById(R.id.radio_custom));
+        tap(activity, resize.findViewById(R.id.radio_percentage));
+        ((EditText) resize.findViewById(R.id.percentage_edit_text)).setText("");
+        tap(activity, resize.findViewById(R.id.okay_button));
+        assertEquals(activity.getString(R.string.value_warning), ShadowToast.getTextOfLatestToast());
+        ((EditText) resize.findViewById(R.id.percentage_edit_text)).setText("50");
+        tap(activity, resize.findViewById(R.id.okay_button));
+
+        File output = done(activity, "png");
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(output.getPath(), bounds);
+        assertEquals("image/png", bounds.outMimeType);
+        assertEquals(600, bounds.outWidth);
+        assertEquals(400, bounds.outHeight);
+    }
+
+    private static long webpAt(MainActivity activity, String quality) throws Exception {
+        tap(activity, activity.findViewById(R.id.percentage_text));
+        View percentage = dialog(activity);
+        ((EditText) percentage.findViewById(R.id.txt_input)).setText(quality);
+        tap(activity, percentage.findViewById(R.id.okay_button));
+        long length = done(activity, "webp").length();
+        tap(activity, activity.findViewById(R.id.submit));
+        settle(() -> destination(activity) == R.id.singleFragment);
+        return length;
+    }
+
+    // WEBP through the percentage dialog: quality 50 gives a smaller file than 90.
+    @Test
+    public void webpQualityFromPercentageDialog() throws Exception {
+        MainActivity activity = openSingle();
+        tap(activity, activity.findViewById(R.id.radio_webp));
+        long low = webpAt(activity, "50");
+        long high = webpAt(activity, "90");
+        assertTrue(low + " < " + high, low < high);
+    }
+
+    // PDF with a password from the password dialog: the PDF opens only with it.
+    @Test
+    public void pdfWithPassword() throws Exception {
+        MainActivity activity = openSingle();
+        tap(activity, activity.findViewById(R.id.radio_pdf));
+        tap(activity, activity.findViewById(R.id.tag_pdf_pass));
+        View password = dialog(activity);
+        ((EditText) password.findViewById(R.id.pdf_pass_edit_text)).setText("secret");
+        tap(activity, password.findViewById(R.id.okay_button));
+        File pdf = done(activity, "pdf");
+        try {
+            new com.lowagie.text.pdf.PdfReader(pdf.getPath()).close();
+            fail("opened without the password");
+        } catch (com.lowagie.text.exceptions.BadPasswordException expected) {
+        }
+        com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(pdf.getPath(), "secret".getBytes());
+        assertEquals(1, reader.getNumberOfPages());
+        reader.close();
     }
 }
