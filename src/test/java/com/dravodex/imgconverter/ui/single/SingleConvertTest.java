@@ -78,21 +78,25 @@ public class SingleConvertTest {
         activity.findViewById(R.id.files_picker).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
-        int[] pixels = new int[1200 * 800];
-        Random random = new Random(1);
-        for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = 0xff000000 | random.nextInt(0xffffff);
-        }
-        Bitmap bitmap = Bitmap.createBitmap(pixels, 1200, 800, Bitmap.Config.ARGB_8888);
-        File jpeg = new File(activity.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(madeJpeg(activity, 1200, 800)));
         settle(() -> destination(activity) == R.id.singleFragment);
         ConvertViewModel viewModel = viewModel(activity);
         settle(() -> !viewModel.getPdfTaskFile().getPath().isEmpty());
         return activity;
+    }
+
+    /** A made JPEG of noise (so sizes tell) in the app's cache. */
+    static Uri madeJpeg(Activity activity, int width, int height) throws Exception {
+        int[] pixels = new int[width * height];
+        Random random = new Random(1);
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xff000000 | random.nextInt(0xffffff);
+        }
+        File jpeg = new File(activity.getCacheDir(), "photo" + width + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(jpeg)) {
+            Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(jpeg);
     }
 
     public static ConvertViewModel viewModel(Activity activity) {
@@ -119,11 +123,13 @@ public class SingleConvertTest {
     /** Done, then the result screen; returns the output file. */
     static File done(MainActivity activity, String extension) throws Exception {
         ConvertViewModel viewModel = viewModel(activity);
+        java.util.function.Supplier<String> output = () -> extension.equals("pdf") ? viewModel.getPdfFileProperty().getValue().getPath() : viewModel.getPdfTaskFile().getPath();
+        String before = output.get();
         tap(activity, activity.findViewById(R.id.done_Img));
-        settle(() -> destination(activity) == R.id.singleDoneFragment);
-        File output = new File(extension.equals("pdf") ? viewModel.getPdfFileProperty().getValue().getPath() : viewModel.getPdfTaskFile().getPath());
-        assertTrue(output.getPath(), output.getName().endsWith("." + extension) && output.length() > 0);
-        return output;
+        settle(() -> destination(activity) == R.id.singleDoneFragment && !output.get().equals(before));
+        File file = new File(output.get());
+        assertTrue(file.getPath(), file.getName().endsWith("." + extension) && file.length() > 0);
+        return file;
     }
 
     // PNG (with its transparency box) at a custom 50 % resize: a 600x400 PNG; an empty resize value
@@ -191,5 +197,33 @@ public class SingleConvertTest {
         com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(pdf.getPath(), "secret".getBytes());
         assertEquals(1, reader.getNumberOfPages());
         reader.close();
+    }
+
+    // Compress to a file size through its dialog: a size out of range is refused with
+    // use_valid_size; 200 KB gives a JPEG of at most 200 KB.
+    @Test
+    public void fileSizeDialog() throws Exception {
+        MainActivity activity = openSingle();
+        tap(activity, activity.findViewById(R.id.file_size_radio));
+        tap(activity, activity.findViewById(R.id.file_size_text));
+        View size = dialog(activity);
+        ((EditText) size.findViewById(R.id.txt_input_size)).setText("9");
+        tap(activity, size.findViewById(R.id.okay_button));
+        assertEquals(activity.getString(R.string.use_valid_size), ShadowToast.getTextOfLatestToast());
+        ((EditText) size.findViewById(R.id.txt_input_size)).setText("200");
+        tap(activity, size.findViewById(R.id.okay_button));
+        long length = done(activity, "jpeg").length();
+        assertTrue(length + " bytes", length <= 200 * 1024);
+    }
+
+    // Change photo: the image picked in its picker becomes the source.
+    @Test
+    public void changePhoto() throws Exception {
+        MainActivity activity = openSingle();
+        tap(activity, activity.findViewById(R.id.change_photo_action));
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(madeJpeg(activity, 640, 320)));
+        settle(() -> viewModel(activity).getSourceTaskFile().getResolution().getWidth() == 640);
+        settle(() -> StartApp.visibleText(activity.getWindow().getDecorView()).contains("640X320 px"));
     }
 }
