@@ -267,6 +267,12 @@ public final class BatchEditFragment extends androidx.fragment.app.Fragment impl
         }
     }
 
+    /** The edit screen's own view model comes from the view-model component, as the activity's do. */
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
     @Override
     public final Object generatedComponent() {
         if (componentManager == null) {
