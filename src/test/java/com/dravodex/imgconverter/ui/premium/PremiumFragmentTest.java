@@ -1,0 +1,78 @@
+package com.dravodex.imgconverter.ui.premium;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.android.billingclient.api.BillingClient;
+import com.dravodex.imgconverter.R;
+import com.dravodex.imgconverter.StartApp;
+import com.dravodex.imgconverter.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PremiumFragmentTest {
+    @After
+    public void unpaid() {
+        BillingClient.setPurchaseForTest(null);
+    }
+
+    private static void tap(MainActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // The home banner is the ads gate: shown to a free user, gone for premium.
+    private static int bannerAfterExit(MainActivity activity) {
+        tap(activity, R.id.action_exit);
+        return activity.findViewById(R.id.ad_place_holder).getVisibility();
+    }
+
+    private static boolean storedPremium(MainActivity activity) throws InterruptedException {
+        // The billing answers hop between the main looper and the IO threads.
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return activity.getSharedPreferences("premium", 0).getBoolean("premium_key", false);
+    }
+
+    // Billing answers unpaid: the user stays free.
+    @Test
+    public void unpaidPurchaseLeavesTheUserFree() throws Exception {
+        MainActivity activity = (MainActivity) StartApp.launch();
+        tap(activity, R.id.action_premium);
+        tap(activity, R.id.get_premium);
+        assertFalse(storedPremium(activity));
+        assertFalse(activity.premiumDB.isPremium().getValue());
+        assertEquals(View.VISIBLE, bannerAfterExit(activity));
+    }
+
+    // A "lifetime" purchase stores premium and shows the success dialog; on the next visit the
+    // restored purchase shows already_member; the banner is gone.
+    @Test
+    public void lifetimePurchaseStoresPremium() throws Exception {
+        MainActivity activity = (MainActivity) StartApp.launch();
+        tap(activity, R.id.action_premium);
+        BillingClient.setPurchaseForTest("lifetime");
+        tap(activity, R.id.get_premium);
+        assertTrue(storedPremium(activity));
+        assertTrue(activity.premiumDB.isPremium().getValue());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(View.GONE, bannerAfterExit(activity));
+        tap(activity, R.id.action_premium);
+        storedPremium(activity);
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.already_member)));
+    }
+}
