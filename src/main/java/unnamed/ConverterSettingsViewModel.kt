@@ -329,7 +329,7 @@ abstract class ConverterSettingsViewModel(
         pdfTypeSetting.value = type
     }
 
-    fun setNameState(state: NameState) {
+    open fun setNameState(state: NameState) {
         nameOptionState.value = state
     }
 

@@ -28,7 +28,7 @@ class DoneCollectorTask(val binding: FragmentDoneBinding, val fragment: SingleDo
       }
       val task = value as TaskFile
       val holder = binding.singleHolder
-      val extension = File(task.path).extension
+      val extension = File(viewModel.outputPath()).extension
       holder.extensionType.text = extension.uppercase()
       holder.pathResolution.text = "${task.resolution.width} x ${task.resolution.height}"
       holder.pathSize.text = task.size

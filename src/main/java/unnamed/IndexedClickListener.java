@@ -32,7 +32,7 @@ public final class IndexedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            File file = new File(viewModel.getPdfTaskFile().getPath());
+            File file = new File(viewModel.outputPath());
             if (!file.exists()) {
                 fragment.getBaseComponent().showMessage(R.string.file_not_found);
                 return;

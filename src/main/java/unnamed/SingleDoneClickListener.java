@@ -41,7 +41,7 @@ public final class SingleDoneClickListener implements View.OnClickListener {
                     return;
                 default:
                     ConvertViewModel viewModel = (ConvertViewModel) fragment.singleViewModel.getValue();
-                    File file = new File(viewModel.getPdfTaskFile().getPath());
+                    File file = new File(viewModel.outputPath());
                     if (!file.exists()) {
                         fragment.getBaseComponent().showMessage(R.string.file_not_found);
                         return;

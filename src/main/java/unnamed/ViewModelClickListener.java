@@ -39,6 +39,7 @@ public final class ViewModelClickListener implements View.OnClickListener {
                 default: {
                     Bundle args = new Bundle();
                     args.putBoolean("useRenameModel", false);
+                    args.putBoolean("fromSingle", true);
                     NavHostFragment.findNavController(fragment).navigate(R.id.renameDialog, args);
                 }
             }

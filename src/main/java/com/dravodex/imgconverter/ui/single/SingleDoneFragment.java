@@ -94,7 +94,7 @@ public final class SingleDoneFragment extends androidx.fragment.app.Fragment imp
         binding.singleHolder.root.setVisibility(View.VISIBLE);
         androidx.lifecycle.ViewModelLazy singleViewModel = this.singleViewModel;
         ConvertViewModel viewModel = (ConvertViewModel) singleViewModel.getValue();
-        kotlinx.coroutines.flow.SharedFlow events = viewModel.getEventFlow();
+        kotlinx.coroutines.flow.SharedFlow events = viewModel.messageEvents;
         androidx.lifecycle.LifecycleOwner eventsOwner = getViewLifecycleOwner();
         // Every collector is scoped to the view lifecycle owner, so it is cancelled with the view
         // and never writes to a stale binding.

@@ -68,7 +68,6 @@ public class SingleConvertTest {
 
     /** Home -> single convert -> files, answered with a made 1200x800 JPEG (noise, so sizes tell). */
     public static MainActivity openSingle() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         MainActivity activity = (MainActivity) StartApp.launch();
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         activity.findViewById(R.id.single_action).performClick();

@@ -278,13 +278,13 @@ public final class ExportDoneDialog extends androidx.fragment.app.DialogFragment
         androidx.lifecycle.ViewModelLazy viewModelLazy;
 
         // useConversionModel routes the URI to importUri on ConversionViewModel; otherwise it goes
-        // to onImageSelected on ConvertViewModel. Both paths then navigate up.
+        // to exportTo on ConvertViewModel. Both paths then navigate up.
         if (((ExportDoneArgs) navArgsLazy.getValue()).useConversionModel) {
             viewModelLazy = this.sharedViewModel;
             ((MultipleViewModel) viewModelLazy.getValue()).addPicked(java.util.Collections.singletonList(Uri.parse(storage.getUriPath())), ((MultipleViewModel) viewModelLazy.getValue()).picks);
         } else {
             viewModelLazy = exportViewModel;
-            ((ConvertViewModel) viewModelLazy.getValue()).onImageSelected(Uri.parse(storage.getUriPath()));
+            ((ConvertViewModel) viewModelLazy.getValue()).exportTo(Uri.parse(storage.getUriPath()));
         }
 
         navigateBack();
