@@ -64,10 +64,10 @@ public final class MultipleDoneFragment extends androidx.fragment.app.Fragment i
      * The view model is resolved on the first getValue call, not at construction.
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(MultipleViewModel.class),
-            new ProviderFunction(this, 0), new ProviderFunction(this, 1), new ProviderFunction(this, 2));
+            new ProviderFunction(this, 0), new ProviderFunction(this, 2), new ProviderFunction(this, 1));
 
     public final ViewModelLazy sharedViewModel = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AdViewModel.class),
-            new ProviderFunction(this, 0), new ProviderFunction(this, 1), new ProviderFunction(this, 2));
+            new ProviderFunction(this, 0), new ProviderFunction(this, 2), new ProviderFunction(this, 1));
 
     public GlideUtil glideUtil;
 

@@ -58,13 +58,13 @@ public final class SingleDoneFragment extends androidx.fragment.app.Fragment imp
     public SingleDoneFragment() {
         kotlin.reflect.KClass convertClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConvertViewModel.class);
         ProviderFunction storeProducer = new ProviderFunction(this, 0);
-        ProviderFunction extrasProducer = new ProviderFunction(this, 2);
-        ProviderFunction factoryProducer = new ProviderFunction(this, 1);
+        ProviderFunction extrasProducer = new ProviderFunction(this, 1);
+        ProviderFunction factoryProducer = new ProviderFunction(this, 2);
         singleViewModel = new androidx.lifecycle.ViewModelLazy(convertClass, storeProducer, factoryProducer, extrasProducer);
         kotlin.reflect.KClass sharedClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AdViewModel.class);
         ProviderFunction sharedStoreProducer = new ProviderFunction(this, 0);
-        ProviderFunction sharedExtrasProducer = new ProviderFunction(this, 2);
-        ProviderFunction sharedFactoryProducer = new ProviderFunction(this, 1);
+        ProviderFunction sharedExtrasProducer = new ProviderFunction(this, 1);
+        ProviderFunction sharedFactoryProducer = new ProviderFunction(this, 2);
         sharedViewModel = new androidx.lifecycle.ViewModelLazy(sharedClass, sharedStoreProducer, sharedFactoryProducer, sharedExtrasProducer);
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Activity result launchers must be registered before the fragment is created, so this is
