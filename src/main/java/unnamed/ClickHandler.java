@@ -132,6 +132,8 @@ public final class ClickHandler implements View.OnClickListener {
                             FileUtils2 utils = FileUtils2.INSTANCE;
                             if (!FileUtils2.isValidFileName(viewModel.getFileName())) {
                                 RenameDialog errorDialog = new RenameDialog();
+                                // The name is mended in it on the batch's own view model.
+                                errorDialog.setArguments(new android.os.Bundle());
                                 FileUtils2 innerUtils = FileUtils2.INSTANCE;
                                 FileUtils2.showDialog(fragment, R.id.multipleFragment, errorDialog);
                                 fragment.getBaseUtil().showToast(R.string.enter_valid_file_name);

@@ -17,10 +17,15 @@ import com.dravodex.imgconverter.ui.multiple.compare.CompareFragment
 import com.dravodex.imgconverter.ui.pick.PickerFragment
 import com.google.android.gms.ads.nativead.NativeAd
 import kotlin.coroutines.Continuation
+import androidx.lifecycle.lifecycleScope
+import com.dravodex.imgconverter.helper.model.multiple.TaskList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Per-value block of ImageSaveContinuation's collectors (cases 1, 17, 18, 24): each value of the
- * flow updates one screen; [kind] picks it: 0 the compare list (CompareBinding, CompareFragment),
+ * flow updates one screen; [kind] picks it: 0 the compare pairs (CompareBinding, CompareFragment),
  * 1 the batch progress overlay while converting (MultipleFragment, MultipleViewModel), 2 the end
  * of a batch run (MultipleBinding, MultipleFragment), 4 the picker's loading overlay (PickerFragment).
  * Called as (value, continuation); nothing here suspends.
@@ -39,10 +44,20 @@ class CollectLambda(
                     val binding = first as CompareBinding
                     val fragment = second as CompareFragment
                     val list = binding.recyclerView as RecyclerView
-                    list.layoutManager = LinearLayoutManager(fragment.requireContext())
-                    list.adapter = CompareAdapter(fragment.glideUtil, value as List<PickList>)
-                    list.visibility = View.VISIBLE
-                    (binding.progress as View).visibility = View.GONE
+                    val viewModel = fragment.viewModel.value as com.dravodex.imgconverter.ui.multiple.MultipleViewModel
+                    list.visibility = View.GONE
+                    (binding.progress as View).visibility = View.VISIBLE
+                    // The queue is converted with the chosen options (unless a run already gave
+                    // its outputs), then each original is listed beside its output.
+                    fragment.viewLifecycleOwner.lifecycleScope.launch {
+                        if (viewModel.completedTasks.value.isEmpty() && (value as List<*>).isNotEmpty()) {
+                            withContext(Dispatchers.IO) { viewModel.runTask() }
+                        }
+                        list.layoutManager = LinearLayoutManager(fragment.requireContext())
+                        list.adapter = CompareAdapter(fragment.glideUtil, fragment, viewModel.completedTasks.value)
+                        list.visibility = View.VISIBLE
+                        (binding.progress as View).visibility = View.GONE
+                    }
                 }
                 1 -> showOverlay(((first as MultipleFragment).binding.progress.layout as ConstraintLayout), value == true)
                 2 -> {
@@ -76,7 +91,7 @@ class CollectLambda(
 
 /**
  * Per-value block of the batch result screen (ImageSaveContinuation cases 15, 16): kind 0 lists
- * the outputs, kind 1 places the native ad, a (premium, ad) pair (premium hides it).
+ * the outputs, kind 1 places the native ad, a ResolutionPreset (premium hides it).
  */
 class DoneCollectLambda(
     completion: Continuation<Any?>?,
@@ -92,8 +107,8 @@ class DoneCollectLambda(
                 fragment.setupImageList(files)
                 return Unit
             }
-            val (premium, ad) = value as Pair<*, *>
-            val nativeAd = ad as NativeAd?
+            val premium = (value as ResolutionPreset).loaded
+            val nativeAd = value.nativeAd as NativeAd?
             if (premium == true) {
                 binding.adPlaceHolder.visibility = View.GONE
                 nativeAd?.destroy()
@@ -112,12 +127,16 @@ class DoneCollectLambda(
     }
 }
 
-/** The compare screen's list: each picked image with its name, size and resolution. */
-class CompareAdapter(private val glideUtil: GlideUtil, private val items: List<PickList>) :
+/**
+ * The compare screen's list: each original beside its output, with their sizes; tapping either
+ * opens it full screen.
+ */
+class CompareAdapter(private val glideUtil: GlideUtil, private val fragment: NavigationListener, private val items: List<TaskList>) :
     RecyclerView.Adapter<CompareAdapter.Holder>() {
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val image: ImageView = view.findViewById<ImageView>(R.id.compare_image)!!
+        val output: ImageView = view.findViewById<ImageView>(R.id.compare_output)!!
         val name: TextView = view.findViewById<TextView>(R.id.compare_name)!!
         val info: TextView = view.findViewById<TextView>(R.id.compare_info)!!
     }
@@ -128,9 +147,12 @@ class CompareAdapter(private val glideUtil: GlideUtil, private val items: List<P
     override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val pick = items[position]
-        holder.name.text = pick.fileName
-        holder.info.text = "${pick.sourceFile.size} · ${pick.sourceFile.resolution.width}x${pick.sourceFile.resolution.height}"
-        glideUtil.load(pick.sourceFile.path, holder.image)
+        val task = items[position]
+        holder.name.text = task.originalFileName
+        holder.info.text = "${FileUtils.getFileSizeText(task.sourceFile.path)} \u2192 ${FileUtils.getFileSizeText(task.compressFile.path)}"
+        glideUtil.load(task.sourceFile.path, holder.image)
+        glideUtil.load(task.compressFile.path, holder.output)
+        holder.image.setOnClickListener { fragment.navigateTo(task.sourceFile.path) }
+        holder.output.setOnClickListener { fragment.navigateTo(task.compressFile.path) }
     }
 }

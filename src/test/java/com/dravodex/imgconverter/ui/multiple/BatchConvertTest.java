@@ -1,16 +1,24 @@
 package com.dravodex.imgconverter.ui.multiple;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravodex.imgconverter.R;
 import com.dravodex.imgconverter.StartApp;
@@ -18,17 +26,22 @@ import com.dravodex.imgconverter.activity.MainActivity;
 import com.dravodex.imgconverter.helper.model.Resolution;
 import com.dravodex.imgconverter.helper.model.multiple.PickList;
 import com.dravodex.imgconverter.helper.model.multiple.TaskFile;
+import com.dravodex.imgconverter.ui.multiple.edit.BatchEditFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+/** The batch screen (job 6): view, edit, compare, full screen and Done's name check. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BatchConvertTest {
@@ -49,41 +62,94 @@ public class BatchConvertTest {
             TaskFile source = new TaskFile(file.getPath(), file.length() + " B", new Resolution(40 + i, 30), "png");
             picks.add(new PickList(source, "img" + i, Uri.fromFile(file).toString(), "IMG_" + i, "hash" + i));
         }
-        MultipleViewModel model = new ViewModelProvider(activity).get(MultipleViewModel.class);
-        model.pendingFiles.setValue(picks);
+        model(activity).pendingFiles.setValue(picks);
         controller(activity).navigate(R.id.action_pickerFragment_to_multipleFragment);
         idle();
         return activity;
     }
 
-    /** Taps the view with this id on the dialog shown, or else on the screen. */
-    static void tap(MainActivity activity, int id) {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.view.View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        (view != null ? view : activity.findViewById(id)).performClick();
-        idle();
+    static MultipleViewModel model(MainActivity activity) {
+        return new ViewModelProvider(activity).get(MultipleViewModel.class);
     }
 
     static NavController controller(MainActivity activity) {
         return Navigation.findNavController(activity, R.id.nav_host_fragment);
     }
 
+    static String destination(MainActivity activity) {
+        return activity.getResources().getResourceEntryName(controller(activity).getCurrentDestination().getId());
+    }
+
+    static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void explore() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        MainActivity activity = openBatch();
-        for (int id : new int[]{R.id.action_rename, R.id.cancel_button, R.id.add_photo_action, R.id.action_close, R.id.crop_action, R.id.action_save, R.id.done_Img}) {
-            System.out.println("CLICK " + activity.getResources().getResourceName(id));
-            tap(activity, id);
+    /** Idles the main looper until the condition holds (work on other threads may take a while). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
             idle();
-            Thread.sleep(1500);
-            idle();
-            System.out.println("DEST " + activity.getResources().getResourceName(controller(activity).getCurrentDestination().getId()));
-            System.out.println("TEXT " + StartApp.visibleText(activity.getWindow().getDecorView()));
         }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Taps the view with this id on the dialog shown, or else on the screen. */
+    static void tap(MainActivity activity, int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        (view != null ? view : activity.findViewById(id)).performClick();
+        idle();
+    }
+
+    // Three images: the view lists three; edit removes one by swipe and saves; compare shows two
+    // pairs (original, output); an output opens full screen by its path.
+    @Test
+    public void viewEditCompareAndFullScreen() throws Exception {
+        MainActivity activity = openBatch();
+        tap(activity, R.id.first_item);
+        assertEquals("viewFragment", destination(activity));
+        RecyclerView queue = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> queue.getAdapter().getItemCount() == 3);
+        tap(activity, R.id.action_close);
+
+        tap(activity, R.id.add_photo_action);
+        BatchEditFragment edit = (BatchEditFragment) shown(activity);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        edit.swipeCallback.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        idle();
+        tap(activity, R.id.action_save);
+        assertEquals(2, model(activity).picks.getValue().size());
+
+        tap(activity, R.id.action_compare);
+        RecyclerView pairs = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> pairs.getAdapter() != null && pairs.getAdapter().getItemCount() == 2);
+        String output = model(activity).completedTasks.getValue().get(0).getCompressFile().getPath();
+        assertTrue(new File(output).length() > 0);
+        pairs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.compare_output).performClick();
+        idle();
+        assertEquals("fullScreenViewFragment", destination(activity));
+        assertEquals(output, shown(activity).getArguments().getString("path"));
+        android.widget.ImageView image = (android.widget.ImageView) shown(activity).getView();
+        waitFor(() -> image.getDrawable() != null);
+    }
+
+    // A PDF named "a/b" is refused: the name dialog shows again with enter_valid_file_name and
+    // Done does not go on.
+    @Test
+    public void pdfWithInvalidNameIsRefused() throws Exception {
+        MainActivity activity = openBatch();
+        tap(activity, R.id.radio_pdf);
+        tap(activity, R.id.action_rename);
+        tap(activity, R.id.radio_custom);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.txt_input)).setText("a/b");
+        tap(activity, R.id.okay_button);
+        tap(activity, R.id.done_Img);
+        assertEquals(activity.getString(R.string.enter_valid_file_name), ShadowToast.getTextOfLatestToast());
+        assertEquals("multipleFragment", destination(activity));
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.txt_input));
     }
 }
