@@ -272,6 +272,8 @@ class ConvertViewModel(
 
     /** Runs the conversion of the source with the current settings, off the main thread. */
     fun startConversion() {
+        // A conversion still running is for options since changed; its output would replace this one.
+        job?.cancel()
         job = viewModelScope.launch(Dispatchers.IO + convertToImageListener + SupervisorJob()) {
             emitShow()
             renderSourceToBitmap(resolutionState.value)

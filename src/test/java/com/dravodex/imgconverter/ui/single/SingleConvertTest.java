@@ -47,6 +47,10 @@ public class SingleConvertTest {
     // each test's app gets its own.
     @org.junit.After
     public void tearDownProcessState() throws Exception {
+        resetProcessState();
+    }
+
+    static void resetProcessState() throws Exception {
         com.bumptech.glide.Glide.tearDown();
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
@@ -68,6 +72,7 @@ public class SingleConvertTest {
 
     /** Home -> single convert -> files, answered with a made 1200x800 JPEG (noise, so sizes tell). */
     public static MainActivity openSingle() throws Exception {
+        resetProcessState();
         MainActivity activity = (MainActivity) StartApp.launch();
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         activity.findViewById(R.id.single_action).performClick();
@@ -125,7 +130,7 @@ public class SingleConvertTest {
         java.util.function.Supplier<String> output = () -> extension.equals("pdf") ? viewModel.getPdfFileProperty().getValue().getPath() : viewModel.getPdfTaskFile().getPath();
         String before = output.get();
         tap(activity, activity.findViewById(R.id.done_Img));
-        settle(() -> destination(activity) == R.id.singleDoneFragment && !output.get().equals(before));
+        settle(() -> destination(activity) == R.id.singleDoneFragment && viewModel.job.isCompleted() && !output.get().equals(before));
         File file = new File(output.get());
         assertTrue(file.getPath(), file.getName().endsWith("." + extension) && file.length() > 0);
         return file;

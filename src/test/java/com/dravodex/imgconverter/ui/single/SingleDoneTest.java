@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SingleDoneTest {
     @After
     public void tearDownProcessState() throws Exception {
-        new SingleConvertTest().tearDownProcessState();
+        SingleConvertTest.resetProcessState();
     }
 
     static MainActivity openDone() throws Exception {
