@@ -39,6 +39,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.file.Files;
@@ -249,11 +250,10 @@ public class PickerFragmentTest {
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.getAction());
         Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
-        File[] temp = new File(activity.getCacheDir(), "InternalCache/Camera").listFiles();
-        assertEquals(1, temp.length);
-        assertTrue(output.getPath().endsWith("/Camera/" + temp[0].getName()));
+        // A file of a cache's "Camera" folder, served through the app's FileProvider
+        assertTrue(output.toString().matches("content://com.dravodex.imgconverter.provider/(external_)?cache/\\w+/Camera/.+"));
         // The camera app writes its photo there
-        try (FileOutputStream out = new FileOutputStream(temp[0])) {
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
