@@ -230,4 +230,22 @@ public class SingleConvertTest {
         settle(() -> viewModel(activity).getSourceTaskFile().getResolution().getWidth() == 640);
         settle(() -> StartApp.visibleText(activity.getWindow().getDecorView()).contains("640X320 px"));
     }
+
+    // Crop: the crop screen is started on the source; the cropped image it hands back becomes the
+    // new source.
+    @Test
+    public void cropBecomesSource() throws Exception {
+        MainActivity activity = openSingle();
+        String source = viewModel(activity).getSourceTaskFile().getPath();
+        tap(activity, activity.findViewById(R.id.crop_action));
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.dravodex.imgconverter.cropper.CropImageActivity.class.getName(), request.intent.getComponent().getClassName());
+        Uri asked = request.intent.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE").getParcelable("CROP_IMAGE_EXTRA_SOURCE");
+        assertEquals(source, asked.getPath());
+        Uri cropped = madeJpeg(activity, 300, 300);
+        Intent result = new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new com.canhub.cropper.CropImage.ActivityResult(
+                asked, cropped, null, new float[0], null, 0, null, 1));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
+        settle(() -> viewModel(activity).getSourceTaskFile().getResolution().getWidth() == 300);
+    }
 }
