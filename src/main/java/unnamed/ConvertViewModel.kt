@@ -301,6 +301,7 @@ class ConvertViewModel(
             if (isPdf()) {
                 mediaSaver.saveToDownloads(path, name)
             } else {
+                settings.copyAttributes(pickedUri, path, extension, exifState.value)
                 mediaSaver.saveToPictures(path, name, extension)
             }
             fileSaver.saveFile(isPdf(), name)

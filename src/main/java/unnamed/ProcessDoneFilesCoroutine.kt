@@ -28,7 +28,7 @@ class ProcessDoneFilesCoroutine(private val viewModel: ConversionViewModel) : su
 private val ImageFormat.outputType get() = extension
 
 /** Keeps the EXIF of the picked image on a JPEG or WEBP output when the EXIF option is on. */
-private fun ConversionSettings.copyAttributes(pickUri: String, path: String, type: String, copy: Boolean) {
+internal fun ConversionSettings.copyAttributes(pickUri: String, path: String, type: String, copy: Boolean) {
     if (!copy || (type != "jpg" && type != "jpeg" && type != "webp")) return
     try {
         val uri = Uri.parse(pickUri)

@@ -89,7 +89,7 @@ public class SingleConvertTest {
         return activity;
     }
 
-    /** A made JPEG of noise (so sizes tell) in the app's cache. */
+    /** A made JPEG of noise (so sizes tell), with a camera make in its EXIF, in the app's cache. */
     static Uri madeJpeg(Activity activity, int width, int height) throws Exception {
         int[] pixels = new int[width * height];
         Random random = new Random(1);
@@ -100,6 +100,9 @@ public class SingleConvertTest {
         try (FileOutputStream out = new FileOutputStream(jpeg)) {
             Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(jpeg);
+        exif.setAttribute(androidx.exifinterface.media.ExifInterface.TAG_MAKE, "MadeCam");
+        exif.saveAttributes();
         return Uri.fromFile(jpeg);
     }
 

@@ -64,12 +64,16 @@ public class SingleDoneTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Renamed to a custom name in the rename dialog, then saved: the image is in MediaStore under
-    // Pictures in the app's folder with that name and the output's bytes.
+    // With the EXIF box ticked, renamed to a custom name in the rename dialog, then saved: the
+    // image is in MediaStore under Pictures in the app's folder with that name, the output's bytes
+    // and the picked image's EXIF.
     @Test
     public void renameThenSaveToPictures() throws Exception {
         MediaRows media = Robolectric.setupContentProvider(MediaRows.class, "media");
-        MainActivity activity = openDone();
+        MainActivity activity = openSingle();
+        tap(activity.findViewById(R.id.exif_checkbox));
+        tap(activity.findViewById(R.id.done_Img));
+        settle(() -> destination(activity) == R.id.singleDoneFragment);
         tap(activity.findViewById(R.id.rename));
         View rename = dialog(activity);
         tap(rename.findViewById(R.id.radio_custom));
@@ -84,6 +88,7 @@ public class SingleDoneTest {
         assertEquals("Pictures/Picture Studio/", row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertEquals(0, (int) row.getAsInteger(MediaStore.MediaColumns.IS_PENDING));
         assertArrayEquals(Files.readAllBytes(new File(viewModel(activity).outputPath()).toPath()), Files.readAllBytes(media.file(1).toPath()));
+        assertEquals("MadeCam", new androidx.exifinterface.media.ExifInterface(media.file(1)).getAttribute(androidx.exifinterface.media.ExifInterface.TAG_MAKE));
     }
 
     // Export: the export dialog's folder picker answered with a made tree; the output is written there.
