@@ -251,4 +251,16 @@ public class SingleConvertTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
         settle(() -> viewModel(activity).getSourceTaskFile().getResolution().getWidth() == 300);
     }
+
+    // The file name field sets the output's name; its clear button empties both.
+    @Test
+    public void fileNameAndClear() throws Exception {
+        MainActivity activity = openSingle();
+        EditText name = activity.findViewById(R.id.file_name_edit_text);
+        name.setText("trip");
+        assertEquals("trip", viewModel(activity).getFileName());
+        tap(activity, activity.findViewById(R.id.clear_file_name_img));
+        settle(() -> name.getText().length() == 0);
+        assertEquals("", viewModel(activity).getFileName());
+    }
 }

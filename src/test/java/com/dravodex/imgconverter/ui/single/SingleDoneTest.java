@@ -130,7 +130,7 @@ public class SingleDoneTest {
         assertEquals(R.id.singleFragment, destination(activity));
     }
 
-    // Again returns to single convert with the same source; home returns home.
+    // Again returns to single convert with the same source; back (as the home button) returns home.
     @Test
     public void againAndHome() throws Exception {
         MainActivity activity = openDone();
@@ -140,7 +140,8 @@ public class SingleDoneTest {
         assertEquals(source, viewModel(activity).getSourceTaskFile().getPath());
         tap(activity.findViewById(R.id.done_Img));
         settle(() -> destination(activity) == R.id.singleDoneFragment);
-        tap(activity.findViewById(R.id.action_exit));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.homeFragment, destination(activity));
     }
 
