@@ -276,7 +276,13 @@ class ConvertViewModel(
         job?.cancel()
         job = viewModelScope.launch(Dispatchers.IO + convertToImageListener + SupervisorJob()) {
             emitShow()
-            renderSourceToBitmap(resolutionState.value)
+            // Pixel sizes are met exactly (the ratio may change); the other sizes keep the source's ratio.
+            val resize = resizeState.value
+            if (resize is CustomResize && resize.type == PixelType) {
+                decodeSourceFile(DecodeOptions())
+            } else {
+                renderSourceToBitmap(resolutionState.value)
+            }
         }
     }
 
@@ -355,15 +361,24 @@ class ConvertViewModel(
 
     /**
      * After the resize dialog: a percentage resize scales the picked image's resolution, a preset
-     * takes it as it is; a pixel resize keeps the resolution the dialog set.
+     * takes it as it is; a pixel resize keeps the size the dialog set, working out the other side
+     * from the source's ratio when it fits one side, or fitting inside both when the ratio is kept.
      */
     fun applySettings() {
         val resize = resizeState.value
         val source = getCurrentTask().resolution
+        val wanted = resolutionState.value
         if (resize !is CustomResize) {
             setResolution(source)
         } else if (resize.type == PercentageType) {
             setResolution(Resolution(source.width * percentage.value / 100, source.height * percentage.value / 100))
+        } else if (fitState.value == FitToWidth) {
+            setResolution(Resolution(wanted.width, wanted.width * source.height / source.width))
+        } else if (fitState.value == FitToHeight) {
+            setResolution(Resolution(wanted.height * source.width / source.height, wanted.height))
+        } else if (preserveState.value) {
+            val scale = minOf(wanted.width.toDouble() / source.width, wanted.height.toDouble() / source.height)
+            setResolution(Resolution((source.width * scale).toInt(), (source.height * scale).toInt()))
         }
     }
 }

@@ -263,4 +263,21 @@ public class SingleConvertTest {
         settle(() -> name.getText().length() == 0);
         assertEquals("", viewModel(activity).getFileName());
     }
+
+    // Custom pixels fitting the width: a 480 px wide output with the source's ratio.
+    @Test
+    public void pixelsFitWidth() throws Exception {
+        MainActivity activity = openSingle();
+        tap(activity, activity.findViewById(R.id.tag_resize));
+        View resize = dialog(activity);
+        tap(activity, resize.findViewById(R.id.radio_custom));
+        tap(activity, resize.findViewById(R.id.radio_pixels));
+        tap(activity, resize.findViewById(R.id.fit_to_width));
+        ((EditText) resize.findViewById(R.id.adjust_width_edit)).setText("480");
+        tap(activity, resize.findViewById(R.id.okay_button));
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(done(activity, "jpeg").getPath(), bounds);
+        assertEquals(480 + "x" + 320, bounds.outWidth + "x" + bounds.outHeight);
+    }
 }
