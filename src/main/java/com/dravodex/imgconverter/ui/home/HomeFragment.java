@@ -287,7 +287,7 @@ public final class HomeFragment extends androidx.fragment.app.Fragment implement
         // only once.
         if (!this.injected) {
             this.injected = true;
-            this.base = ((FragmentComponentImpl) generatedComponent()).singletonComponent.baseActionsProvider.get();
+            this.base = ((FragmentComponentImpl) generatedComponent()).activityComponent.provideBaseUtil();
         }
     }
 
@@ -303,7 +303,7 @@ public final class HomeFragment extends androidx.fragment.app.Fragment implement
         // Same guard as the Context overload, so whichever overload runs first does the injection.
         if (!this.injected) {
             this.injected = true;
-            this.base = ((FragmentComponentImpl) generatedComponent()).singletonComponent.baseActionsProvider.get();
+            this.base = ((FragmentComponentImpl) generatedComponent()).activityComponent.provideBaseUtil();
         }
     }
 

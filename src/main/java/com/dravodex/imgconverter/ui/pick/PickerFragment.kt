@@ -61,6 +61,7 @@ import unnamed.SettingsViewModel
 import unnamed.StateHandler
 import unnamed.FileUtils2 as Utils
 import unnamed.observePickedItems
+import unnamed.repeatLoadIntent
 
 class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
 
@@ -189,6 +190,7 @@ class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.Ge
 
             viewLifecycleOwner.lifecycleScope.launch(Utils.dispatcher) {
                 settingsViewModel.settings.loaded.first { it }
+                repeatLoadIntent()
             }
         } else if (pickerArgs.isMultiple) {
             // Camera results are only collected in non-setup multiple mode. In setup mode they are

@@ -10,6 +10,7 @@ import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -39,6 +40,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.math.BigInteger;
@@ -65,51 +67,33 @@ import unnamed.ConvertViewModel;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickerFragmentTest {
-    /** FileProvider keeps each authority's roots in a static cache, which outlives a test's data directory. */
     @Before
-    public void forgetFileProviderRoots() throws Exception {
+    public void setUp() throws Exception {
+        // FileProvider keeps each authority's roots in a static cache, which outlives a test's data directory
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+        Robolectric.setupContentProvider(DeviceImages.class, "media");
     }
 
-    /** A JPEG of the given size made under the app's cache. */
-    static File madeJpeg(Activity activity, String name, int width, int height) throws Exception {
-        File dir = new File(activity.getCacheDir(), "made");
-        File file = new File(dir, name);
-        file.getParentFile().mkdirs();
+    /** A JPEG of the given size, made outside the app (whose setup empties its own folders). */
+    static File madeJpeg(String name, int width, int height) throws Exception {
+        File file = new File(Files.createTempDirectory("made").toFile(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
     }
 
-    /** A JPEG made under the app's cache and served through its FileProvider, as another app's file. */
-    static Uri sharedJpeg(Activity activity, String name, int width, int height) throws Exception {
-        File file = madeJpeg(activity, name, width, height);
-        Uri uri = FileProvider.getUriForFile(activity, "com.dravodex.imgconverter.provider", file);
-        // Its bytes through a stream (a provider's file descriptors need java.io opened to Robolectric)
-        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> open(file));
-        return uri;
-    }
-
-    static FileInputStream open(File file) {
-        try {
-            return new FileInputStream(file);
-        } catch (FileNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Lets the picking jobs (on real background threads and on the main looper's clock) finish. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 60; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
     }
 
-    static NavController nav(Activity activity) {
+    public static NavController nav(Activity activity) {
         return Navigation.findNavController(activity, R.id.nav_host_fragment);
     }
 
@@ -125,7 +109,7 @@ public class PickerFragmentTest {
         activity.findViewById(R.id.files_picker).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, asked.intent.getAction());
-        Uri image = sharedJpeg(activity, "holiday.jpg", 40, 30);
+        Uri image = deviceImage(activity, "holiday.jpg", 40, 30);
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(image));
         settle();
 
@@ -133,8 +117,7 @@ public class PickerFragmentTest {
         ConvertViewModel model = new ViewModelProvider(activity).get(ConvertViewModel.class);
         TaskFile source = model.getSourceTaskFile();
         assertTrue(source.getPath().startsWith(activity.getCacheDir().getPath()));
-        assertArrayEquals(Files.readAllBytes(new File(activity.getCacheDir(), "made/holiday.jpg").toPath()),
-                Files.readAllBytes(new File(source.getPath()).toPath()));
+        assertArrayEquals(readAll(activity.getContentResolver().openInputStream(image)), Files.readAllBytes(new File(source.getPath()).toPath()));
         assertEquals(new Resolution(40, 30), source.getResolution());
         assertEquals("holiday.jpg", model.getFileName());
         assertEquals(image.toString(), model.getPickedUri());
@@ -144,7 +127,6 @@ public class PickerFragmentTest {
     // own picker, arrive in batch convert in the order picked.
     @Test
     public void inAppPickerBatchLandsInMultipleConvert() throws Exception {
-        Robolectric.setupContentProvider(DeviceImages.class, "media");
         MainActivity activity = (MainActivity) StartApp.launch();
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         for (int i = 0; i < 3; i++) {
@@ -186,7 +168,7 @@ public class PickerFragmentTest {
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         ClipData clip = null;
         for (int i = 0; i < 12; i++) {
-            Uri image = sharedJpeg(activity, "g" + i + ".jpg", 8 + i, 8);
+            Uri image = deviceImage(activity, "g" + i + ".jpg", 8 + i, 8);
             if (clip == null) {
                 clip = ClipData.newRawUri(null, image);
             } else {
@@ -214,9 +196,9 @@ public class PickerFragmentTest {
         settle();
         activity.findViewById(R.id.files_picker).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-        ClipData clip = ClipData.newRawUri(null, sharedJpeg(activity, "a.jpg", 10, 10));
-        clip.addItem(new ClipData.Item(sharedJpeg(activity, "copy.jpg", 10, 10)));
-        clip.addItem(new ClipData.Item(sharedJpeg(activity, "b/a.jpg", 12, 10)));
+        ClipData clip = ClipData.newRawUri(null, deviceImage(activity, "a.jpg", 10, 10));
+        clip.addItem(new ClipData.Item(deviceImage(activity, "copy.jpg", 10, 10)));
+        clip.addItem(new ClipData.Item(deviceImage(activity, "a.jpg", 12, 10)));
         Intent answer = new Intent();
         answer.setClipData(clip);
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, answer);
@@ -264,6 +246,12 @@ public class PickerFragmentTest {
                 new ViewModelProvider(activity).get(ConvertViewModel.class).getSourceTaskFile().getResolution());
     }
 
+    static byte[] readAll(InputStream in) throws Exception {
+        try (InputStream stream = in) {
+            return stream.readAllBytes();
+        }
+    }
+
     static List<String> names(List<PickList> picked) {
         List<String> names = new ArrayList<>();
         for (PickList pick : picked) {
@@ -272,13 +260,22 @@ public class PickerFragmentTest {
         return names;
     }
 
-    /** An image of the device: a row of the MediaStore and its JPEG bytes. */
-    static Uri deviceImage(Activity activity, String name, int width, int height) throws Exception {
+    /**
+     * An image of the device, of another app: a row of the MediaStore (DeviceImages) and its JPEG
+     * bytes, read through a stream (a provider's file descriptors need java.io opened to Robolectric).
+     */
+    public static Uri deviceImage(Context context, String name, int width, int height) throws Exception {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        File file = madeJpeg(activity, uri.getLastPathSegment() + ".jpg", width, height);
-        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> open(file));
+        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File file = madeJpeg(uri.getLastPathSegment() + ".jpg", width, height);
+        shadowOf(context.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         return uri;
     }
 
