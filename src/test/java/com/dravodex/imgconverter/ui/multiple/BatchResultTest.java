@@ -1,0 +1,157 @@
+package com.dravodex.imgconverter.ui.multiple;
+
+import static com.dravodex.imgconverter.ui.multiple.BatchConvertTest.model;
+import static com.dravodex.imgconverter.ui.multiple.BatchConvertTest.openBatch;
+import static com.dravodex.imgconverter.ui.multiple.BatchConvertTest.tap;
+import static com.dravodex.imgconverter.ui.multiple.BatchConvertTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravodex.imgconverter.R;
+import com.dravodex.imgconverter.activity.MainActivity;
+import com.dravodex.imgconverter.helper.model.done.DoneFile;
+import com.dravodex.imgconverter.helper.model.multiple.TaskList;
+
+import com.lowagie.text.pdf.PdfReader;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The batch result (job 7): every image converted on entry and listed; save all. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BatchResultTest {
+    /** Quality 60 through the percentage dialog, then Done: the result screen lists the outputs. */
+    static List<DoneFile> convertAtQuality60(MainActivity activity) throws Exception {
+        tap(activity, R.id.percentage_text);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.txt_input)).setText("60");
+        tap(activity, R.id.okay_button);
+        tap(activity, R.id.done_Img);
+        MultipleViewModel model = model(activity);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> !model.fileListState.getValue().isEmpty() && list.getAdapter() != null
+                && list.getAdapter().getItemCount() == model.fileListState.getValue().size());
+        return model.fileListState.getValue();
+    }
+
+    // Three images to JPG at quality 60 give three JPEG encodings at 60, listed as jpg with their sizes.
+    @Test
+    public void jpgAtQuality60() throws Exception {
+        MainActivity activity = openBatch();
+        List<DoneFile> done = convertAtQuality60(activity);
+        assertEquals(3, done.size());
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        List<TaskList> tasks = model(activity).completedTasks.getValue();
+        for (int i = 0; i < 3; i++) {
+            File output = new File(done.get(i).getPath());
+            Bitmap source = BitmapFactory.decodeFile(tasks.get(i).getSourceFile().getPath());
+            ByteArrayOutputStream expected = new ByteArrayOutputStream();
+            source.compress(Bitmap.CompressFormat.JPEG, 60, expected);
+            assertArrayEquals(expected.toByteArray(), Files.readAllBytes(output.toPath()));
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(holder, i);
+            android.view.View item = holder.itemView;
+            assertEquals("jpg", ((TextView) item.findViewById(R.id.extension_type)).getText().toString());
+            assertEquals(String.valueOf(output.length()), ((TextView) item.findViewById(R.id.pathSize)).getText().toString());
+        }
+    }
+
+    // The same as one PDF named "scan" gives one PDF with three pages.
+    @Test
+    public void onePdfOfThreePages() throws Exception {
+        MainActivity activity = openBatch();
+        tap(activity, R.id.radio_pdf);
+        tap(activity, R.id.action_rename);
+        tap(activity, R.id.radio_custom);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.txt_input)).setText("scan");
+        tap(activity, R.id.okay_button);
+        List<DoneFile> done = convertAtQuality60(activity);
+        assertEquals(1, done.size());
+        assertEquals(3, new PdfReader(done.get(0).getPath()).getNumberOfPages());
+    }
+
+    // Save all puts the three outputs into MediaStore.
+    @Test
+    public void saveAllPutsThreeEntriesInMediaStore() throws Exception {
+        SavedMedia media = Robolectric.setupContentProvider(SavedMedia.class, "media");
+        MainActivity activity = openBatch();
+        convertAtQuality60(activity);
+        tap(activity, R.id.save);
+        waitFor(() -> activity.getString(R.string.saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, media.saved.size());
+        assertEquals("image/jpeg", media.saved.get(0).getAsString(MediaStore.MediaColumns.MIME_TYPE));
+    }
+
+    /** The device's MediaStore: keeps what is inserted, each entry's bytes in a file of its own. */
+    public static class SavedMedia extends ContentProvider {
+        final List<ContentValues> saved = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            saved.add(values);
+            return ContentUris.withAppendedId(uri, saved.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) {
+            try {
+                File file = new File(getContext().getCacheDir(), "media" + uri.getLastPathSegment());
+                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode) | ParcelFileDescriptor.MODE_CREATE);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return new MatrixCursor(new String[]{MediaStore.MediaColumns._ID});
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 1;
+        }
+    }
+}
