@@ -266,14 +266,15 @@ class MultipleViewModel(
 
     fun getOutputOptions() = getFormatType()
 
+    /** The result screen's progress shows while the outputs are saved. */
     fun prepareOutput() {
-        converting.value = true
+        eventFlow.value = unnamed.LoadingState
     }
 
+    /** After the premium-dependent delay the result screen shows saved_successfully. */
     suspend fun emitDelayedReady() {
-        converting.value = false
         delay(getDelayMillis())
-        eventChannel.emit(SavedEvent)
+        eventFlow.value = unnamed.SavedState
     }
 
     /** The picker's name for the queue. */
@@ -339,6 +340,3 @@ class MultipleViewModel(
      */
     fun applySettings() = observeResults()
 }
-
-/** The result screen shows saved_successfully on it. */
-object SavedEvent

@@ -120,7 +120,7 @@ public class BatchResultTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            saved.add(values);
+            saved.add(new ContentValues(values));
             return ContentUris.withAppendedId(uri, saved.size());
         }
 
