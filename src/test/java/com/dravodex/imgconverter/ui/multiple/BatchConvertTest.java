@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -13,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -23,49 +27,82 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravodex.imgconverter.R;
 import com.dravodex.imgconverter.StartApp;
 import com.dravodex.imgconverter.activity.MainActivity;
-import com.dravodex.imgconverter.helper.model.Resolution;
-import com.dravodex.imgconverter.helper.model.multiple.PickList;
-import com.dravodex.imgconverter.helper.model.multiple.TaskFile;
 import com.dravodex.imgconverter.ui.multiple.edit.BatchEditFragment;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The batch screen (job 6): view, edit, compare, full screen and Done's name check. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BatchConvertTest {
-    /** Home -> batch convert; three made images placed in the batch as the picker places them. */
+    /**
+     * Home -> batch convert -> gallery: three made images (40, 41 and 42 by 30), served as another
+     * app's files, are picked into the batch.
+     */
     static MainActivity openBatch() throws Exception {
+        // FileProvider keeps each authority's roots in a static cache, which outlives a test's data directory.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         MainActivity activity = (MainActivity) StartApp.launch();
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         activity.findViewById(R.id.multiple_action).performClick();
-        idle();
-        List<PickList> picks = new ArrayList<>();
+        settle();
+        activity.findViewById(R.id.gallery_picker).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        ClipData clip = null;
         for (int i = 0; i < 3; i++) {
-            File file = new File(activity.getCacheDir(), "img" + i + ".png");
+            File file = new File(activity.getCacheDir(), "made/img" + i + ".png");
+            file.getParentFile().mkdirs();
             Bitmap bitmap = Bitmap.createBitmap(40 + i, 30, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.rgb(200, 40 * i, 90));
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            TaskFile source = new TaskFile(file.getPath(), file.length() + " B", new Resolution(40 + i, 30), "png");
-            picks.add(new PickList(source, "img" + i, Uri.fromFile(file).toString(), "IMG_" + i, "hash" + i));
+            Uri uri = FileProvider.getUriForFile(activity, "com.dravodex.imgconverter.provider", file);
+            shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                try {
+                    return new FileInputStream(file);
+                } catch (FileNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
+            if (clip == null) {
+                clip = ClipData.newRawUri(null, uri);
+            } else {
+                clip.addItem(new ClipData.Item(uri));
+            }
         }
-        model(activity).pendingFiles.setValue(picks);
-        controller(activity).navigate(R.id.action_pickerFragment_to_multipleFragment);
-        idle();
+        Intent answer = new Intent();
+        answer.setClipData(clip);
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, answer);
+        settle();
+        assertEquals("multipleFragment", destination(activity));
         return activity;
+    }
+
+    /** Lets the picking jobs (on background threads and on the main looper's clock) finish. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
     }
 
     static MultipleViewModel model(MainActivity activity) {
