@@ -17,6 +17,8 @@ import com.dravodex.imgconverter.ui.home.HomeFragment;
 import com.dravodex.imgconverter.ui.multiple.MultipleDoneFragment;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
+import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.functions.Function1;
 import androidx.appcompat.app.AlertDialog;
@@ -36,7 +38,8 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     public ActionClickListener(Object target, int kind) {
-        this(kind, target, null);
+        // The batch result's own buttons (0 premium, 1 exit, 2 delete) follow the kinds below.
+        this(target instanceof MultipleDoneFragment ? kind + 8 : kind, target, null);
     }
 
     @Override
@@ -93,6 +96,26 @@ public final class ActionClickListener implements View.OnClickListener {
                     homeFragment.permissionLauncher.launch(PermissionUtils.storagePermissions(), null);
                     return;
                 }
+            case 8:
+                NavHostFragment.findNavController((MultipleDoneFragment) target).navigate(R.id.premiumFragment);
+                return;
+            case 9:
+                // Exit leaves the batch flow; the home screen stays on the stack.
+                NavHostFragment.findNavController((MultipleDoneFragment) target).popBackStack(R.id.homeFragment, false);
+                return;
+            case 10: {
+                // Delete removes every output of the batch and goes back to the batch screen.
+                MultipleDoneFragment done = (MultipleDoneFragment) target;
+                MultipleViewModel model = done.getViewModel();
+                for (Object output : model.fileListState.getValue()) {
+                    FileUtils.deleteFile(((DoneFile) output).getPath(), false);
+                }
+                model.fileListState.setValue(java.util.Collections.emptyList());
+                model.observeResults();
+                done.getBaseUtil().showMessage(R.string.deleted);
+                NavHostFragment.findNavController(done).navigateUp();
+                return;
+            }
 /* Kept from the first commit; out of the build: nothing in this program reaches it.
             case 7:
                 StorageListAdapter storageListAdapter = (StorageListAdapter) target;

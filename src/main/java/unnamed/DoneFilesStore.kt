@@ -39,7 +39,8 @@ class DoneFilesStore(private val viewModel: MultipleViewModel) {
         val file = File(path)
         return DoneFile(
             path, file.length().toString(), task?.compressFile?.resolution ?: FileUtils2.RESOLUTION_ZERO,
-            file.toURI().toString(), file.name, task?.pickUri ?: "", pdf, task?.compressFile?.path
+            // The URI other apps open it by (the app's FileProvider).
+            androidx.core.content.FileProvider.getUriForFile(viewModel.context, viewModel.context.packageName + ".provider", file).toString(), file.name, task?.pickUri ?: "", pdf, task?.compressFile?.path
         )
     }
 }

@@ -6,12 +6,15 @@ import static com.dravodex.imgconverter.ui.multiple.BatchConvertTest.tap;
 import static com.dravodex.imgconverter.ui.multiple.BatchConvertTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.content.Intent;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -107,6 +110,59 @@ public class BatchResultTest {
         waitFor(() -> activity.getString(R.string.saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, media.saved.size());
         assertEquals("image/jpeg", media.saved.get(0).getAsString(MediaStore.MediaColumns.MIME_TYPE));
+    }
+
+    final List<Intent> started = new ArrayList<>();
+
+    /** The activity started with this action, if any (the screen's own pickers start others). */
+    Intent started(MainActivity activity, String action) {
+        for (Intent next; (next = shadowOf(activity.getApplication()).getNextStartedActivity()) != null; ) {
+            started.add(next);
+        }
+        for (Intent intent : started) {
+            if (action.equals(intent.getAction())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    // Share sends all three outputs at once.
+    @Test
+    public void shareSendsAllOutputs() throws Exception {
+        MainActivity activity = openBatch();
+        convertAtQuality60(activity);
+        tap(activity, R.id.share);
+        waitFor(() -> started(activity, Intent.ACTION_CHOOSER) != null);
+        Intent send = started(activity, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(3, send.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
+
+    // Tapping an output opens it in a viewer.
+    @Test
+    public void tapOpensAnOutput() throws Exception {
+        MainActivity activity = openBatch();
+        List<DoneFile> done = convertAtQuality60(activity);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.holderImageView).performClick();
+        Intent view = started(activity, Intent.ACTION_VIEW);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(done.get(0).getUri(), view.getData().toString());
+        assertEquals("content", view.getData().getScheme());
+    }
+
+    // Delete removes the outputs and goes back to the batch screen.
+    @Test
+    public void deleteRemovesTheOutputs() throws Exception {
+        MainActivity activity = openBatch();
+        List<DoneFile> done = convertAtQuality60(activity);
+        tap(activity, R.id.delete);
+        for (DoneFile output : done) {
+            assertFalse(new File(output.getPath()).exists());
+        }
+        assertEquals(activity.getString(R.string.deleted), ShadowToast.getTextOfLatestToast());
+        assertEquals("multipleFragment", BatchConvertTest.destination(activity));
     }
 
     /** The device's MediaStore: keeps what is inserted, each entry's bytes in a file of its own. */
