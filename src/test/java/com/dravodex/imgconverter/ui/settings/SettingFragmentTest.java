@@ -1,36 +1,51 @@
 package com.dravodex.imgconverter.ui.settings;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.SeekBar;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravodex.imgconverter.R;
 import com.dravodex.imgconverter.StartApp;
 import com.dravodex.imgconverter.activity.MainActivity;
-import com.dravodex.imgconverter.helper.model.Settings;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.ImageFormat;
-import unnamed.SettingsStore;
+import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
+
+import unnamed.ConvertViewModel;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingFragmentTest {
     private MainActivity activity;
 
@@ -100,10 +115,49 @@ public class SettingFragmentTest {
         assertFalse(activity.getSharedPreferences("fast", 0).contains("fast_key"));
     }
 
-    // A default of WEBP at quality 40 saved on the configuration screen is what the conversion
-    // settings load.
+    /** Home -> single or batch -> files, answered with one made image, `times` times over. */
+    private File pick(int entry, int times) throws Exception {
+        shadowOf(activity).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        tap(entry);
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) { }
+        tap(R.id.files_picker);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 120; x++) {
+            for (int y = 0; y < 80; y++) {
+                bitmap.setPixel(x, y, 0xff000000 | (x * 2 << 16) | (y * 3 << 8) | ((x * y) & 0xff));
+            }
+        }
+        File jpeg = new File(activity.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpeg)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent result = new Intent().setData(Uri.fromFile(jpeg));
+        if (times > 1) {
+            result.setClipData(android.content.ClipData.newRawUri("", Uri.fromFile(jpeg)));
+            for (int i = 1; i < times; i++) {
+                // The same image again, as another document (the picker's answer holds each URI once).
+                File copy = new File(activity.getCacheDir(), "photo" + i + ".jpg");
+                Files.copy(jpeg.toPath(), copy.toPath());
+                result.getClipData().addItem(new android.content.ClipData.Item(Uri.fromFile(copy)));
+            }
+        }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
+        waitFor(entry == R.id.single_action ? R.id.singleFragment : R.id.multipleFragment);
+        return jpeg;
+    }
+
+    private void waitFor(int destination) throws InterruptedException {
+        for (int i = 0; i < 100 && destination() != destination; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    // A default of WEBP at quality 40 saved on the configuration screen: the next single
+    // conversion opens with it and writes WEBP at that quality.
     @Test
-    public void defaultConfigurationSavedAndLoaded() throws Exception {
+    public void defaultConfigurationUsedByTheNextConversion() throws Exception {
         openSettings();
         tap(R.id.action_save_configuration);
         assertEquals(R.id.configurationFragment, destination());
@@ -111,24 +165,29 @@ public class SettingFragmentTest {
         ((SeekBar) activity.findViewById(R.id.percentage_seekbar)).setProgress(40);
         tap(R.id.action_save);
         assertEquals(R.id.settingFragment, destination());
-        SettingsStore store = new SettingsStore(RuntimeEnvironment.getApplication());
-        store.load();
-        while (!store.loaded.getValue()) {
-            settle();
-        }
-        Settings loaded = store.state.getValue();
-        assertEquals(ImageFormat.WEBP, loaded.getConvert());
-        assertEquals(40, loaded.getPercentage());
+        tap(R.id.action_exit);
+        File picked = pick(R.id.single_action, 1);
+        assertTrue(((RadioButton) activity.findViewById(R.id.radio_webp)).isChecked());
+        tap(R.id.done_Img);
+        waitFor(R.id.singleDoneFragment);
+        ConvertViewModel model = new ViewModelProvider(activity).get(ConvertViewModel.class);
+        ByteArrayOutputStream expected = new ByteArrayOutputStream();
+        BitmapFactory.decodeFile(picked.getPath()).compress(Bitmap.CompressFormat.WEBP_LOSSY, 40, expected);
+        assertArrayEquals(expected.toByteArray(), Files.readAllBytes(new File(model.getPdfTaskFile().getPath()).toPath()));
     }
 
-    // Prevent duplicates unchecked is stored off.
+    // Prevent duplicates turned off is stored, and the same image picked twice in batch is kept twice.
     @Test
-    public void preventDuplicatesOffIsStored() throws Exception {
+    public void preventDuplicatesOffLetsTheSameImageTwice() throws Exception {
         openSettings();
         tap(R.id.action_duplicate);
         tap(R.id.checkbox);
         tap(R.id.okay_button);
         assertFalse(activity.getSharedPreferences("duplicate", 0).getBoolean("duplicate_key", true));
+        tap(R.id.action_exit);
+        pick(R.id.multiple_action, 2);
+        assertEquals(R.id.multipleFragment, destination());
+        assertEquals(2, new ViewModelProvider(activity).get(MultipleViewModel.class).pendingFiles.getValue().size());
     }
 
     /** A document tree the user once picked for exports: every document in it is a readable folder. */
