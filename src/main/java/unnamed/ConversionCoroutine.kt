@@ -72,18 +72,21 @@ class ConversionCoroutine(
             }
             return
         }
+        val viewModel = fragment.viewModel.value as ConvertViewModel
         when (value) {
             is ShowEvent -> progress.visibility = android.view.View.VISIBLE
             is SuccessEvent -> {
                 progress.visibility = android.view.View.GONE
-                if (fragment.toResult) {
-                    fragment.toResult = false
+                // Conversions run one after another, so this success is Done's when its conversion runs.
+                if (viewModel.toResult) {
+                    viewModel.toResult = false
                     FileUtils2.addTaskListener(fragment, com.dravodex.imgconverter.R.id.singleFragment,
                         androidx.navigation.ActionOnlyNavDirections(com.dravodex.imgconverter.R.id.singleDoneFragment))
                 }
             }
             is FailureEvent -> {
                 progress.visibility = android.view.View.GONE
+                viewModel.toResult = false
                 fragment.getBaseUtil().showMessage(com.dravodex.imgconverter.R.string.something_went_wrong)
             }
         }

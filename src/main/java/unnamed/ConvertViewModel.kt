@@ -270,11 +270,20 @@ class ConvertViewModel(
         _eventFlow.emit(OpenFileEvent(uri))
     }
 
+    /** Done's conversion is the one running: its success goes on to the result screen. */
+    @Volatile
+    @JvmField
+    var toResult = false
+
     /** Runs the conversion of the source with the current settings, off the main thread. */
-    fun startConversion() {
-        // A conversion still running is for options since changed; its output would replace this one.
-        job?.cancel()
+    @JvmOverloads
+    fun startConversion(toResult: Boolean = false) {
+        // Runs after the conversion still running (for options since changed), so its output
+        // cannot replace this one.
+        val previous = job
         job = viewModelScope.launch(Dispatchers.IO + convertToImageListener + SupervisorJob()) {
+            previous?.join()
+            this@ConvertViewModel.toResult = toResult
             emitShow()
             // Pixel sizes are met exactly (the ratio may change); the other sizes keep the source's ratio.
             val resize = resizeState.value

@@ -36,8 +36,7 @@ public final class ViewClickListener implements View.OnClickListener {
             switch (kind) {
                 case 0:
                     // Converts with the options as they are now; its success goes on to the result.
-                    fragment.toResult = true;
-                    viewModel.startConversion();
+                    viewModel.startConversion(true);
                     return;
                 case 1:
                     ImageActions.startImageCrop((androidx.appcompat.app.AppCompatActivity) fragment.requireActivity(), Uri.fromFile(new File(viewModel.getSourceTaskFile().getPath())), fragment.pickImageLauncher);

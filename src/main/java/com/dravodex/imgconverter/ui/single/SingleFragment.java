@@ -68,8 +68,6 @@ public final class SingleFragment extends androidx.fragment.app.Fragment impleme
     public boolean injected = false;
     public final androidx.activity.result.ActivityResultLauncher pickImageLauncher;
     public final androidx.lifecycle.ViewModelLazy viewModel;
-    /** Set by Done: the next successful conversion goes on to the result screen. */
-    public boolean toResult;
 
     /**
      * The view model is created lazily from the three provider functions on first getValue(), not

@@ -43,10 +43,20 @@ import unnamed.ConvertViewModel;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SingleConvertTest {
+    static MainActivity current;
+
     // Glide and FileProvider keep the first app's instance and folders for the whole process;
-    // each test's app gets its own.
+    // each test's app gets its own, once the last test's conversions are over.
     @org.junit.After
     public void tearDownProcessState() throws Exception {
+        finish();
+    }
+
+    static void finish() throws Exception {
+        if (current != null && viewModel(current).job != null) {
+            settle(() -> viewModel(current).job.isCompleted());
+        }
+        current = null;
         resetProcessState();
     }
 
@@ -59,9 +69,9 @@ public class SingleConvertTest {
 
     /** Lets the main looper and the background conversions run until the condition holds. */
     public static void settle(BooleanSupplier until) throws Exception {
-        for (int i = 0; i < 150 && !until.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !until.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         assertTrue("settled", until.getAsBoolean());
     }
@@ -84,6 +94,7 @@ public class SingleConvertTest {
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
         shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(madeJpeg(activity, 1200, 800)));
         settle(() -> destination(activity) == R.id.singleFragment);
+        current = activity;
         ConvertViewModel viewModel = viewModel(activity);
         settle(() -> !viewModel.getPdfTaskFile().getPath().isEmpty());
         return activity;

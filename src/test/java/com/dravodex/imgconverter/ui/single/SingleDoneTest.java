@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SingleDoneTest {
     @After
     public void tearDownProcessState() throws Exception {
-        SingleConvertTest.resetProcessState();
+        SingleConvertTest.finish();
     }
 
     static MainActivity openDone() throws Exception {
