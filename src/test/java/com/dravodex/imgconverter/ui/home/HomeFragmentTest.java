@@ -1,11 +1,16 @@
 package com.dravodex.imgconverter.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.Context;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -31,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ConvertViewModel;
 
@@ -91,5 +98,36 @@ public class HomeFragmentTest {
         List<PickList> picked = new ViewModelProvider(activity).get(MultipleViewModel.class).pendingFiles.getValue();
         assertEquals(2, picked.size());
         assertEquals(two.get(1).toString(), picked.get(1).getPickedUri());
+    }
+
+    /** The system's answer to a permission request, as Android delivers it. */
+    private static void answer(MainActivity activity, ShadowActivity.PermissionsRequest asked, int result) {
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result});
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // Media permission: denied while Android asks for a rationale, the app's dialog explains and
+    // its OK asks again; granted then, the picker opens.
+    @Test
+    public void deniedPermissionShowsTheRationaleWhoseOkAsksAgain() {
+        MainActivity activity = (MainActivity) StartApp.launch();
+        String media = "android.permission.READ_MEDIA_IMAGES";
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(media, true);
+        activity.findViewById(R.id.single_action).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList(media), Arrays.asList(asked.requestedPermissions));
+        answer(activity, asked, PackageManager.PERMISSION_DENIED);
+
+        Dialog rationale = ShadowDialog.getLatestDialog();
+        assertTrue(rationale.isShowing());
+        rationale.findViewById(R.id.btn_okay).performClick();
+        assertNotSame(asked, asked = shadowOf(activity).getLastRequestedPermission());
+        assertEquals(Arrays.asList(media), Arrays.asList(asked.requestedPermissions));
+        shadowOf(activity.getApplication()).grantPermissions(media);
+        answer(activity, asked, PackageManager.PERMISSION_GRANTED);
+        assertEquals(R.id.pickerFragment, PickerFragmentTest.nav(activity).getCurrentDestination().getId());
     }
 }
