@@ -13,12 +13,16 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import com.android.billingclient.api.BillingClient;
 import com.dravodex.imgconverter.R;
+import com.google.android.gms.ads.AdView;
 import com.dravodex.imgconverter.StartApp;
 import com.dravodex.imgconverter.activity.MainActivity;
 import com.dravodex.imgconverter.helper.model.Resolution;
@@ -129,5 +133,28 @@ public class HomeFragmentTest {
         shadowOf(activity.getApplication()).grantPermissions(media);
         answer(activity, asked, PackageManager.PERMISSION_GRANTED);
         assertEquals(R.id.pickerFragment, PickerFragmentTest.nav(activity).getCurrentDestination().getId());
+    }
+
+    // The banner: a free user's home shows it with an ad asked for; once the user has bought
+    // premium, home hides it.
+    @Test
+    public void bannerShowsOnlyForAFreeUser() throws Exception {
+        MainActivity activity = (MainActivity) StartApp.launch();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ad_place_holder).getVisibility());
+        assertTrue(((ViewGroup) activity.findViewById(R.id.main_ad)).getChildAt(0) instanceof AdView);
+
+        activity.findViewById(R.id.action_premium).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BillingClient.setPurchaseForTest("lifetime");
+        try {
+            activity.findViewById(R.id.get_premium).performClick();
+            PickerFragmentTest.settle();
+        } finally {
+            BillingClient.setPurchaseForTest(null);
+        }
+        ShadowDialog.getLatestDialog().dismiss();
+        activity.findViewById(R.id.action_exit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.ad_place_holder).getVisibility());
     }
 }
