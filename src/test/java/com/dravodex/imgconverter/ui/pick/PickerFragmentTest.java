@@ -2,6 +2,7 @@ package com.dravodex.imgconverter.ui.pick;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -155,6 +158,24 @@ public class PickerFragmentTest {
         byte[] copy = Files.readAllBytes(new File(picked.get(0).getSourceFile().getPath()).toPath());
         assertEquals(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(copy))),
                 picked.get(0).getHashName());
+    }
+
+    // openPicker opens the in-app picker once: the screen made again (the device turned) does
+    // not open it a second time.
+    @Test
+    public void pickerOpensTheInAppPickerOnce() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        controller.get().findViewById(R.id.multiple_action).performClick();
+        settle();
+        assertEquals(ImagePickerActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        controller.recreate();
+        settle();
+        assertEquals(R.id.pickerFragment, nav(controller.get()).getCurrentDestination().getId());
+        assertNull(shadowOf(controller.get()).getNextStartedActivityForResult());
     }
 
     // Batch convert, gallery: a free user's pick of twelve keeps the first ten.
