@@ -1,19 +1,28 @@
 package com.dravodex.imgconverter.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.Context;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import com.android.billingclient.api.BillingClient;
 import com.dravodex.imgconverter.R;
+import com.google.android.gms.ads.AdView;
 import com.dravodex.imgconverter.StartApp;
 import com.dravodex.imgconverter.activity.MainActivity;
 import com.dravodex.imgconverter.helper.model.Resolution;
@@ -31,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ConvertViewModel;
 
@@ -91,5 +102,59 @@ public class HomeFragmentTest {
         List<PickList> picked = new ViewModelProvider(activity).get(MultipleViewModel.class).pendingFiles.getValue();
         assertEquals(2, picked.size());
         assertEquals(two.get(1).toString(), picked.get(1).getPickedUri());
+    }
+
+    /** The system's answer to a permission request, as Android delivers it. */
+    private static void answer(MainActivity activity, ShadowActivity.PermissionsRequest asked, int result) {
+        Intent answer = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result});
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // Media permission: denied while Android asks for a rationale, the app's dialog explains and
+    // its OK asks again; granted then, the picker opens.
+    @Test
+    public void deniedPermissionShowsTheRationaleWhoseOkAsksAgain() {
+        MainActivity activity = (MainActivity) StartApp.launch();
+        String media = "android.permission.READ_MEDIA_IMAGES";
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(media, true);
+        activity.findViewById(R.id.single_action).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Arrays.asList(media), Arrays.asList(asked.requestedPermissions));
+        answer(activity, asked, PackageManager.PERMISSION_DENIED);
+
+        Dialog rationale = ShadowDialog.getLatestDialog();
+        assertTrue(rationale.isShowing());
+        rationale.findViewById(R.id.btn_okay).performClick();
+        assertNotSame(asked, asked = shadowOf(activity).getLastRequestedPermission());
+        assertEquals(Arrays.asList(media), Arrays.asList(asked.requestedPermissions));
+        shadowOf(activity.getApplication()).grantPermissions(media);
+        answer(activity, asked, PackageManager.PERMISSION_GRANTED);
+        assertEquals(R.id.pickerFragment, PickerFragmentTest.nav(activity).getCurrentDestination().getId());
+    }
+
+    // The banner: a free user's home shows it with an ad asked for; once the user has bought
+    // premium, home hides it.
+    @Test
+    public void bannerShowsOnlyForAFreeUser() throws Exception {
+        MainActivity activity = (MainActivity) StartApp.launch();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ad_place_holder).getVisibility());
+        assertTrue(((ViewGroup) activity.findViewById(R.id.main_ad)).getChildAt(0) instanceof AdView);
+
+        activity.findViewById(R.id.action_premium).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BillingClient.setPurchaseForTest("lifetime");
+        try {
+            activity.findViewById(R.id.get_premium).performClick();
+            PickerFragmentTest.settle();
+        } finally {
+            BillingClient.setPurchaseForTest(null);
+        }
+        ShadowDialog.getLatestDialog().dismiss();
+        activity.findViewById(R.id.action_exit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.ad_place_holder).getVisibility());
     }
 }
