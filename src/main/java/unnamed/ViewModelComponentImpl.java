@@ -48,7 +48,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         ApplicationComponent c = singletonComponent;
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
         map.put(MultipleViewModel.class, () -> new MultipleViewModel(c.context, c.premiumDBProvider.get(), c.configurationProvider.get(),
-                c.mediaFileStoreProvider.get(), c.mediaSaverProvider.get(), c.conversionSettingsProvider.get()));
+                c.mediaFileStoreProvider.get(), c.mediaSaverProvider.get(), c.conversionSettingsProvider.get(), c.documentTreeReaderProvider.get()));
         map.put(ImageListViewModel.class, () -> new ImageListViewModel(c.contentWriterProvider.get(), c.fileSaverProvider.get(),
                 c.documentTreeReaderProvider.get(), c.conversionSettingsProvider.get()));
         map.put(HomeViewModel.class, () -> new HomeViewModel(c.context, c.premiumDBProvider.get(), c.rateUsDatabaseProvider.get(),

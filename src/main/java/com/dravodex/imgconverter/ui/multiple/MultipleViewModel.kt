@@ -50,7 +50,8 @@ class MultipleViewModel(
     configuration: SettingsStore,
     @JvmField val fileStore: MediaFileStore,
     @JvmField val scheduler: MediaSaver,
-    @JvmField val settings: ConversionSettings
+    @JvmField val settings: ConversionSettings,
+    private val documentReader: unnamed.DocumentTreeReader
 ) : ConverterSettingsViewModel( configuration) {
 
     /**
@@ -275,6 +276,22 @@ class MultipleViewModel(
     suspend fun emitDelayedReady() {
         delay(getDelayMillis())
         eventFlow.value = unnamed.SavedState
+    }
+
+    /**
+     * Export: every output is written into the picked folder (a document tree), named as save all
+     * names them; the result screen shows export_successfully after the premium-dependent delay.
+     */
+    fun importUri(uri: android.net.Uri) {
+        viewModelScope.launch(Dispatchers.IO + saveTask + SupervisorJob()) {
+            eventFlow.value = unnamed.LoadingState
+            val outputs = fileListState.value
+            val extension = if (isPdf()) "pdf" else getFormatType().extension
+            val names = ArrayList(outputs.indices.map { buildOutputName(it) + "." + extension })
+            val written = documentReader.writeConvertedFiles(uri, ArrayList(outputs.map { android.net.Uri.fromFile(File(it.path)) }), names, extension)
+            delay(getDelayMillis())
+            eventFlow.value = if (written) unnamed.ExportedState else unnamed.IdleState
+        }
     }
 
     /** The picker's name for the queue. */

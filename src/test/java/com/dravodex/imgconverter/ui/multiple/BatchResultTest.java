@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -19,7 +20,9 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -163,6 +167,84 @@ public class BatchResultTest {
         }
         assertEquals(activity.getString(R.string.deleted), ShadowToast.getTextOfLatestToast());
         assertEquals("multipleFragment", BatchConvertTest.destination(activity));
+    }
+
+    // Export writes the three outputs into the folder picked in the system's folder picker.
+    @Test
+    public void exportWritesIntoThePickedFolder() throws Exception {
+        PickedFolder folder = Robolectric.setupContentProvider(PickedFolder.class, "test.documents");
+        MainActivity activity = openBatch();
+        List<DoneFile> done = convertAtQuality60(activity);
+        tap(activity, R.id.export);
+        tap(activity, R.id.btn_okay);
+        ShadowActivity.IntentForResult asked;
+        do {
+            asked = shadowOf(activity).getNextStartedActivityForResult();
+        } while (!Intent.ACTION_OPEN_DOCUMENT_TREE.equals(asked.intent.getAction()));
+        Uri tree = DocumentsContract.buildTreeDocumentUri("test.documents", "primary:Exports");
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(tree));
+        waitFor(() -> activity.getString(R.string.export_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, folder.written.size());
+        for (int i = 0; i < 3; i++) {
+            assertArrayEquals(Files.readAllBytes(new File(done.get(i).getPath()).toPath()),
+                    Files.readAllBytes(folder.written.get(i).toPath()));
+        }
+    }
+
+    /** The folder picked for an export: a document tree whose new documents are kept as files. */
+    public static class PickedFolder extends ContentProvider {
+        final List<File> written = new ArrayList<>();
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            // DocumentsContract.createDocument: the new document's id is its file's name
+            File file = new File(getContext().getCacheDir(), "exported/" + extras.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME));
+            file.getParentFile().mkdirs();
+            written.add(file);
+            Bundle out = new Bundle();
+            out.putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUri("test.documents", file.getName()));
+            return out;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) {
+            try {
+                File file = new File(getContext().getCacheDir(), "exported/" + DocumentsContract.getDocumentId(uri));
+                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode) | ParcelFileDescriptor.MODE_CREATE);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return new MatrixCursor(projection);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** The device's MediaStore: keeps what is inserted, each entry's bytes in a file of its own. */

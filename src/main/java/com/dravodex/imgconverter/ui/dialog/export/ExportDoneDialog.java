@@ -281,7 +281,7 @@ public final class ExportDoneDialog extends androidx.fragment.app.DialogFragment
         // to onImageSelected on ConvertViewModel. Both paths then navigate up.
         if (((ExportDoneArgs) navArgsLazy.getValue()).useConversionModel) {
             viewModelLazy = this.sharedViewModel;
-            ((MultipleViewModel) viewModelLazy.getValue()).addPicked(java.util.Collections.singletonList(Uri.parse(storage.getUriPath())), ((MultipleViewModel) viewModelLazy.getValue()).picks);
+            ((MultipleViewModel) viewModelLazy.getValue()).importUri(Uri.parse(storage.getUriPath()));
         } else {
             viewModelLazy = exportViewModel;
             ((ConvertViewModel) viewModelLazy.getValue()).onImageSelected(Uri.parse(storage.getUriPath()));
