@@ -61,6 +61,7 @@ import unnamed.SettingsViewModel
 import unnamed.StateHandler
 import unnamed.FileUtils2 as Utils
 import unnamed.observePickedItems
+import unnamed.repeatLoadIntent
 
 class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
 
@@ -189,6 +190,7 @@ class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.Ge
 
             viewLifecycleOwner.lifecycleScope.launch(Utils.dispatcher) {
                 settingsViewModel.settings.loaded.first { it }
+                repeatLoadIntent()
             }
         } else if (pickerArgs.isMultiple) {
             // Camera results are only collected in non-setup multiple mode. In setup mode they are
@@ -407,6 +409,10 @@ class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.Ge
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A new single conversion starts from the stored default configuration (ConvertViewModel's reset).
+        if (!pickerArgs.isMultiple) {
+            imageViewModel.viewModelScope.launch(block = unnamed.MultiTaskCoroutine(imageViewModel, null, 13) as suspend CoroutineScope.() -> Unit)
+        }
         // Work here only happens for setup navigation. The task starts at once only when the
         // picker is not opened automatically.
         if (pickerArgs.isSetup) {

@@ -47,6 +47,10 @@ public class SingleConvertTest {
     // each test's app gets its own.
     @org.junit.After
     public void tearDownProcessState() throws Exception {
+        resetProcessState();
+    }
+
+    static void resetProcessState() throws Exception {
         com.bumptech.glide.Glide.tearDown();
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
@@ -68,7 +72,7 @@ public class SingleConvertTest {
 
     /** Home -> single convert -> files, answered with a made 1200x800 JPEG (noise, so sizes tell). */
     public static MainActivity openSingle() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        resetProcessState();
         MainActivity activity = (MainActivity) StartApp.launch();
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         activity.findViewById(R.id.single_action).performClick();
@@ -126,7 +130,7 @@ public class SingleConvertTest {
         java.util.function.Supplier<String> output = () -> extension.equals("pdf") ? viewModel.getPdfFileProperty().getValue().getPath() : viewModel.getPdfTaskFile().getPath();
         String before = output.get();
         tap(activity, activity.findViewById(R.id.done_Img));
-        settle(() -> destination(activity) == R.id.singleDoneFragment && !output.get().equals(before));
+        settle(() -> destination(activity) == R.id.singleDoneFragment && viewModel.job.isCompleted() && !output.get().equals(before));
         File file = new File(output.get());
         assertTrue(file.getPath(), file.getName().endsWith("." + extension) && file.length() > 0);
         return file;
@@ -225,5 +229,23 @@ public class SingleConvertTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(madeJpeg(activity, 640, 320)));
         settle(() -> viewModel(activity).getSourceTaskFile().getResolution().getWidth() == 640);
         settle(() -> StartApp.visibleText(activity.getWindow().getDecorView()).contains("640X320 px"));
+    }
+
+    // Crop: the crop screen is started on the source; the cropped image it hands back becomes the
+    // new source.
+    @Test
+    public void cropBecomesSource() throws Exception {
+        MainActivity activity = openSingle();
+        String source = viewModel(activity).getSourceTaskFile().getPath();
+        tap(activity, activity.findViewById(R.id.crop_action));
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.dravodex.imgconverter.cropper.CropImageActivity.class.getName(), request.intent.getComponent().getClassName());
+        Uri asked = request.intent.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE").getParcelable("CROP_IMAGE_EXTRA_SOURCE");
+        assertEquals(source, asked.getPath());
+        Uri cropped = madeJpeg(activity, 300, 300);
+        Intent result = new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new com.canhub.cropper.CropImage.ActivityResult(
+                asked, cropped, null, new float[0], null, 0, null, 1));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
+        settle(() -> viewModel(activity).getSourceTaskFile().getResolution().getWidth() == 300);
     }
 }
