@@ -169,6 +169,22 @@ public class BatchResultTest {
         assertEquals("multipleFragment", BatchConvertTest.destination(activity));
     }
 
+    // The rate entry opens the app's store page, the premium entry the purchase screen, and exit
+    // leaves for home.
+    @Test
+    public void rateThenPremiumThenExit() throws Exception {
+        MainActivity activity = openBatch();
+        convertAtQuality60(activity);
+        tap(activity, R.id.tools_rate_us_layout);
+        assertEquals("market://details?id=com.dravodex.imgconverter", started(activity, Intent.ACTION_VIEW).getData().toString());
+        tap(activity, R.id.tools_premium_layout);
+        assertEquals("premiumFragment", BatchConvertTest.destination(activity));
+        BatchConvertTest.controller(activity).navigateUp();
+        BatchConvertTest.idle();
+        tap(activity, R.id.action_exit);
+        assertEquals("homeFragment", BatchConvertTest.destination(activity));
+    }
+
     // Export writes the three outputs into the folder picked in the system's folder picker.
     @Test
     public void exportWritesIntoThePickedFolder() throws Exception {
