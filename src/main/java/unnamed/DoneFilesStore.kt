@@ -20,7 +20,8 @@ class DoneFilesStore(private val viewModel: MultipleViewModel) {
     val cache = ArrayList<TaskList>()
 
     suspend fun refresh(pdf: Boolean, name: String) {
-        viewModel.runTask()
+        // Off the main thread, so the screen shows its progress meanwhile.
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { viewModel.runTask() }
         cache.addAll(viewModel.completedTasks.value)
         if (!pdf) {
             state.value = cache.map { done(it.compressFile.path, it, false) }

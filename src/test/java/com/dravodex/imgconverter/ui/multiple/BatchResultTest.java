@@ -65,6 +65,8 @@ public class BatchResultTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         waitFor(() -> !model.fileListState.getValue().isEmpty() && list.getAdapter() != null
                 && list.getAdapter().getItemCount() == model.fileListState.getValue().size());
+        // The progress shown while converting is gone
+        waitFor(() -> activity.findViewById(R.id.layout_progress).getVisibility() != android.view.View.VISIBLE);
         return model.fileListState.getValue();
     }
 
