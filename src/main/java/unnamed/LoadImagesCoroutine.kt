@@ -17,7 +17,7 @@ class LoadImagesCoroutine(private val contentWriter: ContentWriter) : suspend (C
         try {
             val mainImagesUri = MediaStore.Files.getContentUri("external_primary")
             val selectionArgs = arrayOf(
-                Environment.DIRECTORY_DOCUMENTS + File.separator + "Picture Studio" + File.separator
+                Environment.DIRECTORY_DOCUMENTS + File.separator + MediaSaver.FOLDER_NAME + File.separator
             )
             val projection = arrayOf("_id", "_display_name", "_size")
             val cursor = contentWriter.context.contentResolver.query(

@@ -557,7 +557,7 @@ public final class MultiTaskCoroutine extends SuspendLambda implements Function2
                // Only images whose relative_path equals the app's Pictures subfolder are listed,
                // including the trailing separator.
                Uri collection = MediaStore.Images.Media.getContentUri("external_primary");
-               String[] selectionArgs = new String[]{Environment.DIRECTORY_PICTURES + File.separator + "Picture Studio" + File.separator};
+               String[] selectionArgs = new String[]{Environment.DIRECTORY_PICTURES + File.separator + MediaSaver.FOLDER_NAME + File.separator};
                String[] projection = new String[]{"_id", "_display_name", "width", "height", "_size"};
                cursor = ((ContentWriter) thisTask).getContext().getContentResolver()
                        .query(collection, projection, "relative_path=?", selectionArgs, "date_modified ASC");

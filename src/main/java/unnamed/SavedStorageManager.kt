@@ -19,6 +19,11 @@ class SavedStorageManager(@JvmField val context: Context) {
 
     private val scope = CoroutineScope(Dispatchers.IO + FileUtils2.logger)
 
+    // Loaded when created, as the other stores are: the export dialogs that only read the list see the saved folders.
+    init {
+        startLoading()
+    }
+
     /** Reads the stored rows, then keeps the folders that still exist and can be read (SettingsCoroutine case 3). */
     fun startLoading() {
         @Suppress("UNCHECKED_CAST")
