@@ -47,11 +47,27 @@ public class StartApp {
 
     /** Starts the launcher activity from the launcher intent and lets its first screen settle. */
     public static Activity launch() {
+        forgetEarlierApps();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /**
+     * All test classes share one sandbox, and FileProvider (each authority's roots) and Glide (its
+     * instance) keep what the first app gave them for the whole process: this app gets its own.
+     */
+    static void forgetEarlierApps() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        com.bumptech.glide.Glide.tearDown();
     }
 
     public static List<String> visibleText(View view) {

@@ -45,10 +45,10 @@ import unnamed.ConvertViewModel;
 public class SingleConvertTest {
     static MainActivity current;
 
-    // Glide and FileProvider keep the first app's instance and folders for the whole process;
-    // each test's app gets its own, once the last test's conversions are over.
+    // A test's conversions are over before the next test's app starts (StartApp gives it its own
+    // Glide, which a conversion still running would take back).
     @org.junit.After
-    public void tearDownProcessState() throws Exception {
+    public void waitForConversions() throws Exception {
         finish();
     }
 
@@ -57,14 +57,6 @@ public class SingleConvertTest {
             settle(() -> viewModel(current).job.isCompleted());
         }
         current = null;
-        resetProcessState();
-    }
-
-    static void resetProcessState() throws Exception {
-        com.bumptech.glide.Glide.tearDown();
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Lets the main looper and the background conversions run until the condition holds. */
@@ -82,7 +74,6 @@ public class SingleConvertTest {
 
     /** Home -> single convert -> files, answered with a made 1200x800 JPEG (noise, so sizes tell). */
     public static MainActivity openSingle() throws Exception {
-        resetProcessState();
         MainActivity activity = (MainActivity) StartApp.launch();
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         activity.findViewById(R.id.single_action).performClick();

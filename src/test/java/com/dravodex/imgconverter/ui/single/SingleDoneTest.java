@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SingleDoneTest {
     @After
-    public void tearDownProcessState() throws Exception {
+    public void waitForConversions() throws Exception {
         SingleConvertTest.finish();
     }
 
