@@ -9,13 +9,16 @@ import android.content.ClipData;
 import android.content.Context;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -113,12 +116,19 @@ public class HomeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Media permission: denied while Android asks for a rationale, the app's dialog explains and
-    // its OK asks again; granted then, the picker opens.
+    // Media permission: denied for good, the way to the app's settings is offered; denied while
+    // Android asks for a rationale, the app's dialog explains and its OK asks again; granted
+    // then, the picker opens.
     @Test
     public void deniedPermissionShowsTheRationaleWhoseOkAsksAgain() {
         MainActivity activity = (MainActivity) StartApp.launch();
         String media = "android.permission.READ_MEDIA_IMAGES";
+        activity.findViewById(R.id.single_action).performClick();
+        answer(activity, shadowOf(activity).getLastRequestedPermission(), PackageManager.PERMISSION_DENIED);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(media, true);
         activity.findViewById(R.id.single_action).performClick();
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
