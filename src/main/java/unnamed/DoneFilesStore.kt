@@ -20,7 +20,8 @@ class DoneFilesStore(private val viewModel: MultipleViewModel) {
     val cache = ArrayList<TaskList>()
 
     suspend fun refresh(pdf: Boolean, name: String) {
-        viewModel.runTask()
+        // Off the main thread, so the screen shows its progress meanwhile.
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { viewModel.runTask() }
         cache.addAll(viewModel.completedTasks.value)
         if (!pdf) {
             state.value = cache.map { done(it.compressFile.path, it, false) }
@@ -39,7 +40,8 @@ class DoneFilesStore(private val viewModel: MultipleViewModel) {
         val file = File(path)
         return DoneFile(
             path, file.length().toString(), task?.compressFile?.resolution ?: FileUtils2.RESOLUTION_ZERO,
-            file.toURI().toString(), file.name, task?.pickUri ?: "", pdf, task?.compressFile?.path
+            // The URI other apps open it by (the app's FileProvider).
+            androidx.core.content.FileProvider.getUriForFile(viewModel.context, viewModel.context.packageName + ".provider", file).toString(), file.name, task?.pickUri ?: "", pdf, task?.compressFile?.path
         )
     }
 }

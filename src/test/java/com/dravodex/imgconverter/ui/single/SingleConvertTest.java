@@ -47,6 +47,10 @@ public class SingleConvertTest {
     // each test's app gets its own.
     @org.junit.After
     public void tearDownProcessState() throws Exception {
+        resetProcessState();
+    }
+
+    static void resetProcessState() throws Exception {
         com.bumptech.glide.Glide.tearDown();
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
@@ -68,7 +72,7 @@ public class SingleConvertTest {
 
     /** Home -> single convert -> files, answered with a made 1200x800 JPEG (noise, so sizes tell). */
     public static MainActivity openSingle() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        resetProcessState();
         MainActivity activity = (MainActivity) StartApp.launch();
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         activity.findViewById(R.id.single_action).performClick();
@@ -85,7 +89,7 @@ public class SingleConvertTest {
         return activity;
     }
 
-    /** A made JPEG of noise (so sizes tell) in the app's cache. */
+    /** A made JPEG of noise (so sizes tell), with a camera make in its EXIF, in the app's cache. */
     static Uri madeJpeg(Activity activity, int width, int height) throws Exception {
         int[] pixels = new int[width * height];
         Random random = new Random(1);
@@ -96,6 +100,9 @@ public class SingleConvertTest {
         try (FileOutputStream out = new FileOutputStream(jpeg)) {
             Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(jpeg);
+        exif.setAttribute(androidx.exifinterface.media.ExifInterface.TAG_MAKE, "MadeCam");
+        exif.saveAttributes();
         return Uri.fromFile(jpeg);
     }
 
@@ -126,7 +133,7 @@ public class SingleConvertTest {
         java.util.function.Supplier<String> output = () -> extension.equals("pdf") ? viewModel.getPdfFileProperty().getValue().getPath() : viewModel.getPdfTaskFile().getPath();
         String before = output.get();
         tap(activity, activity.findViewById(R.id.done_Img));
-        settle(() -> destination(activity) == R.id.singleDoneFragment && !output.get().equals(before));
+        settle(() -> destination(activity) == R.id.singleDoneFragment && viewModel.job.isCompleted() && !output.get().equals(before));
         File file = new File(output.get());
         assertTrue(file.getPath(), file.getName().endsWith("." + extension) && file.length() > 0);
         return file;
@@ -225,5 +232,52 @@ public class SingleConvertTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(madeJpeg(activity, 640, 320)));
         settle(() -> viewModel(activity).getSourceTaskFile().getResolution().getWidth() == 640);
         settle(() -> StartApp.visibleText(activity.getWindow().getDecorView()).contains("640X320 px"));
+    }
+
+    // Crop: the crop screen is started on the source; the cropped image it hands back becomes the
+    // new source.
+    @Test
+    public void cropBecomesSource() throws Exception {
+        MainActivity activity = openSingle();
+        String source = viewModel(activity).getSourceTaskFile().getPath();
+        tap(activity, activity.findViewById(R.id.crop_action));
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.dravodex.imgconverter.cropper.CropImageActivity.class.getName(), request.intent.getComponent().getClassName());
+        Uri asked = request.intent.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE").getParcelable("CROP_IMAGE_EXTRA_SOURCE");
+        assertEquals(source, asked.getPath());
+        Uri cropped = madeJpeg(activity, 300, 300);
+        Intent result = new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new com.canhub.cropper.CropImage.ActivityResult(
+                asked, cropped, null, new float[0], null, 0, null, 1));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
+        settle(() -> viewModel(activity).getSourceTaskFile().getResolution().getWidth() == 300);
+    }
+
+    // The file name field sets the output's name; its clear button empties both.
+    @Test
+    public void fileNameAndClear() throws Exception {
+        MainActivity activity = openSingle();
+        EditText name = activity.findViewById(R.id.file_name_edit_text);
+        name.setText("trip");
+        assertEquals("trip", viewModel(activity).getFileName());
+        tap(activity, activity.findViewById(R.id.clear_file_name_img));
+        settle(() -> name.getText().length() == 0);
+        assertEquals("", viewModel(activity).getFileName());
+    }
+
+    // Custom pixels fitting the width: a 480 px wide output with the source's ratio.
+    @Test
+    public void pixelsFitWidth() throws Exception {
+        MainActivity activity = openSingle();
+        tap(activity, activity.findViewById(R.id.tag_resize));
+        View resize = dialog(activity);
+        tap(activity, resize.findViewById(R.id.radio_custom));
+        tap(activity, resize.findViewById(R.id.radio_pixels));
+        tap(activity, resize.findViewById(R.id.fit_to_width));
+        ((EditText) resize.findViewById(R.id.adjust_width_edit)).setText("480");
+        tap(activity, resize.findViewById(R.id.okay_button));
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(done(activity, "jpeg").getPath(), bounds);
+        assertEquals(480 + "x" + 320, bounds.outWidth + "x" + bounds.outHeight);
     }
 }
