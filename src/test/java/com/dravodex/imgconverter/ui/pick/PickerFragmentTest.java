@@ -60,7 +60,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -68,7 +67,6 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ConvertViewModel;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickerFragmentTest {
     @Before
     public void setUp() throws Exception {
@@ -283,7 +281,7 @@ public class PickerFragmentTest {
 
     /**
      * An image of the device, of another app: a row of the MediaStore (DeviceImages) and its JPEG
-     * bytes, read through a stream (a provider's file descriptors need java.io opened to Robolectric).
+     * bytes, which the resolver hands out as a stream.
      */
     public static Uri deviceImage(Context context, String name, int width, int height) throws Exception {
         ContentValues values = new ContentValues();
