@@ -120,7 +120,7 @@ public class PickerFragmentTest {
         assertTrue(source.getPath().startsWith(activity.getCacheDir().getPath()));
         assertArrayEquals(readAll(activity.getContentResolver().openInputStream(image)), Files.readAllBytes(new File(source.getPath()).toPath()));
         assertEquals(new Resolution(40, 30), source.getResolution());
-        assertEquals("holiday.jpg", model.getFileName());
+        assertEquals("holiday", model.getFileName());
         assertEquals(image.toString(), model.getPickedUri());
     }
 
@@ -151,7 +151,7 @@ public class PickerFragmentTest {
         MultipleViewModel model = new ViewModelProvider(activity).get(MultipleViewModel.class);
         List<PickList> picked = model.pendingFiles.getValue();
         // Newest first, as the device lists them and the user tapped them
-        assertEquals(Arrays.asList("photo2.jpg", "photo1.jpg", "photo0.jpg"), names(picked));
+        assertEquals(Arrays.asList("photo2", "photo1", "photo0"), names(picked));
         assertEquals(new Resolution(12, 10), picked.get(0).getSourceFile().getResolution());
         byte[] copy = Files.readAllBytes(new File(picked.get(0).getSourceFile().getPath()).toPath());
         assertEquals(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(copy))),
@@ -202,7 +202,7 @@ public class PickerFragmentTest {
         assertEquals(R.id.multipleFragment, nav(activity).getCurrentDestination().getId());
         List<PickList> picked = new ViewModelProvider(activity).get(MultipleViewModel.class).pendingFiles.getValue();
         assertEquals(10, picked.size());
-        assertEquals("g9.jpg", picked.get(9).getFileName());
+        assertEquals("g9", picked.get(9).getFileName());
     }
 
     // Batch convert, files: while prevent-duplicates is on (the default) a second copy of an
@@ -224,7 +224,7 @@ public class PickerFragmentTest {
         settle();
 
         List<PickList> picked = new ViewModelProvider(activity).get(MultipleViewModel.class).pendingFiles.getValue();
-        assertEquals(Arrays.asList("a.jpg", "a.jpg(1)"), names(picked));
+        assertEquals(Arrays.asList("a", "a(1)"), names(picked));
         assertEquals(new Resolution(12, 10), picked.get(1).getSourceFile().getResolution());
     }
 
