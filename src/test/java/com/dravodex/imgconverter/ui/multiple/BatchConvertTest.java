@@ -34,6 +34,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -68,21 +69,7 @@ public class BatchConvertTest {
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         ClipData clip = null;
         for (int i = 0; i < 3; i++) {
-            File file = new File(activity.getCacheDir(), "made/img" + i + ".png");
-            file.getParentFile().mkdirs();
-            Bitmap bitmap = Bitmap.createBitmap(40 + i, 30, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.rgb(200, 40 * i, 90));
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            Uri uri = FileProvider.getUriForFile(activity, "com.dravodex.imgconverter.provider", file);
-            shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> {
-                try {
-                    return new FileInputStream(file);
-                } catch (FileNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
+            Uri uri = madeImage(activity, i);
             if (clip == null) {
                 clip = ClipData.newRawUri(null, uri);
             } else {
@@ -95,6 +82,26 @@ public class BatchConvertTest {
         settle();
         assertEquals("multipleFragment", destination(activity));
         return activity;
+    }
+
+    /** A PNG made under the cache (40 + i by 30), served through the FileProvider as another app's file. */
+    static Uri madeImage(MainActivity activity, int i) throws Exception {
+        File file = new File(activity.getCacheDir(), "made/img" + i + ".png");
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(40 + i, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 40 * i, 90));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri uri = FileProvider.getUriForFile(activity, "com.dravodex.imgconverter.provider", file);
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return uri;
     }
 
     /** Lets the picking jobs (on background threads and on the main looper's clock) finish. */
@@ -172,6 +179,26 @@ public class BatchConvertTest {
         assertEquals(output, shown(activity).getArguments().getString("path"));
         android.widget.ImageView image = (android.widget.ImageView) shown(activity).getView();
         waitFor(() -> image.getDrawable() != null);
+    }
+
+    // Edit adds images through the system's picker; save keeps them in the batch.
+    @Test
+    public void editAddsThroughThePicker() throws Exception {
+        MainActivity activity = openBatch();
+        tap(activity, R.id.add_photo_action);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        // The last tile adds images
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        ShadowActivity.IntentForResult asked;
+        do {
+            asked = shadowOf(activity).getNextStartedActivityForResult();
+        } while (!Intent.ACTION_GET_CONTENT.equals(asked.intent.getAction()));
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(madeImage(activity, 3)));
+        BatchEditFragment edit = (BatchEditFragment) shown(activity);
+        waitFor(() -> ((List<?>) edit.getViewModel().pickLists.getValue()).size() == 4);
+        tap(activity, R.id.action_save);
+        assertEquals(4, model(activity).picks.getValue().size());
+        assertEquals(new com.dravodex.imgconverter.helper.model.Resolution(43, 30), model(activity).picks.getValue().get(3).getSourceFile().getResolution());
     }
 
     // A PDF named "a/b" is refused: the name dialog shows again with enter_valid_file_name and
