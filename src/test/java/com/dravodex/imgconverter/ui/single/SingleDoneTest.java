@@ -64,12 +64,16 @@ public class SingleDoneTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // Renamed to a custom name in the rename dialog, then saved: the image is in MediaStore under
-    // Pictures in the app's folder with that name and the output's bytes.
+    // With the EXIF box ticked, renamed to a custom name in the rename dialog, then saved: the
+    // image is in MediaStore under Pictures in the app's folder with that name, the output's bytes
+    // and the picked image's EXIF.
     @Test
     public void renameThenSaveToPictures() throws Exception {
         MediaRows media = Robolectric.setupContentProvider(MediaRows.class, "media");
-        MainActivity activity = openDone();
+        MainActivity activity = openSingle();
+        tap(activity.findViewById(R.id.exif_checkbox));
+        tap(activity.findViewById(R.id.done_Img));
+        settle(() -> destination(activity) == R.id.singleDoneFragment);
         tap(activity.findViewById(R.id.rename));
         View rename = dialog(activity);
         tap(rename.findViewById(R.id.radio_custom));
@@ -84,6 +88,7 @@ public class SingleDoneTest {
         assertEquals("Pictures/Picture Studio/", row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertEquals(0, (int) row.getAsInteger(MediaStore.MediaColumns.IS_PENDING));
         assertArrayEquals(Files.readAllBytes(new File(viewModel(activity).outputPath()).toPath()), Files.readAllBytes(media.file(1).toPath()));
+        assertEquals("MadeCam", new androidx.exifinterface.media.ExifInterface(media.file(1)).getAttribute(androidx.exifinterface.media.ExifInterface.TAG_MAKE));
     }
 
     // Export: the export dialog's folder picker answered with a made tree; the output is written there.
@@ -125,7 +130,7 @@ public class SingleDoneTest {
         assertEquals(R.id.singleFragment, destination(activity));
     }
 
-    // Again returns to single convert with the same source; home returns home.
+    // Again returns to single convert with the same source; back (as the home button) returns home.
     @Test
     public void againAndHome() throws Exception {
         MainActivity activity = openDone();
@@ -135,76 +140,13 @@ public class SingleDoneTest {
         assertEquals(source, viewModel(activity).getSourceTaskFile().getPath());
         tap(activity.findViewById(R.id.done_Img));
         settle(() -> destination(activity) == R.id.singleDoneFragment);
-        tap(activity.findViewById(R.id.action_exit));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.homeFragment, destination(activity));
     }
 
-    /** MediaStore as the save sees it: inserted rows and the files written to them. */
-    public static class MediaRows extends ContentProvider {
-        final List<ContentValues> rows = new ArrayList<>();
-
-        File file(long id) {
-            return new File(getContext().getCacheDir(), "media-" + id);
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            rows.add(new ContentValues(values));
-            return ContentUris.withAppendedId(uri, rows.size());
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(ContentUris.parseId(uri)), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            rows.get((int) ContentUris.parseId(uri) - 1).putAll(values);
-            return 1;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return new MatrixCursor(projection);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
-    /** A documents provider's folder as the export writes to it: created documents are files. */
-    public static class Folder extends ContentProvider {
-        File file(String name) {
-            return new File(getContext().getCacheDir(), "folder-" + name);
-        }
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Uri parent = extras.getParcelable(DocumentsContract.EXTRA_URI);
-            Bundle out = new Bundle();
-            out.putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUriUsingTree(parent,
-                    extras.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME)));
-            return out;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode));
-        }
-
+    /** A provider that holds nothing: the test providers below answer only what they stand for. */
+    public abstract static class EmptyProvider extends ContentProvider {
         @Override
         public boolean onCreate() {
             return true;
@@ -233,6 +175,53 @@ public class SingleDoneTest {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 0;
+        }
+    }
+
+    /** MediaStore as the save sees it: inserted rows and the files written to them. */
+    public static class MediaRows extends EmptyProvider {
+        final List<ContentValues> rows = new ArrayList<>();
+
+        File file(long id) {
+            return new File(getContext().getCacheDir(), "media-" + id);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(new ContentValues(values));
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(ContentUris.parseId(uri)), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            rows.get((int) ContentUris.parseId(uri) - 1).putAll(values);
+            return 1;
+        }
+    }
+
+    /** A documents provider's folder as the export writes to it: created documents are files. */
+    public static class Folder extends EmptyProvider {
+        File file(String name) {
+            return new File(getContext().getCacheDir(), "folder-" + name);
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Uri parent = extras.getParcelable(DocumentsContract.EXTRA_URI);
+            Bundle out = new Bundle();
+            out.putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUriUsingTree(parent,
+                    extras.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME)));
+            return out;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode));
         }
     }
 }
