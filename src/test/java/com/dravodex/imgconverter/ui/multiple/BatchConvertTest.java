@@ -149,6 +149,15 @@ public class BatchConvertTest {
         idle();
     }
 
+    /** PDF chosen, and named in the rename dialog. */
+    static void pdfNamed(MainActivity activity, String name) {
+        tap(activity, R.id.radio_pdf);
+        tap(activity, R.id.action_rename);
+        tap(activity, R.id.radio_custom);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.txt_input)).setText(name);
+        tap(activity, R.id.okay_button);
+    }
+
     // Three images: the view lists three; edit removes one by swipe and saves; compare shows two
     // pairs (original, output); an output opens full screen by its path.
     @Test
@@ -206,11 +215,7 @@ public class BatchConvertTest {
     @Test
     public void pdfWithInvalidNameIsRefused() throws Exception {
         MainActivity activity = openBatch();
-        tap(activity, R.id.radio_pdf);
-        tap(activity, R.id.action_rename);
-        tap(activity, R.id.radio_custom);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.txt_input)).setText("a/b");
-        tap(activity, R.id.okay_button);
+        pdfNamed(activity, "a/b");
         tap(activity, R.id.done_Img);
         assertEquals(activity.getString(R.string.enter_valid_file_name), ShadowToast.getTextOfLatestToast());
         assertEquals("multipleFragment", destination(activity));

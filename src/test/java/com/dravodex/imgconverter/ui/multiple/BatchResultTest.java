@@ -96,11 +96,7 @@ public class BatchResultTest {
     @Test
     public void onePdfOfThreePages() throws Exception {
         MainActivity activity = openBatch();
-        tap(activity, R.id.radio_pdf);
-        tap(activity, R.id.action_rename);
-        tap(activity, R.id.radio_custom);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.txt_input)).setText("scan");
-        tap(activity, R.id.okay_button);
+        BatchConvertTest.pdfNamed(activity, "scan");
         List<DoneFile> done = convertAtQuality60(activity);
         assertEquals(1, done.size());
         assertEquals(3, new PdfReader(done.get(0).getPath()).getNumberOfPages());
@@ -209,31 +205,8 @@ public class BatchResultTest {
         }
     }
 
-    /** The folder picked for an export: a document tree whose new documents are kept as files. */
-    public static class PickedFolder extends ContentProvider {
-        final List<File> written = new ArrayList<>();
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            // DocumentsContract.createDocument: the new document's id is its file's name
-            File file = new File(getContext().getCacheDir(), "exported/" + extras.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME));
-            file.getParentFile().mkdirs();
-            written.add(file);
-            Bundle out = new Bundle();
-            out.putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUri("test.documents", file.getName()));
-            return out;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) {
-            try {
-                File file = new File(getContext().getCacheDir(), "exported/" + DocumentsContract.getDocumentId(uri));
-                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode) | ParcelFileDescriptor.MODE_CREATE);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
-
+    /** A content provider of the device, holding nothing but what its subclass keeps. */
+    public static class DeviceProvider extends ContentProvider {
         @Override
         public boolean onCreate() {
             return true;
@@ -241,7 +214,7 @@ public class BatchResultTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return new MatrixCursor(projection);
+            return new MatrixCursor(projection != null ? projection : new String[]{MediaStore.MediaColumns._ID});
         }
 
         @Override
@@ -251,52 +224,6 @@ public class BatchResultTest {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
-    /** The device's MediaStore: keeps what is inserted, each entry's bytes in a file of its own. */
-    public static class SavedMedia extends ContentProvider {
-        final List<ContentValues> saved = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            saved.add(new ContentValues(values));
-            return ContentUris.withAppendedId(uri, saved.size());
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) {
-            try {
-                File file = new File(getContext().getCacheDir(), "media" + uri.getLastPathSegment());
-                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode) | ParcelFileDescriptor.MODE_CREATE);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return new MatrixCursor(new String[]{MediaStore.MediaColumns._ID});
-        }
-
-        @Override
-        public String getType(Uri uri) {
             return null;
         }
 
@@ -308,6 +235,53 @@ public class BatchResultTest {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 1;
+        }
+
+        /** The file under the cache that holds an entry's bytes. */
+        ParcelFileDescriptor openIn(String name, String mode) {
+            try {
+                File file = new File(getContext().getCacheDir(), name);
+                file.getParentFile().mkdirs();
+                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode) | ParcelFileDescriptor.MODE_CREATE);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The folder picked for an export: a document tree whose new documents are kept as files. */
+    public static class PickedFolder extends DeviceProvider {
+        final List<File> written = new ArrayList<>();
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            // DocumentsContract.createDocument: the new document's id is its file's name
+            File file = new File(getContext().getCacheDir(), "exported/" + extras.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME));
+            written.add(file);
+            Bundle out = new Bundle();
+            out.putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUri("test.documents", file.getName()));
+            return out;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) {
+            return openIn("exported/" + DocumentsContract.getDocumentId(uri), mode);
+        }
+    }
+
+    /** The device's MediaStore: keeps what is inserted, each entry's bytes in a file of its own. */
+    public static class SavedMedia extends DeviceProvider {
+        final List<ContentValues> saved = new ArrayList<>();
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            saved.add(new ContentValues(values));
+            return ContentUris.withAppendedId(uri, saved.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) {
+            return openIn("media/" + uri.getLastPathSegment(), mode);
         }
     }
 }
