@@ -15,7 +15,10 @@ import com.dravodex.imgconverter.ui.multiple.view.ViewFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
-/** The view screen's queue list: while the view is started, every queue value is shown in the list. */
+/**
+ * The view screen's queue list: while the view is started, every queue value is shown in the list;
+ * a tapped image opens full screen.
+ */
 class FlowCollectorTask(
     private val owner: LifecycleOwner,
     private val queueFlow: StateFlow<*>,
@@ -27,7 +30,7 @@ class FlowCollectorTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val recyclerView = binding.recyclerView as RecyclerView
-        val adapter = QueueAdapter(fragment.presenter)
+        val adapter = QueueAdapter(fragment.presenter, fragment)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter
         owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -39,7 +42,8 @@ class FlowCollectorTask(
         }
     }
 
-    private class QueueAdapter(private val glideUtil: GlideUtil) : RecyclerView.Adapter<PickAdapter.Holder>() {
+    /** Tapping an image opens it full screen. */
+    private class QueueAdapter(private val glideUtil: GlideUtil, private val fragment: NavigationListener) : RecyclerView.Adapter<PickAdapter.Holder>() {
         var items: List<PickList> = emptyList()
 
         override fun getItemCount() = items.size
@@ -51,6 +55,7 @@ class FlowCollectorTask(
             val pick = items[position]
             glideUtil.load(pick.sourceFile.path, holder.imageView)
             holder.nameView.text = pick.fileName
+            holder.itemView.setOnClickListener { fragment.navigateTo(pick.sourceFile.path) }
         }
     }
 }

@@ -158,8 +158,8 @@ public class BatchConvertTest {
         tap(activity, R.id.okay_button);
     }
 
-    // Three images: the view lists three; edit removes one by swipe and saves; compare shows two
-    // pairs (original, output); an output opens full screen by its path.
+    // Three images: the view lists three, one opens full screen; edit removes one by swipe and
+    // saves; compare shows two pairs (original, output); an output opens full screen by its path.
     @Test
     public void viewEditCompareAndFullScreen() throws Exception {
         MainActivity activity = openBatch();
@@ -167,6 +167,11 @@ public class BatchConvertTest {
         assertEquals("viewFragment", destination(activity));
         RecyclerView queue = activity.findViewById(R.id.recyclerView);
         waitFor(() -> queue.getAdapter().getItemCount() == 3);
+        queue.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        assertEquals(model(activity).picks.getValue().get(2).getSourceFile().getPath(), shown(activity).getArguments().getString("path"));
+        controller(activity).navigateUp();
+        idle();
         tap(activity, R.id.action_close);
 
         tap(activity, R.id.add_photo_action);
