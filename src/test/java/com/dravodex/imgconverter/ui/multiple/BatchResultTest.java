@@ -7,6 +7,7 @@ import static com.dravodex.imgconverter.ui.multiple.BatchConvertTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
@@ -34,6 +35,7 @@ import com.dravodex.imgconverter.activity.MainActivity;
 import com.dravodex.imgconverter.helper.model.done.DoneFile;
 import com.dravodex.imgconverter.helper.model.multiple.TaskList;
 
+import com.lowagie.text.exceptions.BadPasswordException;
 import com.lowagie.text.pdf.PdfReader;
 
 import java.io.ByteArrayOutputStream;
@@ -100,6 +102,23 @@ public class BatchResultTest {
         List<DoneFile> done = convertAtQuality60(activity);
         assertEquals(1, done.size());
         assertEquals(3, new PdfReader(done.get(0).getPath()).getNumberOfPages());
+    }
+
+    // One PDF per image, locked with the chosen password: three PDFs of one page each.
+    @Test
+    public void onePdfPerImageWithPassword() throws Exception {
+        MainActivity activity = openBatch();
+        BatchConvertTest.pdfNamed(activity, "scan");
+        tap(activity, R.id.radio_multiple_pdf);
+        tap(activity, R.id.tag_pdf_pass);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pdf_pass_edit_text)).setText("pw");
+        tap(activity, R.id.okay_button);
+        List<DoneFile> done = convertAtQuality60(activity);
+        assertEquals(3, done.size());
+        for (DoneFile pdf : done) {
+            assertThrows(BadPasswordException.class, () -> new PdfReader(pdf.getPath()));
+            assertEquals(1, new PdfReader(pdf.getPath(), "pw".getBytes()).getNumberOfPages());
+        }
     }
 
     // Save all puts the three outputs into MediaStore.
