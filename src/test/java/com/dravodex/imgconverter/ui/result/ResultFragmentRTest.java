@@ -74,6 +74,12 @@ public class ResultFragmentRTest {
 
     private MainActivity activity;
 
+    // Glide and FileProvider keep one app's instance and folders for the whole process.
+    @org.junit.After
+    public void tearDownProcessState() throws Exception {
+        com.dravodex.imgconverter.ui.single.SingleConvertTest.resetProcessState();
+    }
+
     /** The device's MediaStore: rows with their columns, each file's bytes in a file of its own. */
     public static class SavedMedia extends ContentProvider {
         static final Map<Long, ContentValues> rows = new LinkedHashMap<>();
@@ -205,7 +211,7 @@ public class ResultFragmentRTest {
         }
     }
 
-    /** A folder the user once picked for exports (a document tree) holding one image. */
+    /** Folders the user once picked for exports (document trees), each holding one image. */
     public static class Folders extends ContentProvider {
         @Override
         public boolean onCreate() {

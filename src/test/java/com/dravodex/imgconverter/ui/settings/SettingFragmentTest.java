@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
+import com.dravodex.imgconverter.ui.result.ResultFragmentRTest;
 
 import unnamed.ConvertViewModel;
 
@@ -48,6 +49,12 @@ import unnamed.ConvertViewModel;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingFragmentTest {
     private MainActivity activity;
+
+    // Glide and FileProvider keep one app's instance and folders for the whole process.
+    @org.junit.After
+    public void tearDownProcessState() throws Exception {
+        com.dravodex.imgconverter.ui.single.SingleConvertTest.resetProcessState();
+    }
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 5; i++) {
@@ -190,28 +197,11 @@ public class SettingFragmentTest {
         assertEquals(2, new ViewModelProvider(activity).get(MultipleViewModel.class).pendingFiles.getValue().size());
     }
 
-    /** A document tree the user once picked for exports: every document in it is a readable folder. */
-    public static class Folders extends android.content.ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
-            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < row.length; i++) {
-                row[i] = projection[i].equals("mime_type") ? "vnd.android.document/directory" : uri.getLastPathSegment();
-            }
-            cursor.addRow(row);
-            return cursor;
-        }
-        @Override public String getType(android.net.Uri uri) { return null; }
-        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
-        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     // Reset export lists the saved folders; a tapped one is removed, then clear all empties it.
     @Test
     public void resetExportRemovesAndClears() throws Exception {
-        Robolectric.setupContentProvider(Folders.class, "folders");
+        // Folders the user once picked for exports
+        Robolectric.setupContentProvider(ResultFragmentRTest.Folders.class, "folders");
         RuntimeEnvironment.getApplication().getSharedPreferences("export", 0).edit().putString("export_key",
                 "[{\"uriPath\":\"content://folders/tree/A\",\"folderPath\":\"A\"},"
                         + "{\"uriPath\":\"content://folders/tree/B\",\"folderPath\":\"B\"}]").commit();

@@ -50,7 +50,7 @@ public class SingleConvertTest {
         resetProcessState();
     }
 
-    static void resetProcessState() throws Exception {
+    public static void resetProcessState() throws Exception {
         com.bumptech.glide.Glide.tearDown();
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
