@@ -89,7 +89,7 @@ public class SingleConvertTest {
         return activity;
     }
 
-    /** A made JPEG of noise (so sizes tell) in the app's cache. */
+    /** A made JPEG of noise (so sizes tell), with a camera make in its EXIF, in the app's cache. */
     static Uri madeJpeg(Activity activity, int width, int height) throws Exception {
         int[] pixels = new int[width * height];
         Random random = new Random(1);
@@ -100,6 +100,9 @@ public class SingleConvertTest {
         try (FileOutputStream out = new FileOutputStream(jpeg)) {
             Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(jpeg);
+        exif.setAttribute(androidx.exifinterface.media.ExifInterface.TAG_MAKE, "MadeCam");
+        exif.saveAttributes();
         return Uri.fromFile(jpeg);
     }
 
@@ -247,5 +250,34 @@ public class SingleConvertTest {
                 asked, cropped, null, new float[0], null, 0, null, 1));
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
         settle(() -> viewModel(activity).getSourceTaskFile().getResolution().getWidth() == 300);
+    }
+
+    // The file name field sets the output's name; its clear button empties both.
+    @Test
+    public void fileNameAndClear() throws Exception {
+        MainActivity activity = openSingle();
+        EditText name = activity.findViewById(R.id.file_name_edit_text);
+        name.setText("trip");
+        assertEquals("trip", viewModel(activity).getFileName());
+        tap(activity, activity.findViewById(R.id.clear_file_name_img));
+        settle(() -> name.getText().length() == 0);
+        assertEquals("", viewModel(activity).getFileName());
+    }
+
+    // Custom pixels fitting the width: a 480 px wide output with the source's ratio.
+    @Test
+    public void pixelsFitWidth() throws Exception {
+        MainActivity activity = openSingle();
+        tap(activity, activity.findViewById(R.id.tag_resize));
+        View resize = dialog(activity);
+        tap(activity, resize.findViewById(R.id.radio_custom));
+        tap(activity, resize.findViewById(R.id.radio_pixels));
+        tap(activity, resize.findViewById(R.id.fit_to_width));
+        ((EditText) resize.findViewById(R.id.adjust_width_edit)).setText("480");
+        tap(activity, resize.findViewById(R.id.okay_button));
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(done(activity, "jpeg").getPath(), bounds);
+        assertEquals(480 + "x" + 320, bounds.outWidth + "x" + bounds.outHeight);
     }
 }
