@@ -64,6 +64,8 @@ internal suspend fun PickerFragment.observePickedItems() {
     }
 
     if (!pickerArgs.isMultiple) {
+        // A new conversion, single or batch, starts from the stored default configuration.
+        SettingsCoroutine(imageViewModel, null, 1).run()
         // Single mode uses only the first picked item.
         imageViewModel.onPicked(pickedItems.value[0] as PickList, true)
         // Confirm and navigation wait 500 ms after the item is handed over.
@@ -80,6 +82,7 @@ internal suspend fun PickerFragment.observePickedItems() {
             FileUtils2.reportError(e)
         }
     } else {
+        SettingsCoroutine(cameraViewModel, null, 1).run()
         cameraViewModel.pendingFiles.value = pickedItems.value
         premiumViewModel.confirm()
         try {

@@ -409,10 +409,6 @@ class PickerFragment : androidx.fragment.app.Fragment(), dagger.hilt.internal.Ge
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A new single conversion starts from the stored default configuration (ConvertViewModel's reset).
-        if (!pickerArgs.isMultiple) {
-            imageViewModel.viewModelScope.launch(block = unnamed.MultiTaskCoroutine(imageViewModel, null, 13) as suspend CoroutineScope.() -> Unit)
-        }
         // Work here only happens for setup navigation. The task starts at once only when the
         // picker is not opened automatically.
         if (pickerArgs.isSetup) {
