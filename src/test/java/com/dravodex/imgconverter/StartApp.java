@@ -59,7 +59,7 @@ public class StartApp {
      * All test classes share one sandbox, and FileProvider (each authority's roots) and Glide (its
      * instance) keep what the first app gave them for the whole process: this app gets its own.
      */
-    static void forgetEarlierApps() {
+    public static void forgetEarlierApps() {
         try {
             java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);

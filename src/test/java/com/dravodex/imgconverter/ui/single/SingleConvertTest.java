@@ -59,6 +59,11 @@ public class SingleConvertTest {
         current = null;
     }
 
+    /** What StartApp.launch does first, for tests that start their app otherwise. */
+    public static void resetProcessState() {
+        StartApp.forgetEarlierApps();
+    }
+
     /** Lets the main looper and the background conversions run until the condition holds. */
     public static void settle(BooleanSupplier until) throws Exception {
         for (int i = 0; i < 300 && !until.getAsBoolean(); i++) {
