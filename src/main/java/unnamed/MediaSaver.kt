@@ -48,7 +48,7 @@ class MediaSaver(
                     put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf")
                     // RELATIVE_PATH ends with a separator, e.g. "Documents/Picture Studio/".
                     put(MediaStore.MediaColumns.RELATIVE_PATH, "$documentsParent${File.separator}")
-                    put(MediaStore.MediaColumns.OWNER_PACKAGE_NAME, "com.example.app")
+                    put(MediaStore.MediaColumns.OWNER_PACKAGE_NAME, contentWriter.appContext().packageName)
                     // A pending entry stays hidden from other apps until IS_PENDING is reset to 0
                     // after the copy.
                     put(MediaStore.MediaColumns.IS_PENDING, 1)

@@ -91,6 +91,24 @@ public class SingleDoneTest {
         assertEquals("MadeCam", new androidx.exifinterface.media.ExifInterface(media.file(1)).getAttribute(androidx.exifinterface.media.ExifInterface.TAG_MAKE));
     }
 
+    // A PDF is saved into Documents in the app's folder, owned by the app.
+    @Test
+    public void pdfSavedToDocuments() throws Exception {
+        MediaRows media = Robolectric.setupContentProvider(MediaRows.class, "media");
+        MainActivity activity = openSingle();
+        tap(activity.findViewById(R.id.radio_pdf));
+        tap(activity.findViewById(R.id.done_Img));
+        settle(() -> destination(activity) == R.id.singleDoneFragment && viewModel(activity).outputPath().endsWith(".pdf"));
+        tap(activity.findViewById(R.id.save));
+        settle(() -> media.rows.size() == 1 && media.rows.get(0).containsKey(MediaStore.MediaColumns.IS_PENDING)
+                && media.rows.get(0).getAsInteger(MediaStore.MediaColumns.IS_PENDING) == 0);
+        ContentValues row = media.rows.get(0);
+        assertEquals("application/pdf", row.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertEquals("Documents/Picture Studio/", row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        assertEquals(activity.getPackageName(), row.getAsString(MediaStore.MediaColumns.OWNER_PACKAGE_NAME));
+        assertArrayEquals(Files.readAllBytes(new File(viewModel(activity).outputPath()).toPath()), Files.readAllBytes(media.file(1).toPath()));
+    }
+
     // Export: the export dialog's folder picker answered with a made tree; the output is written there.
     @Test
     public void exportToPickedFolder() throws Exception {
