@@ -39,6 +39,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,10 +58,7 @@ public class BatchConvertTest {
      * app's files, are picked into the batch.
      */
     static MainActivity openBatch() throws Exception {
-        // FileProvider keeps each authority's roots in a static cache, which outlives a test's data directory.
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        forgetFileProviderRoots();
         MainActivity activity = (MainActivity) StartApp.launch();
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         activity.findViewById(R.id.multiple_action).performClick();
@@ -82,6 +80,21 @@ public class BatchConvertTest {
         settle();
         assertEquals("multipleFragment", destination(activity));
         return activity;
+    }
+
+    /**
+     * FileProvider keeps each authority's roots in a static cache, which outlives a test's data
+     * directory: forgotten before a batch is opened and after each test, for the tests that follow.
+     */
+    static void forgetFileProviderRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    @After
+    public void forgetRoots() throws Exception {
+        forgetFileProviderRoots();
     }
 
     /** A PNG made under the cache (40 + i by 30), served through the FileProvider as another app's file. */

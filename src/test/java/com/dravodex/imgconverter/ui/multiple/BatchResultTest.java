@@ -44,6 +44,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +58,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BatchResultTest {
+    @After
+    public void forgetRoots() throws Exception {
+        BatchConvertTest.forgetFileProviderRoots();
+    }
+
     /** Quality 60 through the percentage dialog, then Done: the result screen lists the outputs. */
     static List<DoneFile> convertAtQuality60(MainActivity activity) throws Exception {
         tap(activity, R.id.percentage_text);
