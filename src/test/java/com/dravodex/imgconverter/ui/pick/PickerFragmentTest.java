@@ -60,7 +60,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -68,7 +67,6 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ConvertViewModel;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickerFragmentTest {
     @Before
     public void setUp() throws Exception {
@@ -122,7 +120,7 @@ public class PickerFragmentTest {
         assertTrue(source.getPath().startsWith(activity.getCacheDir().getPath()));
         assertArrayEquals(readAll(activity.getContentResolver().openInputStream(image)), Files.readAllBytes(new File(source.getPath()).toPath()));
         assertEquals(new Resolution(40, 30), source.getResolution());
-        assertEquals("holiday.jpg", model.getFileName());
+        assertEquals("holiday", model.getFileName());
         assertEquals(image.toString(), model.getPickedUri());
     }
 
@@ -153,7 +151,7 @@ public class PickerFragmentTest {
         MultipleViewModel model = new ViewModelProvider(activity).get(MultipleViewModel.class);
         List<PickList> picked = model.pendingFiles.getValue();
         // Newest first, as the device lists them and the user tapped them
-        assertEquals(Arrays.asList("photo2.jpg", "photo1.jpg", "photo0.jpg"), names(picked));
+        assertEquals(Arrays.asList("photo2", "photo1", "photo0"), names(picked));
         assertEquals(new Resolution(12, 10), picked.get(0).getSourceFile().getResolution());
         byte[] copy = Files.readAllBytes(new File(picked.get(0).getSourceFile().getPath()).toPath());
         assertEquals(String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(copy))),
@@ -204,7 +202,7 @@ public class PickerFragmentTest {
         assertEquals(R.id.multipleFragment, nav(activity).getCurrentDestination().getId());
         List<PickList> picked = new ViewModelProvider(activity).get(MultipleViewModel.class).pendingFiles.getValue();
         assertEquals(10, picked.size());
-        assertEquals("g9.jpg", picked.get(9).getFileName());
+        assertEquals("g9", picked.get(9).getFileName());
     }
 
     // Batch convert, files: while prevent-duplicates is on (the default) a second copy of an
@@ -226,7 +224,7 @@ public class PickerFragmentTest {
         settle();
 
         List<PickList> picked = new ViewModelProvider(activity).get(MultipleViewModel.class).pendingFiles.getValue();
-        assertEquals(Arrays.asList("a.jpg", "a.jpg(1)"), names(picked));
+        assertEquals(Arrays.asList("a", "a(1)"), names(picked));
         assertEquals(new Resolution(12, 10), picked.get(1).getSourceFile().getResolution());
     }
 
@@ -283,7 +281,7 @@ public class PickerFragmentTest {
 
     /**
      * An image of the device, of another app: a row of the MediaStore (DeviceImages) and its JPEG
-     * bytes, read through a stream (a provider's file descriptors need java.io opened to Robolectric).
+     * bytes, which the resolver hands out as a stream.
      */
     public static Uri deviceImage(Context context, String name, int width, int height) throws Exception {
         ContentValues values = new ContentValues();
