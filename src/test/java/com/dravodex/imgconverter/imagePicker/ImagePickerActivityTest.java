@@ -4,29 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
-import android.provider.MediaStore;
 
 import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravodex.imgconverter.R;
+import com.dravodex.imgconverter.StartApp;
+import com.dravodex.imgconverter.TestDevice;
 import com.dravodex.imgconverter.imagePicker.ui.imagepicker.ImagePickerActivity;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
 
 import org.junit.Test;
@@ -41,31 +31,14 @@ import unnamed.ImagePickerResultCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagePickerActivityTest {
-    static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
-
     // A free user's pick stops at the limit: of three images tapped, the first two come back.
     @Test
     public void multiplePickStopsAtTheLimit() throws Exception {
-        Robolectric.setupContentProvider(DeviceImages.class, "media");
-        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        StartApp.forgetEarlierApps();
+        Robolectric.setupContentProvider(TestDevice.Media.class, "media");
         List<Uri> made = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
-            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-            // The image's bytes go to a file of its own (a provider's file descriptors need
-            // java.io opened to Robolectric).
-            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), uri.getLastPathSegment() + ".png");
-            shadowOf(resolver).registerOutputStreamSupplier(uri, () -> {
-                try {
-                    return new FileOutputStream(file);
-                } catch (FileNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-            try (OutputStream out = resolver.openOutputStream(uri)) {
-                out.write(PNG);
-            }
-            made.add(uri);
+            made.add(TestDevice.deviceImage(RuntimeEnvironment.getApplication(), i + ".jpg", 1, 1));
         }
 
         // The intent PickerFragment.launchImagePicker makes
@@ -76,7 +49,7 @@ public class ImagePickerActivityTest {
         RecyclerView grid = activity.findViewById(R.id.imagepicker_recycler);
         for (int i = 0; i < 3; i++) {
             grid.findViewHolderForAdapterPosition(i).itemView.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            TestDevice.idle();
         }
         activity.toolbar.doneText.performClick();
 
@@ -86,45 +59,5 @@ public class ImagePickerActivityTest {
                 .onActivityResult(new ActivityResult(shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent()));
         // Newest first, as the device lists them
         assertEquals(Arrays.asList(made.get(2), made.get(1)), picked);
-    }
-
-    /** The device's MediaStore: the images inserted, listed newest first. */
-    public static class DeviceImages extends ContentProvider {
-        final List<Long> ids = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            ids.add((long) ids.size() + 1);
-            return ContentUris.withAppendedId(uri, ids.size());
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID});
-            for (int i = ids.size() - 1; i >= 0; i--) {
-                cursor.addRow(new Object[]{ids.get(i)});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }

@@ -1,5 +1,8 @@
 package com.dravodex.imgconverter.ui.home;
 
+import static com.dravodex.imgconverter.TestDevice.destination;
+import static com.dravodex.imgconverter.TestDevice.deviceImage;
+import static com.dravodex.imgconverter.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -23,15 +26,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import com.android.billingclient.api.BillingClient;
 import com.dravodex.imgconverter.R;
 import com.google.android.gms.ads.AdView;
 import com.dravodex.imgconverter.StartApp;
+import com.dravodex.imgconverter.TestDevice;
 import com.dravodex.imgconverter.activity.MainActivity;
 import com.dravodex.imgconverter.helper.model.Resolution;
 import com.dravodex.imgconverter.helper.model.multiple.PickList;
 import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
-import com.dravodex.imgconverter.ui.pick.PickerFragmentTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,10 +69,11 @@ public class HomeFragmentTest {
         tapAndCheck(R.id.action_premium, R.id.premiumFragment);
     }
 
-    private MainActivity share(Intent intent) throws InterruptedException {
+    private MainActivity share(Intent intent, int destination) {
+        StartApp.forgetEarlierApps();
         intent.setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        PickerFragmentTest.settle();
+        waitFor(() -> destination(activity) == destination);
         return activity;
     }
 
@@ -79,27 +82,24 @@ public class HomeFragmentTest {
     @Test
     public void sharedImagesOpenTheirFlow() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(PickerFragmentTest.DeviceImages.class, "media");
-        Uri one = PickerFragmentTest.deviceImage(context, "sent.jpg", 20, 10);
-        MainActivity activity = share(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, one));
-        assertEquals(R.id.singleFragment, PickerFragmentTest.nav(activity).getCurrentDestination().getId());
+        Robolectric.setupContentProvider(TestDevice.Media.class, "media");
+        Uri one = deviceImage(context, "sent.jpg", 20, 10);
+        MainActivity activity = share(new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, one), R.id.singleFragment);
         ConvertViewModel single = new ViewModelProvider(activity).get(ConvertViewModel.class);
         assertEquals(one.toString(), single.getPickedUri());
         assertEquals(new Resolution(20, 10), single.getSourceTaskFile().getResolution());
 
-        Uri viewed = PickerFragmentTest.deviceImage(context, "viewed.jpg", 30, 10);
-        activity = share(new Intent(Intent.ACTION_VIEW).setDataAndType(viewed, "image/jpeg"));
-        assertEquals(R.id.singleFragment, PickerFragmentTest.nav(activity).getCurrentDestination().getId());
+        Uri viewed = deviceImage(context, "viewed.jpg", 30, 10);
+        activity = share(new Intent(Intent.ACTION_VIEW).setDataAndType(viewed, "image/jpeg"), R.id.singleFragment);
         assertEquals(viewed.toString(), new ViewModelProvider(activity).get(ConvertViewModel.class).getPickedUri());
 
-        ArrayList<Uri> two = new ArrayList<>(Arrays.asList(one, PickerFragmentTest.deviceImage(context, "other.jpg", 10, 40)));
+        ArrayList<Uri> two = new ArrayList<>(Arrays.asList(one, deviceImage(context, "other.jpg", 10, 40)));
         Intent sendTwo = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*").putParcelableArrayListExtra(Intent.EXTRA_STREAM, two);
         // Android copies the streams into the intent's clip data as it starts the activity
         ClipData clip = ClipData.newRawUri(null, two.get(0));
         clip.addItem(new ClipData.Item(two.get(1)));
         sendTwo.setClipData(clip);
-        activity = share(sendTwo);
-        assertEquals(R.id.multipleFragment, PickerFragmentTest.nav(activity).getCurrentDestination().getId());
+        activity = share(sendTwo, R.id.multipleFragment);
         List<PickList> picked = new ViewModelProvider(activity).get(MultipleViewModel.class).pendingFiles.getValue();
         assertEquals(2, picked.size());
         assertEquals(two.get(1).toString(), picked.get(1).getPickedUri());
@@ -140,29 +140,15 @@ public class HomeFragmentTest {
         assertEquals(Arrays.asList(media), Arrays.asList(asked.requestedPermissions));
         shadowOf(activity.getApplication()).grantPermissions(media);
         answer(activity, asked, PackageManager.PERMISSION_GRANTED);
-        assertEquals(R.id.pickerFragment, PickerFragmentTest.nav(activity).getCurrentDestination().getId());
+        assertEquals(R.id.pickerFragment, destination(activity));
     }
 
-    // The banner: a free user's home shows it with an ad asked for; once the user has bought
-    // premium, home hides it.
+    // The banner: a free user's home shows it with an ad asked for (premium hides it:
+    // PremiumFragmentTest.lifetimePurchaseStoresPremium).
     @Test
-    public void bannerShowsOnlyForAFreeUser() throws Exception {
+    public void bannerShowsForAFreeUser() {
         MainActivity activity = (MainActivity) StartApp.launch();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ad_place_holder).getVisibility());
         assertTrue(((ViewGroup) activity.findViewById(R.id.main_ad)).getChildAt(0) instanceof AdView);
-
-        activity.findViewById(R.id.action_premium).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        BillingClient.setPurchaseForTest("lifetime");
-        try {
-            activity.findViewById(R.id.get_premium).performClick();
-            PickerFragmentTest.settle();
-        } finally {
-            BillingClient.setPurchaseForTest(null);
-        }
-        ShadowDialog.getLatestDialog().dismiss();
-        activity.findViewById(R.id.action_exit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, activity.findViewById(R.id.ad_place_holder).getVisibility());
     }
 }

@@ -1,22 +1,21 @@
 package com.dravodex.imgconverter.ui.multiple;
 
+import static com.dravodex.imgconverter.TestDevice.destination;
+import static com.dravodex.imgconverter.TestDevice.deviceImage;
+import static com.dravodex.imgconverter.TestDevice.idle;
+import static com.dravodex.imgconverter.TestDevice.openPicker;
+import static com.dravodex.imgconverter.TestDevice.pickFrom;
+import static com.dravodex.imgconverter.TestDevice.tap;
+import static com.dravodex.imgconverter.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
@@ -26,27 +25,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravodex.imgconverter.R;
 import com.dravodex.imgconverter.StartApp;
+import com.dravodex.imgconverter.TestDevice;
 import com.dravodex.imgconverter.activity.MainActivity;
 import com.dravodex.imgconverter.ui.multiple.edit.BatchEditFragment;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The batch screen (job 6): view, edit, compare, full screen and Done's name check. */
@@ -54,75 +45,17 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BatchConvertTest {
     /**
-     * Home -> batch convert -> gallery: three made images (40, 41 and 42 by 30), served as another
-     * app's files, are picked into the batch.
+     * Home -> batch convert -> gallery: three images of the device (40, 41 and 42 by 30) are picked
+     * into the batch.
      */
-    static MainActivity openBatch() throws Exception {
-        forgetFileProviderRoots();
+    static MainActivity openBatch() {
         MainActivity activity = (MainActivity) StartApp.launch();
-        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        activity.findViewById(R.id.multiple_action).performClick();
-        settle();
-        activity.findViewById(R.id.gallery_picker).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-        ClipData clip = null;
-        for (int i = 0; i < 3; i++) {
-            Uri uri = madeImage(activity, i);
-            if (clip == null) {
-                clip = ClipData.newRawUri(null, uri);
-            } else {
-                clip.addItem(new ClipData.Item(uri));
-            }
-        }
-        Intent answer = new Intent();
-        answer.setClipData(clip);
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, answer);
-        settle();
-        assertEquals("multipleFragment", destination(activity));
+        Robolectric.setupContentProvider(TestDevice.Media.class, "media");
+        openPicker(activity, R.id.multiple_action);
+        pickFrom(activity, R.id.gallery_picker, deviceImage(activity, "img0.png", 40, 30),
+                deviceImage(activity, "img1.png", 41, 30), deviceImage(activity, "img2.png", 42, 30));
+        waitFor(() -> destination(activity) == R.id.multipleFragment);
         return activity;
-    }
-
-    /**
-     * FileProvider keeps each authority's roots in a static cache, which outlives a test's data
-     * directory: forgotten before a batch is opened and after each test, for the tests that follow.
-     */
-    static void forgetFileProviderRoots() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
-
-    @After
-    public void forgetRoots() throws Exception {
-        forgetFileProviderRoots();
-    }
-
-    /** A PNG made under the cache (40 + i by 30), served through the FileProvider as another app's file. */
-    static Uri madeImage(MainActivity activity, int i) throws Exception {
-        File file = new File(activity.getCacheDir(), "made/img" + i + ".png");
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(40 + i, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 40 * i, 90));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Uri uri = FileProvider.getUriForFile(activity, "com.dravodex.imgconverter.provider", file);
-        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> {
-            try {
-                return new FileInputStream(file);
-            } catch (FileNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        return uri;
-    }
-
-    /** Lets the picking jobs (on background threads and on the main looper's clock) finish. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 60; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
     }
 
     static MultipleViewModel model(MainActivity activity) {
@@ -133,33 +66,8 @@ public class BatchConvertTest {
         return Navigation.findNavController(activity, R.id.nav_host_fragment);
     }
 
-    static String destination(MainActivity activity) {
-        return activity.getResources().getResourceEntryName(controller(activity).getCurrentDestination().getId());
-    }
-
     static Fragment shown(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Idles the main looper until the condition holds (work on other threads may take a while). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** Taps the view with this id on the dialog shown, or else on the screen. */
-    static void tap(MainActivity activity, int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        (view != null ? view : activity.findViewById(id)).performClick();
-        idle();
     }
 
     /** PDF chosen, and named in the rename dialog. */
@@ -177,7 +85,7 @@ public class BatchConvertTest {
     public void viewEditCompareAndFullScreen() throws Exception {
         MainActivity activity = openBatch();
         tap(activity, R.id.first_item);
-        assertEquals("viewFragment", destination(activity));
+        assertEquals(R.id.viewFragment, destination(activity));
         RecyclerView queue = activity.findViewById(R.id.recyclerView);
         waitFor(() -> queue.getAdapter().getItemCount() == 3);
         queue.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -202,7 +110,7 @@ public class BatchConvertTest {
         assertTrue(new File(output).length() > 0);
         pairs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.compare_output).performClick();
         idle();
-        assertEquals("fullScreenViewFragment", destination(activity));
+        assertEquals(R.id.fullScreenViewFragment, destination(activity));
         assertEquals(output, shown(activity).getArguments().getString("path"));
         android.widget.ImageView image = (android.widget.ImageView) shown(activity).getView();
         waitFor(() -> image.getDrawable() != null);
@@ -216,11 +124,8 @@ public class BatchConvertTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         // The last tile adds images
         list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
-        ShadowActivity.IntentForResult asked;
-        do {
-            asked = shadowOf(activity).getNextStartedActivityForResult();
-        } while (!Intent.ACTION_GET_CONTENT.equals(asked.intent.getAction()));
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(madeImage(activity, 3)));
+        Intent asked = TestDevice.startedForResult(activity, Intent.ACTION_GET_CONTENT);
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(deviceImage(activity, "img3.png", 43, 30)));
         BatchEditFragment edit = (BatchEditFragment) shown(activity);
         waitFor(() -> ((List<?>) edit.getViewModel().pickLists.getValue()).size() == 4);
         tap(activity, R.id.action_save);
@@ -236,7 +141,7 @@ public class BatchConvertTest {
         pdfNamed(activity, "a/b");
         tap(activity, R.id.done_Img);
         assertEquals(activity.getString(R.string.enter_valid_file_name), ShadowToast.getTextOfLatestToast());
-        assertEquals("multipleFragment", destination(activity));
+        assertEquals(R.id.multipleFragment, destination(activity));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.txt_input));
     }
 }

@@ -2,8 +2,10 @@ package com.dravodex.imgconverter.ui.multiple;
 
 import static com.dravodex.imgconverter.ui.multiple.BatchConvertTest.model;
 import static com.dravodex.imgconverter.ui.multiple.BatchConvertTest.openBatch;
-import static com.dravodex.imgconverter.ui.multiple.BatchConvertTest.tap;
-import static com.dravodex.imgconverter.ui.multiple.BatchConvertTest.waitFor;
+import static com.dravodex.imgconverter.TestDevice.destination;
+import static com.dravodex.imgconverter.TestDevice.idle;
+import static com.dravodex.imgconverter.TestDevice.tap;
+import static com.dravodex.imgconverter.TestDevice.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,17 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
-import android.database.Cursor;
 import android.content.Intent;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -31,6 +26,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravodex.imgconverter.R;
+import com.dravodex.imgconverter.TestDevice;
 import com.dravodex.imgconverter.activity.MainActivity;
 import com.dravodex.imgconverter.helper.model.done.DoneFile;
 import com.dravodex.imgconverter.helper.model.multiple.TaskList;
@@ -44,13 +40,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,11 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BatchResultTest {
-    @After
-    public void forgetRoots() throws Exception {
-        BatchConvertTest.forgetFileProviderRoots();
-    }
-
     /** Quality 60 through the percentage dialog, then Done: the result screen lists the outputs. */
     static List<DoneFile> convertAtQuality60(MainActivity activity) throws Exception {
         tap(activity, R.id.percentage_text);
@@ -130,13 +119,13 @@ public class BatchResultTest {
     // Save all puts the three outputs into MediaStore.
     @Test
     public void saveAllPutsThreeEntriesInMediaStore() throws Exception {
-        SavedMedia media = Robolectric.setupContentProvider(SavedMedia.class, "media");
         MainActivity activity = openBatch();
         convertAtQuality60(activity);
+        // The device's three images are rows 1 to 3
         tap(activity, R.id.save);
         waitFor(() -> activity.getString(R.string.saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(3, media.saved.size());
-        assertEquals("image/jpeg", media.saved.get(0).getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertEquals(6, TestDevice.Media.rows.size());
+        assertEquals("image/jpeg", TestDevice.Media.rows.get(4L).getAsString(MediaStore.MediaColumns.MIME_TYPE));
     }
 
     final List<Intent> started = new ArrayList<>();
@@ -189,7 +178,7 @@ public class BatchResultTest {
             assertFalse(new File(output.getPath()).exists());
         }
         assertEquals(activity.getString(R.string.deleted), ShadowToast.getTextOfLatestToast());
-        assertEquals("multipleFragment", BatchConvertTest.destination(activity));
+        assertEquals(R.id.multipleFragment, destination(activity));
     }
 
     // The rate entry opens the app's store page, the premium entry the purchase screen, and exit
@@ -201,112 +190,29 @@ public class BatchResultTest {
         tap(activity, R.id.tools_rate_us_layout);
         assertEquals("market://details?id=com.dravodex.imgconverter", started(activity, Intent.ACTION_VIEW).getData().toString());
         tap(activity, R.id.tools_premium_layout);
-        assertEquals("premiumFragment", BatchConvertTest.destination(activity));
+        assertEquals(R.id.premiumFragment, destination(activity));
         BatchConvertTest.controller(activity).navigateUp();
-        BatchConvertTest.idle();
+        idle();
         tap(activity, R.id.action_exit);
-        assertEquals("homeFragment", BatchConvertTest.destination(activity));
+        assertEquals(R.id.homeFragment, destination(activity));
     }
 
     // Export writes the three outputs into the folder picked in the system's folder picker.
     @Test
     public void exportWritesIntoThePickedFolder() throws Exception {
-        PickedFolder folder = Robolectric.setupContentProvider(PickedFolder.class, "test.documents");
+        Robolectric.setupContentProvider(TestDevice.Folder.class, "folders");
         MainActivity activity = openBatch();
         List<DoneFile> done = convertAtQuality60(activity);
         tap(activity, R.id.export);
         tap(activity, R.id.btn_okay);
-        ShadowActivity.IntentForResult asked;
-        do {
-            asked = shadowOf(activity).getNextStartedActivityForResult();
-        } while (!Intent.ACTION_OPEN_DOCUMENT_TREE.equals(asked.intent.getAction()));
-        Uri tree = DocumentsContract.buildTreeDocumentUri("test.documents", "primary:Exports");
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(tree));
+        Intent asked = TestDevice.startedForResult(activity, Intent.ACTION_OPEN_DOCUMENT_TREE);
+        Uri tree = DocumentsContract.buildTreeDocumentUri("folders", "primary:Exports");
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(tree));
         waitFor(() -> activity.getString(R.string.export_successfully).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(3, folder.written.size());
+        assertEquals(3, TestDevice.Folder.written.size());
         for (int i = 0; i < 3; i++) {
             assertArrayEquals(Files.readAllBytes(new File(done.get(i).getPath()).toPath()),
-                    Files.readAllBytes(folder.written.get(i).toPath()));
-        }
-    }
-
-    /** A content provider of the device, holding nothing but what its subclass keeps. */
-    public static class DeviceProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return new MatrixCursor(projection != null ? projection : new String[]{MediaStore.MediaColumns._ID});
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 1;
-        }
-
-        /** The file under the cache that holds an entry's bytes. */
-        ParcelFileDescriptor openIn(String name, String mode) {
-            try {
-                File file = new File(getContext().getCacheDir(), name);
-                file.getParentFile().mkdirs();
-                return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode) | ParcelFileDescriptor.MODE_CREATE);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    /** The folder picked for an export: a document tree whose new documents are kept as files. */
-    public static class PickedFolder extends DeviceProvider {
-        final List<File> written = new ArrayList<>();
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            // DocumentsContract.createDocument: the new document's id is its file's name
-            File file = new File(getContext().getCacheDir(), "exported/" + extras.getString(DocumentsContract.Document.COLUMN_DISPLAY_NAME));
-            written.add(file);
-            Bundle out = new Bundle();
-            out.putParcelable(DocumentsContract.EXTRA_URI, DocumentsContract.buildDocumentUri("test.documents", file.getName()));
-            return out;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) {
-            return openIn("exported/" + DocumentsContract.getDocumentId(uri), mode);
-        }
-    }
-
-    /** The device's MediaStore: keeps what is inserted, each entry's bytes in a file of its own. */
-    public static class SavedMedia extends DeviceProvider {
-        final List<ContentValues> saved = new ArrayList<>();
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            saved.add(new ContentValues(values));
-            return ContentUris.withAppendedId(uri, saved.size());
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) {
-            return openIn("media/" + uri.getLastPathSegment(), mode);
+                    Files.readAllBytes(TestDevice.Folder.written.get(i).toPath()));
         }
     }
 }

@@ -1,5 +1,12 @@
 package com.dravodex.imgconverter.ui.pick;
 
+import static com.dravodex.imgconverter.TestDevice.destination;
+import static com.dravodex.imgconverter.TestDevice.deviceImage;
+import static com.dravodex.imgconverter.TestDevice.openPicker;
+import static com.dravodex.imgconverter.TestDevice.pickFrom;
+import static com.dravodex.imgconverter.TestDevice.settle;
+import static com.dravodex.imgconverter.TestDevice.tap;
+import static com.dravodex.imgconverter.TestDevice.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -7,14 +14,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -22,14 +23,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravodex.imgconverter.R;
 import com.dravodex.imgconverter.StartApp;
+import com.dravodex.imgconverter.TestDevice;
 import com.dravodex.imgconverter.helper.model.Resolution;
 import com.dravodex.imgconverter.helper.model.multiple.PickList;
 import com.dravodex.imgconverter.helper.model.multiple.TaskFile;
@@ -38,20 +37,14 @@ import com.dravodex.imgconverter.imagePicker.ui.imagepicker.ImagePickerActivity;
 import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +54,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ConvertViewModel;
@@ -69,33 +61,8 @@ import unnamed.ConvertViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class PickerFragmentTest {
     @Before
-    public void setUp() throws Exception {
-        // FileProvider keeps each authority's roots in a static cache, which outlives a test's data directory
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-        Robolectric.setupContentProvider(DeviceImages.class, "media");
-    }
-
-    /** A JPEG of the given size, made outside the app (whose setup empties its own folders). */
-    static File madeJpeg(String name, int width, int height) throws Exception {
-        File file = new File(Files.createTempDirectory("made").toFile(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
-    /** Lets the picking jobs (on real background threads and on the main looper's clock) finish. */
-    public static void settle() throws InterruptedException {
-        for (int i = 0; i < 60; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
-    }
-
-    public static NavController nav(Activity activity) {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment);
+    public void setUp() {
+        Robolectric.setupContentProvider(TestDevice.Media.class, "media");
     }
 
     // Single convert, files: the document picker's image is copied into the cache and reaches
@@ -103,18 +70,11 @@ public class PickerFragmentTest {
     @Test
     public void filesPickLandsInSingleConvert() throws Exception {
         MainActivity activity = (MainActivity) StartApp.launch();
-        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        activity.findViewById(R.id.single_action).performClick();
-        settle();
+        openPicker(activity, R.id.single_action);
         // The in-app picker opened on its own (left unanswered); the user chooses files instead
-        activity.findViewById(R.id.files_picker).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, asked.intent.getAction());
         Uri image = deviceImage(activity, "holiday.jpg", 40, 30);
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(image));
-        settle();
-
-        assertEquals(R.id.singleFragment, nav(activity).getCurrentDestination().getId());
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pickFrom(activity, R.id.files_picker, image).getAction());
+        waitFor(() -> destination(activity) == R.id.singleFragment);
         ConvertViewModel model = new ViewModelProvider(activity).get(ConvertViewModel.class);
         TaskFile source = model.getSourceTaskFile();
         assertTrue(source.getPath().startsWith(activity.getCacheDir().getPath()));
@@ -129,12 +89,10 @@ public class PickerFragmentTest {
     @Test
     public void inAppPickerBatchLandsInMultipleConvert() throws Exception {
         MainActivity activity = (MainActivity) StartApp.launch();
-        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         for (int i = 0; i < 3; i++) {
             deviceImage(activity, "photo" + i + ".jpg", 10 + i, 10);
         }
-        activity.findViewById(R.id.multiple_action).performClick();
-        settle();
+        openPicker(activity, R.id.multiple_action);
         // The picker opens the in-app picker on its own
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, asked.intent).setup().get();
@@ -145,9 +103,7 @@ public class PickerFragmentTest {
         }
         picker.toolbar.doneText.performClick();
         shadowOf(activity).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        settle();
-
-        assertEquals(R.id.multipleFragment, nav(activity).getCurrentDestination().getId());
+        waitFor(() -> destination(activity) == R.id.multipleFragment);
         MultipleViewModel model = new ViewModelProvider(activity).get(MultipleViewModel.class);
         List<PickList> picked = model.pendingFiles.getValue();
         // Newest first, as the device lists them and the user tapped them
@@ -162,17 +118,17 @@ public class PickerFragmentTest {
     // not open it a second time.
     @Test
     public void pickerOpensTheInAppPickerOnce() throws Exception {
+        StartApp.forgetEarlierApps();
         Context context = RuntimeEnvironment.getApplication();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        controller.get().findViewById(R.id.multiple_action).performClick();
-        settle();
+        tap(controller.get().findViewById(R.id.multiple_action));
         assertEquals(ImagePickerActivity.class.getName(),
                 shadowOf(controller.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
         controller.recreate();
         settle();
-        assertEquals(R.id.pickerFragment, nav(controller.get()).getCurrentDestination().getId());
+        assertEquals(R.id.pickerFragment, destination(controller.get()));
         assertNull(shadowOf(controller.get()).getNextStartedActivityForResult());
     }
 
@@ -180,26 +136,13 @@ public class PickerFragmentTest {
     @Test
     public void galleryPickOfAFreeUserStopsAtTen() throws Exception {
         MainActivity activity = (MainActivity) StartApp.launch();
-        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        activity.findViewById(R.id.multiple_action).performClick();
-        settle();
-        activity.findViewById(R.id.gallery_picker).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-        ClipData clip = null;
+        openPicker(activity, R.id.multiple_action);
+        Uri[] images = new Uri[12];
         for (int i = 0; i < 12; i++) {
-            Uri image = deviceImage(activity, "g" + i + ".jpg", 8 + i, 8);
-            if (clip == null) {
-                clip = ClipData.newRawUri(null, image);
-            } else {
-                clip.addItem(new ClipData.Item(image));
-            }
+            images[i] = deviceImage(activity, "g" + i + ".jpg", 8 + i, 8);
         }
-        Intent answer = new Intent();
-        answer.setClipData(clip);
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, answer);
-        settle();
-
-        assertEquals(R.id.multipleFragment, nav(activity).getCurrentDestination().getId());
+        pickFrom(activity, R.id.gallery_picker, images);
+        waitFor(() -> destination(activity) == R.id.multipleFragment);
         List<PickList> picked = new ViewModelProvider(activity).get(MultipleViewModel.class).pendingFiles.getValue();
         assertEquals(10, picked.size());
         assertEquals("g9", picked.get(9).getFileName());
@@ -210,18 +153,10 @@ public class PickerFragmentTest {
     @Test
     public void batchSkipsDuplicatesAndNumbersRepeatedNames() throws Exception {
         MainActivity activity = (MainActivity) StartApp.launch();
-        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        activity.findViewById(R.id.multiple_action).performClick();
-        settle();
-        activity.findViewById(R.id.files_picker).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-        ClipData clip = ClipData.newRawUri(null, deviceImage(activity, "a.jpg", 10, 10));
-        clip.addItem(new ClipData.Item(deviceImage(activity, "copy.jpg", 10, 10)));
-        clip.addItem(new ClipData.Item(deviceImage(activity, "a.jpg", 12, 10)));
-        Intent answer = new Intent();
-        answer.setClipData(clip);
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, answer);
-        settle();
+        openPicker(activity, R.id.multiple_action);
+        pickFrom(activity, R.id.files_picker, deviceImage(activity, "a.jpg", 10, 10),
+                deviceImage(activity, "copy.jpg", 10, 10), deviceImage(activity, "a.jpg", 12, 10));
+        waitFor(() -> destination(activity) == R.id.multipleFragment);
 
         List<PickList> picked = new ViewModelProvider(activity).get(MultipleViewModel.class).pendingFiles.getValue();
         assertEquals(Arrays.asList("a", "a(1)"), names(picked));
@@ -233,12 +168,9 @@ public class PickerFragmentTest {
     @Test
     public void cameraPhotoLandsInSingleConvert() throws Exception {
         MainActivity activity = (MainActivity) StartApp.launch();
-        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        activity.findViewById(R.id.single_action).performClick();
-        settle();
-        activity.findViewById(R.id.camera_picker).performClick();
-        settle();
-        assertEquals(activity.getString(R.string.open_failed), ShadowToast.getTextOfLatestToast());
+        openPicker(activity, R.id.single_action);
+        tap(activity.findViewById(R.id.camera_picker));
+        waitFor(() -> activity.getString(R.string.open_failed).equals(ShadowToast.getTextOfLatestToast()));
 
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         ResolveInfo camera = new ResolveInfo();
@@ -246,21 +178,17 @@ public class PickerFragmentTest {
         camera.activityInfo.packageName = "com.example.camera";
         camera.activityInfo.name = "Camera";
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(capture, camera);
-        activity.findViewById(R.id.camera_picker).performClick();
-        settle();
-        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.getAction());
-        Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
+        tap(activity.findViewById(R.id.camera_picker));
+        Intent asked = TestDevice.startedForResult(activity, MediaStore.ACTION_IMAGE_CAPTURE);
+        Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
         // A file of a cache's "Camera" folder, served through the app's FileProvider
         assertTrue(output.toString().matches("content://com.dravodex.imgconverter.provider/(external_)?cache/\\w+/Camera/.+"));
         // The camera app writes its photo there
         try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
-        settle();
-
-        assertEquals(R.id.singleFragment, nav(activity).getCurrentDestination().getId());
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, null);
+        waitFor(() -> destination(activity) == R.id.singleFragment);
         assertEquals(new Resolution(64, 48),
                 new ViewModelProvider(activity).get(ConvertViewModel.class).getSourceTaskFile().getResolution());
     }
@@ -277,66 +205,5 @@ public class PickerFragmentTest {
             names.add(pick.getFileName());
         }
         return names;
-    }
-
-    /**
-     * An image of the device, of another app: a row of the MediaStore (DeviceImages) and its JPEG
-     * bytes, which the resolver hands out as a stream.
-     */
-    public static Uri deviceImage(Context context, String name, int width, int height) throws Exception {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        File file = madeJpeg(uri.getLastPathSegment() + ".jpg", width, height);
-        shadowOf(context.getContentResolver()).registerInputStreamSupplier(uri, () -> {
-            try {
-                return new FileInputStream(file);
-            } catch (FileNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        return uri;
-    }
-
-    /** The device's MediaStore: the images inserted with their names, listed newest first. */
-    public static class DeviceImages extends ContentProvider {
-        final List<String> names = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            names.add(values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-            return ContentUris.withAppendedId(uri, names.size());
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME});
-            for (int i = names.size(); i > 0; i--) {
-                if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) || ContentUris.parseId(uri) == i) {
-                    cursor.addRow(new Object[]{i, names.get(i - 1)});
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }

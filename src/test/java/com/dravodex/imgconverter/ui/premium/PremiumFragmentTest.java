@@ -3,9 +3,10 @@ package com.dravodex.imgconverter.ui.premium;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.dravodex.imgconverter.TestDevice.settle;
+import static com.dravodex.imgconverter.TestDevice.tap;
+import static com.dravodex.imgconverter.TestDevice.waitFor;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.android.billingclient.api.BillingClient;
@@ -27,23 +28,13 @@ public class PremiumFragmentTest {
         BillingClient.setPurchaseForTest(null);
     }
 
-    private static void tap(MainActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     // The home banner is the ads gate: shown to a free user, gone for premium.
     private static int bannerAfterExit(MainActivity activity) {
         tap(activity, R.id.action_exit);
         return activity.findViewById(R.id.ad_place_holder).getVisibility();
     }
 
-    private static boolean storedPremium(MainActivity activity) throws InterruptedException {
-        // The billing answers hop between the main looper and the IO threads.
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    private static boolean storedPremium(MainActivity activity) {
         return activity.getSharedPreferences("premium", 0).getBoolean("premium_key", false);
     }
 
@@ -53,6 +44,8 @@ public class PremiumFragmentTest {
         MainActivity activity = (MainActivity) StartApp.launch();
         tap(activity, R.id.action_premium);
         tap(activity, R.id.get_premium);
+        // The billing answers hop between the main looper and the IO threads.
+        settle();
         assertFalse(storedPremium(activity));
         assertFalse(activity.premiumDB.isPremium().getValue());
         assertEquals(View.VISIBLE, bannerAfterExit(activity));
@@ -66,13 +59,12 @@ public class PremiumFragmentTest {
         tap(activity, R.id.action_premium);
         BillingClient.setPurchaseForTest("lifetime");
         tap(activity, R.id.get_premium);
-        assertTrue(storedPremium(activity));
+        waitFor(() -> storedPremium(activity));
         assertTrue(activity.premiumDB.isPremium().getValue());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals(View.GONE, bannerAfterExit(activity));
         tap(activity, R.id.action_premium);
-        storedPremium(activity);
-        assertTrue(ShadowToast.showedToast(activity.getString(R.string.already_member)));
+        waitFor(() -> ShadowToast.showedToast(activity.getString(R.string.already_member)));
     }
 }

@@ -2,6 +2,7 @@ package com.dravodex.imgconverter.ui.result;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.dravodex.imgconverter.TestDevice.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.PendingIntent;
@@ -28,12 +29,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravodex.imgconverter.R;
 import com.dravodex.imgconverter.StartApp;
+import com.dravodex.imgconverter.TestDevice;
 import com.dravodex.imgconverter.activity.MainActivity;
 import com.dravodex.imgconverter.helper.more.extra.MyApplication;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,208 +76,15 @@ public class ResultFragmentRTest {
 
     private MainActivity activity;
 
-    // Glide and FileProvider keep one app's instance and folders for the whole process.
-    @org.junit.After
-    public void tearDownProcessState() throws Exception {
-        com.dravodex.imgconverter.ui.single.SingleConvertTest.resetProcessState();
+    /** The device's MediaStore and folders, as other tests of the results name them. */
+    public static class SavedMedia extends TestDevice.Media {
     }
 
-    /** The device's MediaStore: rows with their columns, each file's bytes in a file of its own. */
-    public static class SavedMedia extends ContentProvider {
-        static final Map<Long, ContentValues> rows = new LinkedHashMap<>();
-        /** Files the app no longer owns (saved before a reinstall): only the user may allow deleting them. */
-        static boolean notOwned;
-        static final List<Uri> deleteRequest = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            rows.clear();
-            notOwned = false;
-            deleteRequest.clear();
-            return true;
-        }
-
-        /** MediaStore.createDeleteRequest: the system's confirmation, as a PendingIntent. */
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            ClipData clip = extras.getParcelable("clip_data");
-            for (int i = 0; i < clip.getItemCount(); i++) {
-                deleteRequest.add(clip.getItemAt(i).getUri());
-            }
-            Bundle result = new Bundle();
-            result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent("confirm_delete"), PendingIntent.FLAG_IMMUTABLE));
-            return result;
-        }
-
-        /** The user allowed the delete request. */
-        static void allowDeleteRequest() {
-            notOwned = false;
-            for (Uri uri : deleteRequest) {
-                RuntimeEnvironment.getApplication().getContentResolver().delete(uri, null, null);
-            }
-        }
-
-        static File file(long id) {
-            return new File(RuntimeEnvironment.getApplication().getCacheDir(), "media-" + id);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            long id = rows.size() + 1;
-            while (rows.containsKey(id)) {
-                id++;
-            }
-            rows.put(id, new ContentValues(values));
-            return ContentUris.withAppendedId(uri, id);
-        }
-
-        /** The columns MediaStore fills in itself: id, size and an image's width and height. */
-        static Object column(long id, String name) {
-            switch (name) {
-                case "_id":
-                    return id;
-                case "_size":
-                    return file(id).length();
-                case "width":
-                case "height":
-                    BitmapFactory.Options bounds = new BitmapFactory.Options();
-                    bounds.inJustDecodeBounds = true;
-                    BitmapFactory.decodeFile(file(id).getPath(), bounds);
-                    return name.equals("width") ? bounds.outWidth : bounds.outHeight;
-                default:
-                    return rows.get(id).get(name);
-            }
-        }
-
-        /** Rows of the URI's id, or those matching "column=? AND column=?". */
-        static List<Long> matching(Uri uri, String selection, String[] args) {
-            List<Long> ids = new ArrayList<>();
-            for (long id : rows.keySet()) {
-                boolean match = !uri.getLastPathSegment().matches("\\d+") || Long.parseLong(uri.getLastPathSegment()) == id;
-                if (selection != null) {
-                    String[] terms = selection.split(" AND ");
-                    for (int i = 0; i < terms.length; i++) {
-                        match &= terms[i].endsWith("=?") && args[i].equals(column(id, terms[i].replace("=?", "")));
-                    }
-                }
-                if (match) {
-                    ids.add(id);
-                }
-            }
-            return ids;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (long id : matching(uri, selection, args)) {
-                Object[] row = new Object[projection.length];
-                for (int i = 0; i < row.length; i++) {
-                    row[i] = column(id, projection[i]);
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(ContentUris.parseId(uri)), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            if (notOwned) {
-                throw new SecurityException("not the owner of " + uri);
-            }
-            List<Long> ids = matching(uri, selection, args);
-            for (long id : ids) {
-                rows.remove(id);
-                file(id).delete();
-            }
-            return ids.size();
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            List<Long> ids = matching(uri, selection, args);
-            for (long id : ids) {
-                rows.get(id).putAll(values);
-            }
-            return ids.size();
-        }
-    }
-
-    /** Folders the user once picked for exports (document trees), each holding one image. */
-    public static class Folders extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            boolean children = uri.getPath().endsWith("/children");
-            MatrixCursor cursor = new MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < row.length; i++) {
-                switch (projection[i]) {
-                    case "_display_name":
-                        row[i] = children ? "kept.png" : "F";
-                        break;
-                    case "mime_type":
-                        row[i] = children ? "image/png" : "vnd.android.document/directory";
-                        break;
-                    case "_size":
-                        row[i] = 100L;
-                        break;
-                    default:
-                        row[i] = children ? "F/kept.png" : "F";
-                }
-            }
-            cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(30);
-        }
+    public static class Folders extends TestDevice.Folder {
     }
 
     /** Saves a made file through the app's own MediaSaver, as the convert screens do. */
-    private static void save(String name, byte[] bytes) throws Exception {
-        File source = new File(RuntimeEnvironment.getApplication().getCacheDir(), "out-" + name);
-        try (FileOutputStream out = new FileOutputStream(source)) {
-            out.write(bytes);
-        }
+    private static void save(String name, File source) throws Exception {
         ApplicationComponent component = (ApplicationComponent) ((MyApplication) RuntimeEnvironment.getApplication()).generatedComponent();
         MediaSaver saver = component.mediaSaverProvider.get();
         String extension = name.substring(name.lastIndexOf('.') + 1);
@@ -284,20 +93,14 @@ public class ResultFragmentRTest {
                 : saver.saveToPictures(source.getPath(), name, extension, continuation));
     }
 
-    private static byte[] image(int width, int height, Bitmap.CompressFormat format) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        bitmap.compress(format, 90, out);
-        return out.toByteArray();
-    }
-
     @Before
     public void saveAndOpen() throws Exception {
         Robolectric.setupContentProvider(SavedMedia.class, "media");
-        save("first.png", image(40, 30, Bitmap.CompressFormat.PNG));
-        save("second.jpg", image(60, 20, Bitmap.CompressFormat.JPEG));
-        save("doc.pdf", "%PDF-1.4\n%%EOF\n".getBytes());
+        save("first.png", TestDevice.image("first.png", 40, 30, 0xff3366cc, Bitmap.CompressFormat.PNG));
+        save("second.jpg", TestDevice.image("second.jpg", 60, 20, 0xff3366cc, Bitmap.CompressFormat.JPEG));
+        File pdf = File.createTempFile("doc", ".pdf");
+        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
+        save("doc.pdf", pdf);
         activity = (MainActivity) StartApp.launch();
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         activity.findViewById(R.id.result_action).performClick();
@@ -313,8 +116,8 @@ public class ResultFragmentRTest {
         return texts;
     }
 
-    private void tap(int id) throws InterruptedException {
-        activity.findViewById(id).performClick();
+    private void tap(int id) {
+        TestDevice.tap(activity.findViewById(id));
         settle();
     }
 
@@ -327,7 +130,7 @@ public class ResultFragmentRTest {
     }
 
     /** Taps row i (its background toggles the selection) or its picture (opens it). */
-    private void tapRow(int i, int view) throws InterruptedException {
+    private void tapRow(int i, int view) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         list.getChildAt(i).findViewById(view).performClick();
         settle();
@@ -360,7 +163,7 @@ public class ResultFragmentRTest {
         return null;
     }
 
-    private void sortBy(int item) throws InterruptedException {
+    private void sortBy(int item) {
         tap(R.id.action_sort);
         List<View> windows = ((ShadowWindowManagerImpl) shadowOf(activity.getWindowManager())).getViews();
         ListView list = popupList(windows.get(windows.size() - 1));

@@ -4,29 +4,26 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.dravodex.imgconverter.TestDevice.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravodex.imgconverter.R;
 import com.dravodex.imgconverter.StartApp;
+import com.dravodex.imgconverter.TestDevice;
 import com.dravodex.imgconverter.activity.MainActivity;
 
 import org.junit.Test;
@@ -35,13 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
-import com.dravodex.imgconverter.ui.result.ResultFragmentRTest;
 
 import unnamed.ConvertViewModel;
 
@@ -50,42 +45,24 @@ import unnamed.ConvertViewModel;
 public class SettingFragmentTest {
     private MainActivity activity;
 
-    // Glide and FileProvider keep one app's instance and folders for the whole process.
-    @org.junit.After
-    public void tearDownProcessState() throws Exception {
-        com.dravodex.imgconverter.ui.single.SingleConvertTest.resetProcessState();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private void tap(int id) throws InterruptedException {
-        View view = activity.findViewById(id);
-        if (view == null) {
-            view = ShadowDialog.getLatestDialog().findViewById(id);
-        }
-        view.performClick();
-        settle();
+    private void tap(int id) {
+        TestDevice.tap(activity, id);
     }
 
     /** From the start, the home menu's settings item. */
-    private void openSettings() throws InterruptedException {
+    private void openSettings() {
         activity = (MainActivity) StartApp.launch();
         tap(R.id.action_popup_menu);
         android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_settings));
-        settle();
+        waitFor(() -> destination() == R.id.settingFragment);
     }
 
     private int destination() {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
+        return TestDevice.destination(activity);
     }
 
-    private Intent started(int row) throws InterruptedException {
+    private Intent started(int row) {
         tap(row);
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -124,41 +101,27 @@ public class SettingFragmentTest {
 
     /** Home -> single or batch -> files, answered with one made image, `times` times over. */
     private File pick(int entry, int times) throws Exception {
-        shadowOf(activity).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        tap(entry);
-        while (shadowOf(activity).getNextStartedActivityForResult() != null) { }
-        tap(R.id.files_picker);
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        TestDevice.openPicker(activity, entry);
         Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 120; x++) {
             for (int y = 0; y < 80; y++) {
                 bitmap.setPixel(x, y, 0xff000000 | (x * 2 << 16) | (y * 3 << 8) | ((x * y) & 0xff));
             }
         }
-        File jpeg = new File(activity.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Intent result = new Intent().setData(Uri.fromFile(jpeg));
-        if (times > 1) {
-            result.setClipData(android.content.ClipData.newRawUri("", Uri.fromFile(jpeg)));
-            for (int i = 1; i < times; i++) {
-                // The same image again, as another document (the picker's answer holds each URI once).
-                File copy = new File(activity.getCacheDir(), "photo" + i + ".jpg");
+        File jpeg = TestDevice.write(bitmap, Bitmap.CompressFormat.JPEG, new File(activity.getCacheDir(), "photo.jpg"));
+        Uri[] images = new Uri[times];
+        for (int i = 0; i < times; i++) {
+            // The same image again, as another document (the picker's answer holds each URI once).
+            File copy = i == 0 ? jpeg : new File(activity.getCacheDir(), "photo" + i + ".jpg");
+            if (i > 0) {
                 Files.copy(jpeg.toPath(), copy.toPath());
-                result.getClipData().addItem(new android.content.ClipData.Item(Uri.fromFile(copy)));
             }
+            images[i] = Uri.fromFile(copy);
         }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
-        waitFor(entry == R.id.single_action ? R.id.singleFragment : R.id.multipleFragment);
+        TestDevice.pickFrom(activity, R.id.files_picker, images);
+        int destination = entry == R.id.single_action ? R.id.singleFragment : R.id.multipleFragment;
+        waitFor(() -> destination() == destination);
         return jpeg;
-    }
-
-    private void waitFor(int destination) throws InterruptedException {
-        for (int i = 0; i < 100 && destination() != destination; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
     }
 
     // A default of WEBP at quality 40 saved on the configuration screen: the next single
@@ -176,7 +139,7 @@ public class SettingFragmentTest {
         File picked = pick(R.id.single_action, 1);
         assertTrue(((RadioButton) activity.findViewById(R.id.radio_webp)).isChecked());
         tap(R.id.done_Img);
-        waitFor(R.id.singleDoneFragment);
+        waitFor(() -> destination() == R.id.singleDoneFragment);
         ConvertViewModel model = new ViewModelProvider(activity).get(ConvertViewModel.class);
         ByteArrayOutputStream expected = new ByteArrayOutputStream();
         BitmapFactory.decodeFile(picked.getPath()).compress(Bitmap.CompressFormat.WEBP_LOSSY, 40, expected);
@@ -201,7 +164,7 @@ public class SettingFragmentTest {
     @Test
     public void resetExportRemovesAndClears() throws Exception {
         // Folders the user once picked for exports
-        Robolectric.setupContentProvider(ResultFragmentRTest.Folders.class, "folders");
+        Robolectric.setupContentProvider(TestDevice.Folder.class, "folders");
         RuntimeEnvironment.getApplication().getSharedPreferences("export", 0).edit().putString("export_key",
                 "[{\"uriPath\":\"content://folders/tree/A\",\"folderPath\":\"A\"},"
                         + "{\"uriPath\":\"content://folders/tree/B\",\"folderPath\":\"B\"}]").commit();
@@ -209,8 +172,7 @@ public class SettingFragmentTest {
         tap(R.id.action_reset_export);
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        settle();
+        TestDevice.tap(list.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(1, list.getAdapter().getItemCount());
         assertFalse(activity.getSharedPreferences("export", 0).getString("export_key", "").contains("tree/A"));
         tap(R.id.btn_clear_all);

@@ -1,5 +1,10 @@
 package com.dravodex.imgconverter.ui.single;
 
+import static com.dravodex.imgconverter.TestDevice.destination;
+import static com.dravodex.imgconverter.TestDevice.openPicker;
+import static com.dravodex.imgconverter.TestDevice.pickFrom;
+import static com.dravodex.imgconverter.TestDevice.tap;
+import static com.dravodex.imgconverter.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -54,45 +59,20 @@ public class SingleConvertTest {
 
     static void finish() throws Exception {
         if (current != null && viewModel(current).job != null) {
-            settle(() -> viewModel(current).job.isCompleted());
+            waitFor(() -> viewModel(current).job.isCompleted());
         }
         current = null;
-    }
-
-    /** What StartApp.launch does first, for tests that start their app otherwise. */
-    public static void resetProcessState() {
-        StartApp.forgetEarlierApps();
-    }
-
-    /** Lets the main looper and the background conversions run until the condition holds. */
-    public static void settle(BooleanSupplier until) throws Exception {
-        for (int i = 0; i < 300 && !until.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue("settled", until.getAsBoolean());
-    }
-
-    public static int destination(Activity activity) {
-        return Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId();
     }
 
     /** Home -> single convert -> files, answered with a made 1200x800 JPEG (noise, so sizes tell). */
     public static MainActivity openSingle() throws Exception {
         MainActivity activity = (MainActivity) StartApp.launch();
-        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        activity.findViewById(R.id.single_action).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity shadow = shadowOf(activity);
-        while (shadow.getNextStartedActivityForResult() != null) { }
-        activity.findViewById(R.id.files_picker).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
-        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(madeJpeg(activity, 1200, 800)));
-        settle(() -> destination(activity) == R.id.singleFragment);
+        openPicker(activity, R.id.single_action);
+        pickFrom(activity, R.id.files_picker, madeJpeg(activity, 1200, 800));
+        waitFor(() -> destination(activity) == R.id.singleFragment);
         current = activity;
         ConvertViewModel viewModel = viewModel(activity);
-        settle(() -> !viewModel.getPdfTaskFile().getPath().isEmpty());
+        waitFor(() -> !viewModel.getPdfTaskFile().getPath().isEmpty());
         return activity;
     }
 
@@ -129,18 +109,13 @@ public class SingleConvertTest {
         throw new AssertionError("no dialog");
     }
 
-    static void tap(Activity activity, View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Done, then the result screen; returns the output file. */
     static File done(MainActivity activity, String extension) throws Exception {
         ConvertViewModel viewModel = viewModel(activity);
         java.util.function.Supplier<String> output = () -> extension.equals("pdf") ? viewModel.getPdfFileProperty().getValue().getPath() : viewModel.getPdfTaskFile().getPath();
         String before = output.get();
-        tap(activity, activity.findViewById(R.id.done_Img));
-        settle(() -> destination(activity) == R.id.singleDoneFragment && viewModel.job.isCompleted() && !output.get().equals(before));
+        tap(activity.findViewById(R.id.done_Img));
+        waitFor(() -> destination(activity) == R.id.singleDoneFragment && viewModel.job.isCompleted() && !output.get().equals(before));
         File file = new File(output.get());
         assertTrue(file.getPath(), file.getName().endsWith("." + extension) && file.length() > 0);
         return file;
@@ -151,17 +126,17 @@ public class SingleConvertTest {
     @Test
     public void pngAtHalfSize() throws Exception {
         MainActivity activity = openSingle();
-        tap(activity, activity.findViewById(R.id.radio_png));
-        tap(activity, activity.findViewById(R.id.png_checkbox));
-        tap(activity, activity.findViewById(R.id.tag_resize));
+        tap(activity.findViewById(R.id.radio_png));
+        tap(activity.findViewById(R.id.png_checkbox));
+        tap(activity.findViewById(R.id.tag_resize));
         View resize = dialog(activity);
-        tap(activity, resize.findViewById(R.id.radio_custom));
-        tap(activity, resize.findViewById(R.id.radio_percentage));
+        tap(resize.findViewById(R.id.radio_custom));
+        tap(resize.findViewById(R.id.radio_percentage));
         ((EditText) resize.findViewById(R.id.percentage_edit_text)).setText("");
-        tap(activity, resize.findViewById(R.id.okay_button));
+        tap(resize.findViewById(R.id.okay_button));
         assertEquals(activity.getString(R.string.value_warning), ShadowToast.getTextOfLatestToast());
         ((EditText) resize.findViewById(R.id.percentage_edit_text)).setText("50");
-        tap(activity, resize.findViewById(R.id.okay_button));
+        tap(resize.findViewById(R.id.okay_button));
 
         File output = done(activity, "png");
         BitmapFactory.Options bounds = new BitmapFactory.Options();
@@ -173,13 +148,13 @@ public class SingleConvertTest {
     }
 
     private static long webpAt(MainActivity activity, String quality) throws Exception {
-        tap(activity, activity.findViewById(R.id.percentage_text));
+        tap(activity.findViewById(R.id.percentage_text));
         View percentage = dialog(activity);
         ((EditText) percentage.findViewById(R.id.txt_input)).setText(quality);
-        tap(activity, percentage.findViewById(R.id.okay_button));
+        tap(percentage.findViewById(R.id.okay_button));
         long length = done(activity, "webp").length();
-        tap(activity, activity.findViewById(R.id.submit));
-        settle(() -> destination(activity) == R.id.singleFragment);
+        tap(activity.findViewById(R.id.submit));
+        waitFor(() -> destination(activity) == R.id.singleFragment);
         return length;
     }
 
@@ -187,7 +162,7 @@ public class SingleConvertTest {
     @Test
     public void webpQualityFromPercentageDialog() throws Exception {
         MainActivity activity = openSingle();
-        tap(activity, activity.findViewById(R.id.radio_webp));
+        tap(activity.findViewById(R.id.radio_webp));
         long low = webpAt(activity, "50");
         long high = webpAt(activity, "90");
         assertTrue(low + " < " + high, low < high);
@@ -197,11 +172,11 @@ public class SingleConvertTest {
     @Test
     public void pdfWithPassword() throws Exception {
         MainActivity activity = openSingle();
-        tap(activity, activity.findViewById(R.id.radio_pdf));
-        tap(activity, activity.findViewById(R.id.tag_pdf_pass));
+        tap(activity.findViewById(R.id.radio_pdf));
+        tap(activity.findViewById(R.id.tag_pdf_pass));
         View password = dialog(activity);
         ((EditText) password.findViewById(R.id.pdf_pass_edit_text)).setText("secret");
-        tap(activity, password.findViewById(R.id.okay_button));
+        tap(password.findViewById(R.id.okay_button));
         File pdf = done(activity, "pdf");
         try {
             new com.lowagie.text.pdf.PdfReader(pdf.getPath()).close();
@@ -218,14 +193,14 @@ public class SingleConvertTest {
     @Test
     public void fileSizeDialog() throws Exception {
         MainActivity activity = openSingle();
-        tap(activity, activity.findViewById(R.id.file_size_radio));
-        tap(activity, activity.findViewById(R.id.file_size_text));
+        tap(activity.findViewById(R.id.file_size_radio));
+        tap(activity.findViewById(R.id.file_size_text));
         View size = dialog(activity);
         ((EditText) size.findViewById(R.id.txt_input_size)).setText("9");
-        tap(activity, size.findViewById(R.id.okay_button));
+        tap(size.findViewById(R.id.okay_button));
         assertEquals(activity.getString(R.string.use_valid_size), ShadowToast.getTextOfLatestToast());
         ((EditText) size.findViewById(R.id.txt_input_size)).setText("200");
-        tap(activity, size.findViewById(R.id.okay_button));
+        tap(size.findViewById(R.id.okay_button));
         long length = done(activity, "jpeg").length();
         assertTrue(length + " bytes", length <= 200 * 1024);
     }
@@ -234,11 +209,11 @@ public class SingleConvertTest {
     @Test
     public void changePhoto() throws Exception {
         MainActivity activity = openSingle();
-        tap(activity, activity.findViewById(R.id.change_photo_action));
+        tap(activity.findViewById(R.id.change_photo_action));
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(madeJpeg(activity, 640, 320)));
-        settle(() -> viewModel(activity).getSourceTaskFile().getResolution().getWidth() == 640);
-        settle(() -> StartApp.visibleText(activity.getWindow().getDecorView()).contains("640X320 px"));
+        waitFor(() -> viewModel(activity).getSourceTaskFile().getResolution().getWidth() == 640);
+        waitFor(() -> StartApp.visibleText(activity.getWindow().getDecorView()).contains("640X320 px"));
     }
 
     // Crop: the crop screen is started on the source; the cropped image it hands back becomes the
@@ -247,7 +222,7 @@ public class SingleConvertTest {
     public void cropBecomesSource() throws Exception {
         MainActivity activity = openSingle();
         String source = viewModel(activity).getSourceTaskFile().getPath();
-        tap(activity, activity.findViewById(R.id.crop_action));
+        tap(activity.findViewById(R.id.crop_action));
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(com.dravodex.imgconverter.cropper.CropImageActivity.class.getName(), request.intent.getComponent().getClassName());
         Uri asked = request.intent.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE").getParcelable("CROP_IMAGE_EXTRA_SOURCE");
@@ -256,7 +231,7 @@ public class SingleConvertTest {
         Intent result = new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new com.canhub.cropper.CropImage.ActivityResult(
                 asked, cropped, null, new float[0], null, 0, null, 1));
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result);
-        settle(() -> viewModel(activity).getSourceTaskFile().getResolution().getWidth() == 300);
+        waitFor(() -> viewModel(activity).getSourceTaskFile().getResolution().getWidth() == 300);
     }
 
     // The file name field sets the output's name; its clear button empties both.
@@ -266,8 +241,8 @@ public class SingleConvertTest {
         EditText name = activity.findViewById(R.id.file_name_edit_text);
         name.setText("trip");
         assertEquals("trip", viewModel(activity).getFileName());
-        tap(activity, activity.findViewById(R.id.clear_file_name_img));
-        settle(() -> name.getText().length() == 0);
+        tap(activity.findViewById(R.id.clear_file_name_img));
+        waitFor(() -> name.getText().length() == 0);
         assertEquals("", viewModel(activity).getFileName());
     }
 
@@ -275,13 +250,13 @@ public class SingleConvertTest {
     @Test
     public void pixelsFitWidth() throws Exception {
         MainActivity activity = openSingle();
-        tap(activity, activity.findViewById(R.id.tag_resize));
+        tap(activity.findViewById(R.id.tag_resize));
         View resize = dialog(activity);
-        tap(activity, resize.findViewById(R.id.radio_custom));
-        tap(activity, resize.findViewById(R.id.radio_pixels));
-        tap(activity, resize.findViewById(R.id.fit_to_width));
+        tap(resize.findViewById(R.id.radio_custom));
+        tap(resize.findViewById(R.id.radio_pixels));
+        tap(resize.findViewById(R.id.fit_to_width));
         ((EditText) resize.findViewById(R.id.adjust_width_edit)).setText("480");
-        tap(activity, resize.findViewById(R.id.okay_button));
+        tap(resize.findViewById(R.id.okay_button));
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(done(activity, "jpeg").getPath(), bounds);
