@@ -99,24 +99,14 @@ public class SettingFragmentTest {
         assertFalse(activity.getSharedPreferences("fast", 0).contains("fast_key"));
     }
 
-    /** Home -> single or batch -> files, answered with one made image, `times` times over. */
-    private File pick(int entry, int times) throws Exception {
+    /** Home -> single or batch -> files, answered with one made image, `times` times over (as other documents). */
+    private File pick(int entry, int times) {
         TestDevice.openPicker(activity, entry);
-        Bitmap bitmap = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 120; x++) {
-            for (int y = 0; y < 80; y++) {
-                bitmap.setPixel(x, y, 0xff000000 | (x * 2 << 16) | (y * 3 << 8) | ((x * y) & 0xff));
-            }
-        }
-        File jpeg = TestDevice.write(bitmap, Bitmap.CompressFormat.JPEG, new File(activity.getCacheDir(), "photo.jpg"));
+        File jpeg = null;
         Uri[] images = new Uri[times];
         for (int i = 0; i < times; i++) {
-            // The same image again, as another document (the picker's answer holds each URI once).
-            File copy = i == 0 ? jpeg : new File(activity.getCacheDir(), "photo" + i + ".jpg");
-            if (i > 0) {
-                Files.copy(jpeg.toPath(), copy.toPath());
-            }
-            images[i] = Uri.fromFile(copy);
+            jpeg = TestDevice.image("photo.jpg", 120, 80, 0xff3366cc, Bitmap.CompressFormat.JPEG);
+            images[i] = Uri.fromFile(jpeg);
         }
         TestDevice.pickFrom(activity, R.id.files_picker, images);
         int destination = entry == R.id.single_action ? R.id.singleFragment : R.id.multipleFragment;
@@ -173,10 +163,10 @@ public class SettingFragmentTest {
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         TestDevice.tap(list.findViewHolderForAdapterPosition(0).itemView);
-        assertEquals(1, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertFalse(activity.getSharedPreferences("export", 0).getString("export_key", "").contains("tree/A"));
         tap(R.id.btn_clear_all);
-        assertEquals(0, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
     // Saved location shows where images and PDFs are saved.

@@ -27,6 +27,7 @@ import androidx.navigation.Navigation;
 
 import com.dravodex.imgconverter.R;
 import com.dravodex.imgconverter.StartApp;
+import com.dravodex.imgconverter.TestDevice;
 import com.dravodex.imgconverter.activity.MainActivity;
 
 import java.io.File;
@@ -84,9 +85,7 @@ public class SingleConvertTest {
             pixels[i] = 0xff000000 | random.nextInt(0xffffff);
         }
         File jpeg = new File(activity.getCacheDir(), "photo" + width + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(jpeg)) {
-            Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        TestDevice.write(Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888), Bitmap.CompressFormat.JPEG, jpeg);
         androidx.exifinterface.media.ExifInterface exif = new androidx.exifinterface.media.ExifInterface(jpeg);
         exif.setAttribute(androidx.exifinterface.media.ExifInterface.TAG_MAKE, "MadeCam");
         exif.saveAttributes();

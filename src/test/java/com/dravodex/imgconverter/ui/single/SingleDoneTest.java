@@ -46,10 +46,13 @@ public class SingleDoneTest {
         SingleConvertTest.finish();
     }
 
-    static MainActivity openDone() throws Exception {
+    /** Single convert with these options ticked, then Done: the result screen with its output. */
+    static MainActivity openDone(String extension, int... options) throws Exception {
         MainActivity activity = openSingle();
-        tap(activity.findViewById(R.id.done_Img));
-        waitFor(() -> destination(activity) == R.id.singleDoneFragment);
+        for (int option : options) {
+            tap(activity.findViewById(option));
+        }
+        SingleConvertTest.done(activity, extension);
         return activity;
     }
 
@@ -59,10 +62,7 @@ public class SingleDoneTest {
     @Test
     public void renameThenSaveToPictures() throws Exception {
         Robolectric.setupContentProvider(Media.class, "media");
-        MainActivity activity = openSingle();
-        tap(activity.findViewById(R.id.exif_checkbox));
-        tap(activity.findViewById(R.id.done_Img));
-        waitFor(() -> destination(activity) == R.id.singleDoneFragment);
+        MainActivity activity = openDone("jpeg", R.id.exif_checkbox);
         tap(activity.findViewById(R.id.rename));
         View rename = dialog(activity);
         tap(rename.findViewById(R.id.radio_custom));
@@ -84,10 +84,7 @@ public class SingleDoneTest {
     @Test
     public void pdfSavedToDocuments() throws Exception {
         Robolectric.setupContentProvider(Media.class, "media");
-        MainActivity activity = openSingle();
-        tap(activity.findViewById(R.id.radio_pdf));
-        tap(activity.findViewById(R.id.done_Img));
-        waitFor(() -> destination(activity) == R.id.singleDoneFragment && viewModel(activity).outputPath().endsWith(".pdf"));
+        MainActivity activity = openDone("pdf", R.id.radio_pdf);
         tap(activity.findViewById(R.id.save));
         waitFor(() -> Media.rows.size() == 1 && Media.rows.get(1L).containsKey(MediaStore.MediaColumns.IS_PENDING)
                 && Media.rows.get(1L).getAsInteger(MediaStore.MediaColumns.IS_PENDING) == 0);
@@ -102,7 +99,7 @@ public class SingleDoneTest {
     @Test
     public void exportToPickedFolder() throws Exception {
         Robolectric.setupContentProvider(Folder.class, "folders");
-        MainActivity activity = openDone();
+        MainActivity activity = openDone("jpeg");
         tap(activity.findViewById(R.id.export));
         tap(dialog(activity).findViewById(R.id.btn_okay));
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
@@ -118,7 +115,7 @@ public class SingleDoneTest {
     // and goes back to the single screen.
     @Test
     public void shareCopyDelete() throws Exception {
-        MainActivity activity = openDone();
+        MainActivity activity = openDone("jpeg");
         File output = new File(viewModel(activity).outputPath());
         tap(activity.findViewById(R.id.share));
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -140,7 +137,7 @@ public class SingleDoneTest {
     // Again returns to single convert with the same source; back (as the home button) returns home.
     @Test
     public void againAndHome() throws Exception {
-        MainActivity activity = openDone();
+        MainActivity activity = openDone("jpeg");
         String source = viewModel(activity).getSourceTaskFile().getPath();
         tap(activity.findViewById(R.id.submit));
         assertEquals(R.id.singleFragment, destination(activity));
