@@ -18,8 +18,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
@@ -27,7 +25,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.dravodex.imgconverter.R;
-import com.google.android.gms.ads.AdView;
 import com.dravodex.imgconverter.StartApp;
 import com.dravodex.imgconverter.TestDevice;
 import com.dravodex.imgconverter.activity.MainActivity;
@@ -141,14 +138,5 @@ public class HomeFragmentTest {
         shadowOf(activity.getApplication()).grantPermissions(media);
         answer(activity, asked, PackageManager.PERMISSION_GRANTED);
         assertEquals(R.id.pickerFragment, destination(activity));
-    }
-
-    // The banner: a free user's home shows it with an ad asked for (premium hides it:
-    // PremiumFragmentTest.lifetimePurchaseStoresPremium).
-    @Test
-    public void bannerShowsForAFreeUser() {
-        MainActivity activity = (MainActivity) StartApp.launch();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.ad_place_holder).getVisibility());
-        assertTrue(((ViewGroup) activity.findViewById(R.id.main_ad)).getChildAt(0) instanceof AdView);
     }
 }

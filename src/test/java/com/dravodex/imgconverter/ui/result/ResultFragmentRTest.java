@@ -3,22 +3,13 @@ package com.dravodex.imgconverter.ui.result;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.dravodex.imgconverter.TestDevice.settle;
+import static com.dravodex.imgconverter.TestDevice.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.PendingIntent;
-import android.content.ClipData;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.pdf.PdfRenderer;
-import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.MenuItem;
 import android.view.View;
@@ -34,14 +25,10 @@ import com.dravodex.imgconverter.activity.MainActivity;
 import com.dravodex.imgconverter.helper.more.extra.MyApplication;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,8 +90,7 @@ public class ResultFragmentRTest {
         save("doc.pdf", pdf);
         activity = (MainActivity) StartApp.launch();
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        activity.findViewById(R.id.result_action).performClick();
-        settle();
+        tap(R.id.result_action);
     }
 
     private List<String> listed() {
@@ -139,14 +125,14 @@ public class ResultFragmentRTest {
     // The saved images are listed newest first, with resolution and size; the PDF radio lists the PDF.
     @Test
     public void listsSavedImagesAndPdfs() throws Exception {
-        assertEquals(2, listed().size());
+        waitFor(() -> listed().size() == 2);
         assertTrue(listed().get(0).startsWith("second.jpg 6020 "));
         assertTrue(listed().get(1).startsWith("first.png 4030 "));
         tap(R.id.radio_pdf);
-        assertEquals(1, listed().size());
+        waitFor(() -> listed().size() == 1);
         assertTrue(listed().get(0).startsWith("doc.pdf "));
         tap(R.id.radio_images);
-        assertEquals(2, listed().size());
+        waitFor(() -> listed().size() == 2);
     }
 
     /** The shown popup menu's list, in the last window added. */
@@ -179,10 +165,10 @@ public class ResultFragmentRTest {
     @Test
     public void sortMenuPicksTheFormat() throws Exception {
         sortBy(R.id.item_png);
-        assertEquals(1, listed().size());
+        waitFor(() -> listed().size() == 1);
         assertTrue(listed().get(0).startsWith("first.png "));
         sortBy(R.id.item_all);
-        assertEquals(2, listed().size());
+        waitFor(() -> listed().size() == 2);
     }
 
     // Select all and share sends both images; clear leaves nothing to share.
@@ -214,8 +200,8 @@ public class ResultFragmentRTest {
         tapRow(0, R.id.view_bg);
         tapRow(1, R.id.view_bg);
         tap(R.id.action_delete);
+        waitFor(() -> listed().size() == 0);
         assertEquals(0, savedImages());
-        assertEquals(0, listed().size());
     }
 
     // Images the app no longer owns go through MediaStore's delete request; once the user allows
@@ -225,12 +211,11 @@ public class ResultFragmentRTest {
         SavedMedia.notOwned = true;
         tap(R.id.action_select_all);
         tap(R.id.action_delete);
-        assertEquals(2, SavedMedia.deleteRequest.size());
+        waitFor(() -> SavedMedia.deleteRequest.size() == 2);
         SavedMedia.allowDeleteRequest();
         activity.getActivityResultRegistry().dispatchResult(shadowOf(activity).getLastIntentSenderRequest().requestCode, android.app.Activity.RESULT_OK, null);
-        settle();
+        waitFor(() -> listed().size() == 0);
         assertEquals(0, savedImages());
-        assertEquals(0, listed().size());
     }
 
     // The folder button lists a saved folder's files instead, and the default path again.
@@ -241,13 +226,11 @@ public class ResultFragmentRTest {
                 .putString("export_key", "[{\"uriPath\":\"content://folders/tree/F\",\"folderPath\":\"F\"}]").commit();
         tap(R.id.action_folder);
         RecyclerView folders = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        folders.getChildAt(0).performClick();
-        settle();
-        assertEquals(1, listed().size());
+        TestDevice.tap(folders.getChildAt(0));
+        waitFor(() -> listed().size() == 1);
         assertTrue(listed().get(0).startsWith("kept.png "));
         tap(R.id.action_folder);
-        ShadowDialog.getLatestDialog().findViewById(R.id.action_default_path).performClick();
-        settle();
-        assertEquals(2, listed().size());
+        TestDevice.tap(ShadowDialog.getLatestDialog().findViewById(R.id.action_default_path));
+        waitFor(() -> listed().size() == 2);
     }
 }

@@ -6,7 +6,6 @@ import static com.dravodex.imgconverter.TestDevice.pickFrom;
 import static com.dravodex.imgconverter.TestDevice.tap;
 import static com.dravodex.imgconverter.TestDevice.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +22,6 @@ import android.widget.EditText;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.Navigation;
 
 import com.dravodex.imgconverter.R;
 import com.dravodex.imgconverter.StartApp;
@@ -31,10 +29,7 @@ import com.dravodex.imgconverter.TestDevice;
 import com.dravodex.imgconverter.activity.MainActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Random;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

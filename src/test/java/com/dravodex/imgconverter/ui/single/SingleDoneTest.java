@@ -35,11 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: the single result screen, reached from home through a real conversion. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SingleDoneTest {
     @After
     public void waitForConversions() throws Exception {
@@ -52,8 +54,19 @@ public class SingleDoneTest {
         for (int option : options) {
             tap(activity.findViewById(option));
         }
-        SingleConvertTest.done(activity, extension);
+        tap(activity.findViewById(R.id.done_Img));
+        waitFor(() -> destination(activity) == R.id.singleDoneFragment);
+        System.out.println("DBG path " + viewModel(activity).outputPath());
+        waitFor(() -> viewModel(activity).outputPath().endsWith("." + extension));
+        waitFor(() -> viewModel(activity).job.isCompleted());
         return activity;
+    }
+
+    /** Save tapped: the one row MediaStore then holds, once written (no longer pending). */
+    static ContentValues saved(MainActivity activity) {
+        tap(activity.findViewById(R.id.save));
+        waitFor(() -> Media.rows.size() == 1 && Integer.valueOf(0).equals(Media.rows.get(1L).getAsInteger(MediaStore.MediaColumns.IS_PENDING)));
+        return Media.rows.get(1L);
     }
 
     // With the EXIF box ticked, renamed to a custom name in the rename dialog, then saved: the
@@ -69,13 +82,10 @@ public class SingleDoneTest {
         ((EditText) rename.findViewById(R.id.txt_input)).setText("holiday");
         tap(rename.findViewById(R.id.okay_button));
 
-        tap(activity.findViewById(R.id.save));
+        ContentValues row = saved(activity);
         waitFor(() -> activity.getString(R.string.saved).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, Media.rows.size());
-        ContentValues row = Media.rows.get(1L);
         assertEquals("holiday.jpeg", row.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         assertEquals("Pictures/Picture Studio/", row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
-        assertEquals(0, (int) row.getAsInteger(MediaStore.MediaColumns.IS_PENDING));
         assertArrayEquals(Files.readAllBytes(new File(viewModel(activity).outputPath()).toPath()), Files.readAllBytes(Media.file(1).toPath()));
         assertEquals("MadeCam", new androidx.exifinterface.media.ExifInterface(Media.file(1)).getAttribute(androidx.exifinterface.media.ExifInterface.TAG_MAKE));
     }
@@ -85,10 +95,7 @@ public class SingleDoneTest {
     public void pdfSavedToDocuments() throws Exception {
         Robolectric.setupContentProvider(Media.class, "media");
         MainActivity activity = openDone("pdf", R.id.radio_pdf);
-        tap(activity.findViewById(R.id.save));
-        waitFor(() -> Media.rows.size() == 1 && Media.rows.get(1L).containsKey(MediaStore.MediaColumns.IS_PENDING)
-                && Media.rows.get(1L).getAsInteger(MediaStore.MediaColumns.IS_PENDING) == 0);
-        ContentValues row = Media.rows.get(1L);
+        ContentValues row = saved(activity);
         assertEquals("application/pdf", row.getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertEquals("Documents/Picture Studio/", row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertEquals(activity.getPackageName(), row.getAsString(MediaStore.MediaColumns.OWNER_PACKAGE_NAME));
