@@ -258,6 +258,7 @@ public final class TestDevice {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            projection = projection != null ? projection : new String[]{MediaStore.MediaColumns._ID};
             MatrixCursor cursor = new MatrixCursor(projection);
             List<Long> ids = matching(uri, selection, args);
             if (sortOrder != null && sortOrder.endsWith(" DESC")) {

@@ -54,11 +54,11 @@ public class SingleDoneTest {
         for (int option : options) {
             tap(activity.findViewById(option));
         }
-        tap(activity.findViewById(R.id.done_Img));
-        waitFor(() -> destination(activity) == R.id.singleDoneFragment);
-        System.out.println("DBG path " + viewModel(activity).outputPath());
-        waitFor(() -> viewModel(activity).outputPath().endsWith("." + extension));
+        // The options' own conversion ends first, as the user sees it end
         waitFor(() -> viewModel(activity).job.isCompleted());
+        tap(activity.findViewById(R.id.done_Img));
+        waitFor(() -> destination(activity) == R.id.singleDoneFragment && viewModel(activity).outputPath().endsWith("." + extension)
+                && viewModel(activity).job.isCompleted());
         return activity;
     }
 
