@@ -39,6 +39,11 @@ public final class ActivityComponentImpl implements ActivityComponent, Generated
         return new ImageActions(activity);
     }
 
+    /** The same helper, under the name the legacy results screen calls. */
+    public final ImageActions baseUtil() {
+        return provideBaseUtil();
+    }
+
     /** The same helper, under the name the batch edit and configuration screens call. */
     public final ImageActions imageActions() {
         return provideBaseUtil();

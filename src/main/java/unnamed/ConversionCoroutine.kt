@@ -27,6 +27,7 @@ import unnamed.ConvertLambdaFlow as ValueStateFlow
 import unnamed.ImageConvertLambda as ImageListBuilder
 import unnamed.ConversionCalls as CoroutineHelper
 import unnamed.ConversionCalls as ListUtils
+import unnamed.LegacyListSubmit as ConverterCoroutine
 
 import org.json.JSONObject
 
@@ -243,7 +244,6 @@ class ConversionCoroutine(
                 LifecycleCollection.repeatWhileActive(`$result` as VM, cu) }
             17 -> { val cu = ImageListBuilder(`$this`, null, `$data`, `$callback`, 6)
                 LifecycleCollection.repeatWhileActive(`$result` as VM, cu) }
-            /* Out of the build with the legacy results screen (below30/ResultFragment), its only caller.
             18 -> { val zw = `$callback` as ImageLoader
                 // The refresh signal is emitted before either load starts.
                 zw.refreshEvents.emit(RefreshSignal.instance)
@@ -258,7 +258,6 @@ class ConversionCoroutine(
                 // this block does not wait for it.
                 CoroutineHelper.launchTask(CoroutineHelper.scopeOf(zw), null, null, ConverterCoroutine(12, null, zw, list), 3)
                 return Unit }
-            */
             /* Kept from the first commit; out of the build: nothing in this program reaches it.
             19 -> { val gx = `$callback` as ImageCollector
                 gx.prepare()

@@ -9,7 +9,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /** The fragment component, written by hand: the fragments take their injected values from it. */
 public final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint, BatchEditFragment_GeneratedInjector {
+        DefaultViewModelFactories.FragmentEntryPoint, BatchEditFragment_GeneratedInjector, ResultFragmentInjector {
     public final ApplicationComponent singletonComponent;
     public final ActivityComponentImpl activityComponent;
     public final Fragment fragment;

@@ -24,9 +24,7 @@ import unnamed.ConvertLambdaValue as ViewPageItem
 import com.dravodex.imgconverter.ui.dialog.ResizeDialog
 import com.dravodex.imgconverter.ui.multiple.view.ViewFragment
 import com.dravodex.imgconverter.ui.result.ResultFragmentR
-/* Out of the build with the legacy results screen (below30/ResultFragment), its only caller.
 import com.dravodex.imgconverter.ui.result.below30.ResultFragment
-*/
 import com.dravodex.imgconverter.ui.single.SingleDoneFragment
 import com.dravodex.imgconverter.ui.single.SingleFragment
 
@@ -142,7 +140,6 @@ class ImageConvertLambda(
                 3
             )
 
-/* Out of the build with the legacy results screen (below30/ResultFragment), its only caller.
             4 -> ImageConvertLambda(
                 firstArg as ImageStore,
                 completion,
@@ -159,7 +156,6 @@ class ImageConvertLambda(
                 5
             )
 
-*/
             6 -> ImageConvertLambda(
                 firstArg as ImageItemSource,
                 completion,
@@ -362,7 +358,6 @@ class ImageConvertLambda(
                 suspendResult
             }
 
-/* Out of the build with the legacy results screen (below30/ResultFragment), its only caller.
             4 -> {
                 var suspendResult: Any? = Unit
                 val state = label
@@ -413,7 +408,6 @@ class ImageConvertLambda(
                 suspendResult
             }
 
-*/
             6 -> {
                 var suspendResult: Any? = Unit
                 val state = label

@@ -32,6 +32,10 @@ class PickerTaskCoroutine(
                 val dialog = target as ResizeDialog
                 dialog.updateDimensionLabels(dialog.binding.resizeSeekbar.progress)
             }
+            // The legacy results screen: the progress shows while its files load or are deleted.
+            10 -> values.collect { value ->
+                (target as ResultFragmentBinding).progressBar.visibility = if (value == true) View.VISIBLE else View.GONE
+            }
             // SettingFragment: the premium offer row shows only while the user is not premium.
             18 -> values.collect { value ->
                 val binding = target as SettingBinding

@@ -57,6 +57,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                 c.mediaSaverProvider.get(), c.documentTreeReaderProvider.get(), c.fileSaverProvider.get(), c.premiumDBProvider.get(),
                 c.fileRepositoryProvider.get(), c.configurationProvider.get()));
         map.put(EditBatchViewModel.class, () -> new EditBatchViewModel(c.conversionSettingsProvider.get()));
+        map.put(com.dravodex.imgconverter.ui.result.below30.ResultViewModel.class, () -> new com.dravodex.imgconverter.ui.result.below30.ResultViewModel(
+                c.conversionSettingsProvider.get(), new storage.LegacyStorage()));
         map.put(AdViewModel.class, () -> new AdViewModel(c.context, c.premiumDBProvider.get()));
         map.put(ConfigurationViewModel.class, () -> new ConfigurationViewModel(c.configurationProvider.get()));
         map.put(SettingsViewModel.class, () -> new SettingsViewModel(c.configurationProvider.get()));
