@@ -263,7 +263,7 @@ public class ResultFragmentRTest {
         }
     }
 
-    private static void settle() throws InterruptedException {
+    static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(30);
@@ -284,7 +284,7 @@ public class ResultFragmentRTest {
                 : saver.saveToPictures(source.getPath(), name, extension, continuation));
     }
 
-    private static byte[] image(int width, int height, Bitmap.CompressFormat format) {
+    static byte[] image(int width, int height, Bitmap.CompressFormat format) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff3366cc);
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
