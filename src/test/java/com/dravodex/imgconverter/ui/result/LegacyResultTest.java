@@ -28,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.FileUtils;
 import unnamed.MediaSaver;
+import unnamed.PermissionUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +47,9 @@ public class LegacyResultTest {
     @Test
     public void listsAndDeletesSavedImagesBelowAndroid11() throws Exception {
         int sdk = Build.VERSION.SDK_INT;
+        // PermissionUtils reads the SDK once, as its class loads: it loads on SDK 35 here, so the
+        // other tests of this sandbox still see SDK 35's permissions.
+        assertTrue(PermissionUtils.hasMediaPermission);
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         try {
             File folder = new File(FileUtils.PICTURES_DIR, MediaSaver.FOLDER_NAME);
