@@ -1,10 +1,7 @@
 package unnamed
 
 import android.view.View
-import android.widget.RadioButton
 import androidx.appcompat.widget.AppCompatCheckBox
-import androidx.appcompat.widget.AppCompatSeekBar
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
@@ -34,22 +31,7 @@ class CollectCoroutine(
     fun show(value: Any?) {
         val compress = binding.compress
         when (kind) {
-            0 -> {
-                val on = value is OnCompress
-                (compress.groupScroll as View).visibility = if (on) View.VISIBLE else View.GONE
-                (compress.firstRadioButton as RadioButton).isChecked = on && (value as OnCompress).compressState == PercentageCompress
-                (compress.secondRadioButton as RadioButton).isChecked = on && (value as OnCompress).compressState == FileSizeCompress
-                (compress.percentageGroup as View).visibility = if ((compress.firstRadioButton as RadioButton).isChecked) View.VISIBLE else View.GONE
-                (compress.fileSizeGroup as View).visibility = if ((compress.secondRadioButton as RadioButton).isChecked) View.VISIBLE else View.GONE
-            }
-            1 -> {
-                (compress.firstValueText as AppCompatTextView).text = "$value %"
-                (compress.qualitySeekBar as AppCompatSeekBar).progress = value as Int
-            }
-            2 -> {
-                (compress.secondValueText as AppCompatTextView).text = "$value KB"
-                (compress.widthSeekBar as AppCompatSeekBar).progress = value as Int
-            }
+            0, 1, 2 -> compress.show(kind, value)
             3 -> {
                 val format = binding.convertFormat
                 format.optionFor(value as ImageFormat).isChecked = true

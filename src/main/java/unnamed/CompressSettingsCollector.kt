@@ -1,9 +1,5 @@
 package unnamed
 
-import android.view.View
-import android.widget.RadioButton
-import androidx.appcompat.widget.AppCompatSeekBar
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
@@ -28,24 +24,5 @@ class CompressSettingsCollector(
         }
     }
 
-    fun show(value: Any?) {
-        when (kind) {
-            0 -> {
-                val on = value is OnCompress
-                (binding.groupScroll as View).visibility = if (on) View.VISIBLE else View.GONE
-                (binding.firstRadioButton as RadioButton).isChecked = on && (value as OnCompress).compressState == PercentageCompress
-                (binding.secondRadioButton as RadioButton).isChecked = on && (value as OnCompress).compressState == FileSizeCompress
-                (binding.percentageGroup as View).visibility = if ((binding.firstRadioButton as RadioButton).isChecked) View.VISIBLE else View.GONE
-                (binding.fileSizeGroup as View).visibility = if ((binding.secondRadioButton as RadioButton).isChecked) View.VISIBLE else View.GONE
-            }
-            1 -> {
-                (binding.qualitySeekBar as AppCompatSeekBar).progress = value as Int
-                (binding.firstValueText as AppCompatTextView).text = "$value%"
-            }
-            else -> {
-                (binding.widthSeekBar as AppCompatSeekBar).progress = value as Int
-                (binding.secondValueText as AppCompatTextView).text = "$value KB"
-            }
-        }
-    }
+    fun show(value: Any?) = binding.show(kind, value)
 }

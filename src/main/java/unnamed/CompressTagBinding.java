@@ -63,4 +63,25 @@ public final class CompressTagBinding {
                 (AppCompatSeekBar) views[3], (AppCompatTextView) views[4], (HorizontalScrollView) views[5], (Group) views[6],
                 (RadioButton) views[7], (AppCompatSeekBar) views[8], (AppCompatTextView) views[9], (ConstraintLayout) view);
     }
+
+    /**
+     * Draws one compress option: kind 0 the mode (the percentage or file-size part shows), 1 the
+     * percentage, 2 the file size in KB.
+     */
+    public void show(int kind, Object value) {
+        if (kind == 0) {
+            boolean on = value instanceof OnCompress;
+            ((View) groupScroll).setVisibility(on ? View.VISIBLE : View.GONE);
+            ((RadioButton) firstRadioButton).setChecked(on && ((OnCompress) value).compressState == PercentageCompress.INSTANCE);
+            ((RadioButton) secondRadioButton).setChecked(on && ((OnCompress) value).compressState == FileSizeCompress.INSTANCE);
+            ((View) percentageGroup).setVisibility(((RadioButton) firstRadioButton).isChecked() ? View.VISIBLE : View.GONE);
+            ((View) fileSizeGroup).setVisibility(((RadioButton) secondRadioButton).isChecked() ? View.VISIBLE : View.GONE);
+        } else if (kind == 1) {
+            ((AppCompatSeekBar) qualitySeekBar).setProgress((Integer) value);
+            ((AppCompatTextView) firstValueText).setText(value + "%");
+        } else {
+            ((AppCompatSeekBar) widthSeekBar).setProgress((Integer) value);
+            ((AppCompatTextView) secondValueText).setText(value + " KB");
+        }
+    }
 }

@@ -1,11 +1,8 @@
 package unnamed
 
 import android.view.View
-import android.widget.RadioButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.appcompat.widget.AppCompatSeekBar
-import androidx.appcompat.widget.AppCompatTextView
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -34,15 +31,7 @@ class CoroutineScope2Task(
                 val field = (views.tagToolbar as BindingGroup).third as AppCompatEditText
                 if (field.text.toString() != value) field.setText(value as String)
             }
-            3 -> {
-                val compress = views.tagCompress as CompressTagBinding
-                val on = value is OnCompress
-                (compress.groupScroll as View).visibility = if (on) View.VISIBLE else View.GONE
-                (compress.firstRadioButton as RadioButton).isChecked = on && (value as OnCompress).compressState == PercentageCompress
-                (compress.secondRadioButton as RadioButton).isChecked = on && (value as OnCompress).compressState == FileSizeCompress
-                (compress.percentageGroup as View).visibility = if ((compress.firstRadioButton as RadioButton).isChecked) View.VISIBLE else View.GONE
-                (compress.fileSizeGroup as View).visibility = if ((compress.secondRadioButton as RadioButton).isChecked) View.VISIBLE else View.GONE
-            }
+            3 -> (views.tagCompress as CompressTagBinding).show(0, value)
             4 -> {
                 val format = views.tagConvertFormat as ConvertFormatBinding
                 format.optionFor(value as ImageFormat).isChecked = true
