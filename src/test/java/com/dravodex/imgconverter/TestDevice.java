@@ -134,9 +134,14 @@ public final class TestDevice {
 
     /** An image made outside the app (whose setup empties its own folders). */
     public static File image(String name, int width, int height, int color, Bitmap.CompressFormat format) {
+        return image(new File(folder("made"), name), width, height, color, format);
+    }
+
+    /** An image of one colour written to this file. */
+    public static File image(File file, int width, int height, int color, Bitmap.CompressFormat format) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
-        return write(bitmap, format, new File(folder("made"), name));
+        return write(bitmap, format, file);
     }
 
     public static File write(Bitmap bitmap, Bitmap.CompressFormat format, File file) {
