@@ -63,13 +63,6 @@ public class ResultFragmentRTest {
 
     private MainActivity activity;
 
-    /** The device's MediaStore and folders, as other tests of the results name them. */
-    public static class SavedMedia extends TestDevice.Media {
-    }
-
-    public static class Folders extends TestDevice.Folder {
-    }
-
     /** Saves a made file through the app's own MediaSaver, as the convert screens do. */
     private static void save(String name, File source) throws Exception {
         ApplicationComponent component = (ApplicationComponent) ((MyApplication) RuntimeEnvironment.getApplication()).generatedComponent();
@@ -82,7 +75,7 @@ public class ResultFragmentRTest {
 
     @Before
     public void saveAndOpen() throws Exception {
-        Robolectric.setupContentProvider(SavedMedia.class, "media");
+        Robolectric.setupContentProvider(TestDevice.Media.class, "media");
         save("first.png", TestDevice.image("first.png", 40, 30, 0xff3366cc, Bitmap.CompressFormat.PNG));
         save("second.jpg", TestDevice.image("second.jpg", 60, 20, 0xff3366cc, Bitmap.CompressFormat.JPEG));
         File pdf = File.createTempFile("doc", ".pdf");
@@ -109,7 +102,7 @@ public class ResultFragmentRTest {
 
     private int savedImages() {
         int count = 0;
-        for (ContentValues row : SavedMedia.rows.values()) {
+        for (ContentValues row : TestDevice.Media.rows.values()) {
             count += row.getAsString("mime_type").startsWith("image/") ? 1 : 0;
         }
         return count;
@@ -208,11 +201,11 @@ public class ResultFragmentRTest {
     // it they are gone from MediaStore and from the list.
     @Test
     public void deleteThroughTheMediaStoreRequest() throws Exception {
-        SavedMedia.notOwned = true;
+        TestDevice.Media.notOwned = true;
         tap(R.id.action_select_all);
         tap(R.id.action_delete);
-        waitFor(() -> SavedMedia.deleteRequest.size() == 2);
-        SavedMedia.allowDeleteRequest();
+        waitFor(() -> TestDevice.Media.deleteRequest.size() == 2);
+        TestDevice.Media.allowDeleteRequest();
         activity.getActivityResultRegistry().dispatchResult(shadowOf(activity).getLastIntentSenderRequest().requestCode, android.app.Activity.RESULT_OK, null);
         waitFor(() -> listed().size() == 0);
         assertEquals(0, savedImages());
@@ -221,7 +214,7 @@ public class ResultFragmentRTest {
     // The folder button lists a saved folder's files instead, and the default path again.
     @Test
     public void folderDialogPicksTheListedFolder() throws Exception {
-        Robolectric.setupContentProvider(Folders.class, "folders");
+        Robolectric.setupContentProvider(TestDevice.Folder.class, "folders");
         activity.getSharedPreferences("export", 0).edit()
                 .putString("export_key", "[{\"uriPath\":\"content://folders/tree/F\",\"folderPath\":\"F\"}]").commit();
         tap(R.id.action_folder);
