@@ -162,6 +162,24 @@ public final class ImageActions extends BaseActions {
         }
     }
 
+    /** The format a sort-menu item lists (the inverse of checkFormatMenuItem); null for item_all. */
+    public static ImageFormat formatOfMenuItem(int id) {
+        if (id == R.id.item_jpg) {
+            return ImageFormat.JPG;
+        } else if (id == R.id.item_jpeg) {
+            return ImageFormat.JPEG;
+        } else if (id == R.id.item_png) {
+            return ImageFormat.PNG;
+        } else if (id == R.id.item_webp) {
+            return ImageFormat.WEBP;
+        } else if (id == R.id.item_bmp) {
+            return ImageFormat.BMP;
+        } else if (id == R.id.item_gif) {
+            return ImageFormat.GIF;
+        }
+        return null;
+    }
+
     /**
      * Every view is registered with the ad view before any asset is bound. setNativeAd runs only
      * after all of them are filled. A null asset hides its view. Media, headline, body, icon and

@@ -70,17 +70,7 @@ class uv1(private val fragment: ResultFragment) : ActivityResultCallback<Boolean
 
     // The sort menu lists the saved images of one format, or of all with item_all.
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        fragment.getViewModel().selectFormat(
-            when (item.itemId) {
-                R.id.item_jpg -> ImageFormat.JPG
-                R.id.item_jpeg -> ImageFormat.JPEG
-                R.id.item_png -> ImageFormat.PNG
-                R.id.item_webp -> ImageFormat.WEBP
-                R.id.item_bmp -> ImageFormat.BMP
-                R.id.item_gif -> ImageFormat.GIF
-                else -> null
-            }
-        )
+        fragment.getViewModel().selectFormat(ImageActions.formatOfMenuItem(item.itemId))
         return true
     }
 }

@@ -103,23 +103,8 @@ public final class ResultClickListener implements View.OnClickListener, Activity
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         ImageListViewModel viewModel = ((ResultFragmentR) target).getViewModel();
-        int id = item.getItemId();
         // The sort menu lists the saved images of one format, or of all with item_all.
-        if (id == R.id.item_jpg) {
-            viewModel.selectFormat(ImageFormat.JPG);
-        } else if (id == R.id.item_jpeg) {
-            viewModel.selectFormat(ImageFormat.JPEG);
-        } else if (id == R.id.item_png) {
-            viewModel.selectFormat(ImageFormat.PNG);
-        } else if (id == R.id.item_webp) {
-            viewModel.selectFormat(ImageFormat.WEBP);
-        } else if (id == R.id.item_bmp) {
-            viewModel.selectFormat(ImageFormat.BMP);
-        } else if (id == R.id.item_gif) {
-            viewModel.selectFormat(ImageFormat.GIF);
-        } else {
-            viewModel.selectFormat(null);
-        }
+        viewModel.selectFormat(ImageActions.formatOfMenuItem(item.getItemId()));
         return true;
     }
 
