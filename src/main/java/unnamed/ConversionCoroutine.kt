@@ -73,21 +73,18 @@ class ConversionCoroutine(
             }
             return
         }
-        val viewModel = fragment.viewModel.value as ConvertViewModel
         when (value) {
             is ShowEvent -> progress.visibility = android.view.View.VISIBLE
             is SuccessEvent -> {
                 progress.visibility = android.view.View.GONE
-                // Conversions run one after another, so this success is Done's when its conversion runs.
-                if (viewModel.toResult) {
-                    viewModel.toResult = false
+                // The flag travels with the event: a conversion started after Done's cannot take it.
+                if (value.toResult) {
                     FileUtils2.addTaskListener(fragment, com.dravodex.imgconverter.R.id.singleFragment,
                         androidx.navigation.ActionOnlyNavDirections(com.dravodex.imgconverter.R.id.singleDoneFragment))
                 }
             }
             is FailureEvent -> {
                 progress.visibility = android.view.View.GONE
-                viewModel.toResult = false
                 fragment.getBaseUtil().showMessage(com.dravodex.imgconverter.R.string.something_went_wrong)
             }
         }

@@ -5,7 +5,8 @@ import android.net.Uri
 /** One-shot messages of ConvertViewModel.messageEvents. */
 object ShowEvent
 
-object SuccessEvent
+/** [toResult]: the success of Done's conversion, which goes on to the result screen. */
+data class SuccessEvent(val toResult: Boolean = false)
 
 object FailureEvent
 

@@ -253,9 +253,9 @@ class ConvertViewModel(
     }
 
     /** Emits [SuccessEvent] after the update delay. */
-    suspend fun emitSuccess() {
+    suspend fun emitSuccess(toResult: Boolean = false) {
         delay(getUpdateDelay())
-        _eventFlow.emit(SuccessEvent)
+        _eventFlow.emit(SuccessEvent(toResult))
     }
 
     /** Emits [FailureEvent] after the update delay. */
@@ -270,7 +270,7 @@ class ConvertViewModel(
         _eventFlow.emit(OpenFileEvent(uri))
     }
 
-    /** Done's conversion is the one running: its success goes on to the result screen. */
+    /** Done's conversion is the one running: set by each conversion as it starts, read by its success. */
     @Volatile
     @JvmField
     var toResult = false
@@ -299,8 +299,8 @@ class ConvertViewModel(
 
     val quality get() = qualityState
 
-    /** After a new output: the screen goes on to the result. */
-    suspend fun reloadState() = emitSuccess()
+    /** After a new output. Conversions run one after another, so the flag its success carries is this one's. */
+    suspend fun reloadState() = emitSuccess(toResult)
 
     /** Takes the image the picker left in the file repository (single mode). */
     suspend fun loadFiles() {

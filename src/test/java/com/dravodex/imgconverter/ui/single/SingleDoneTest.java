@@ -54,8 +54,7 @@ public class SingleDoneTest {
         for (int option : options) {
             tap(activity.findViewById(option));
         }
-        // The options' own conversion ends first, as the user sees it end
-        waitFor(() -> viewModel(activity).job.isCompleted());
+        // Done is tapped while the options' own conversion may still run: Done's success still goes on
         tap(activity.findViewById(R.id.done_Img));
         waitFor(() -> destination(activity) == R.id.singleDoneFragment && viewModel(activity).outputPath().endsWith("." + extension)
                 && viewModel(activity).job.isCompleted());
