@@ -110,6 +110,8 @@ class ConvertViewModel(
         if (resizeState.value !is CustomResize) {
             setResolution(getSourceTaskFile().resolution)
         }
+        // A new pick turns a stored percentage, fit or kept ratio into this source's size, as the resize dialog does.
+        if (usePickedUri && resizeState.value is CustomResize) applySettings()
     }
 
     fun onImageSelected(uri: Uri) {

@@ -1,6 +1,5 @@
 package com.dravodex.imgconverter.ui.settings;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +10,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.file.Files;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +36,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import com.dravodex.imgconverter.ui.multiple.MultipleViewModel;
+import com.dravodex.imgconverter.ui.single.SingleConvertTest;
 
 import unnamed.ConvertViewModel;
 
@@ -114,26 +114,33 @@ public class SettingFragmentTest {
         return jpeg;
     }
 
-    // A default of WEBP at quality 40 saved on the configuration screen: the next single
-    // conversion opens with it and writes WEBP at that quality.
+    // A default of PNG with transparency at a custom 50 % resize saved on the configuration
+    // screen: the next single conversion opens with it and writes a PNG at half the picked size.
     @Test
     public void defaultConfigurationUsedByTheNextConversion() throws Exception {
         openSettings();
         tap(R.id.action_save_configuration);
         assertEquals(R.id.configurationFragment, destination());
-        tap(R.id.radio_webp);
-        ((SeekBar) activity.findViewById(R.id.percentage_seekbar)).setProgress(40);
+        tap(R.id.radio_png);
+        tap(R.id.png_checkbox);
+        tap(R.id.tag_resize);
+        View resize = SingleConvertTest.dialog(activity);
+        TestDevice.tap(resize.findViewById(R.id.radio_custom));
+        TestDevice.tap(resize.findViewById(R.id.radio_percentage));
+        ((EditText) resize.findViewById(R.id.percentage_edit_text)).setText("50");
+        TestDevice.tap(resize.findViewById(R.id.okay_button));
         tap(R.id.action_save);
         assertEquals(R.id.settingFragment, destination());
         tap(R.id.action_exit);
-        File picked = pick(R.id.single_action, 1);
-        assertTrue(((RadioButton) activity.findViewById(R.id.radio_webp)).isChecked());
+        pick(R.id.single_action, 1);
+        assertTrue(((RadioButton) activity.findViewById(R.id.radio_png)).isChecked());
         tap(R.id.done_Img);
         waitFor(() -> destination() == R.id.singleDoneFragment);
         ConvertViewModel model = new ViewModelProvider(activity).get(ConvertViewModel.class);
-        ByteArrayOutputStream expected = new ByteArrayOutputStream();
-        BitmapFactory.decodeFile(picked.getPath()).compress(Bitmap.CompressFormat.WEBP_LOSSY, 40, expected);
-        assertArrayEquals(expected.toByteArray(), Files.readAllBytes(new File(model.getPdfTaskFile().getPath()).toPath()));
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(model.getPdfTaskFile().getPath(), bounds);
+        assertEquals("image/png 60x40", bounds.outMimeType + " " + bounds.outWidth + "x" + bounds.outHeight);
     }
 
     // Prevent duplicates turned off is stored, and the same image picked twice in batch is kept twice.
