@@ -368,26 +368,6 @@ class ConvertViewModel(
     /** The picked image the options apply to. */
     fun getCurrentTask(): TaskFile = getSourceTaskFile()
 
-    /**
-     * After the resize dialog: a percentage resize scales the picked image's resolution, a preset
-     * takes it as it is; a pixel resize keeps the size the dialog set, working out the other side
-     * from the source's ratio when it fits one side, or fitting inside both when the ratio is kept.
-     */
-    fun applySettings() {
-        val resize = resizeState.value
-        val source = getCurrentTask().resolution
-        val wanted = resolutionState.value
-        if (resize !is CustomResize) {
-            setResolution(source)
-        } else if (resize.type == PercentageType) {
-            setResolution(Resolution(source.width * percentage.value / 100, source.height * percentage.value / 100))
-        } else if (fitState.value == FitToWidth) {
-            setResolution(Resolution(wanted.width, wanted.width * source.height / source.width))
-        } else if (fitState.value == FitToHeight) {
-            setResolution(Resolution(wanted.height * source.width / source.height, wanted.height))
-        } else if (preserveState.value) {
-            val scale = minOf(wanted.width.toDouble() / source.width, wanted.height.toDouble() / source.height)
-            setResolution(Resolution((source.width * scale).toInt(), (source.height * scale).toInt()))
-        }
-    }
+    /** After the resize dialog: the size the chosen resize gives the picked image. */
+    fun applySettings() = setResolution(resizedResolution(getCurrentTask().resolution))
 }

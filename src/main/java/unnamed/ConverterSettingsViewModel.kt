@@ -345,6 +345,30 @@ abstract class ConverterSettingsViewModel(
 
     fun setPng(png: Boolean) = setTransparency(png)
 
+    /**
+     * The size the chosen resize gives an image of [source]: a percentage scales it, a preset keeps
+     * it; a pixel resize keeps the size the dialog set, working out the other side from the source's
+     * ratio when it fits one side, or fitting inside both when the ratio is kept.
+     */
+    fun resizedResolution(source: Resolution): Resolution {
+        val resize = resizeState.value
+        val wanted = resolutionState.value
+        return if (resize !is CustomResize) {
+            source
+        } else if (resize.type == PercentageType) {
+            Resolution(source.width * percentage.value / 100, source.height * percentage.value / 100)
+        } else if (fitState.value == FitToWidth) {
+            Resolution(wanted.width, wanted.width * source.height / source.width)
+        } else if (fitState.value == FitToHeight) {
+            Resolution(wanted.height * source.width / source.height, wanted.height)
+        } else if (preserveState.value) {
+            val scale = minOf(wanted.width.toDouble() / source.width, wanted.height.toDouble() / source.height)
+            Resolution((source.width * scale).toInt(), (source.height * scale).toInt())
+        } else {
+            wanted
+        }
+    }
+
     /** The current options as the stored configuration's Settings (the inverse of SettingsCoroutine mode 1). */
     fun currentSettings() = Settings(
         compressionState.value, qualityState.value, widthState.value, percentage.value,

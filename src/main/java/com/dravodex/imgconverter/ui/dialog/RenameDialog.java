@@ -132,6 +132,12 @@ public final class RenameDialog extends androidx.fragment.app.DialogFragment imp
     }
 
     public final void navigateBack() {
+        // Shown by Done's name check on the batch screen, not as a destination: it closes and the
+        // batch stays.
+        if (!(getParentFragment() instanceof androidx.navigation.fragment.NavHostFragment)) {
+            dismiss();
+            return;
+        }
         // Any exception from finding the nav controller or navigating up is reported, not
         // rethrown.
         try {

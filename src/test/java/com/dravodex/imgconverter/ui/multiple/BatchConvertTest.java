@@ -14,6 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -49,11 +51,19 @@ public class BatchConvertTest {
      * into the batch.
      */
     static MainActivity openBatch() {
+        return openBatch(new int[][]{{40, 30}, {41, 30}, {42, 30}});
+    }
+
+    /** The same with images of these sizes (width, height), named img0.png, img1.png, ... */
+    static MainActivity openBatch(int[][] sizes) {
         MainActivity activity = (MainActivity) StartApp.launch();
         Robolectric.setupContentProvider(TestDevice.Media.class, "media");
         openPicker(activity, R.id.multiple_action);
-        pickFrom(activity, R.id.gallery_picker, deviceImage(activity, "img0.png", 40, 30),
-                deviceImage(activity, "img1.png", 41, 30), deviceImage(activity, "img2.png", 42, 30));
+        Uri[] images = new Uri[sizes.length];
+        for (int i = 0; i < sizes.length; i++) {
+            images[i] = deviceImage(activity, "img" + i + ".png", sizes[i][0], sizes[i][1]);
+        }
+        pickFrom(activity, R.id.gallery_picker, images);
         waitFor(() -> destination(activity) == R.id.multipleFragment);
         return activity;
     }
@@ -143,5 +153,22 @@ public class BatchConvertTest {
         assertEquals(activity.getString(R.string.enter_valid_file_name), ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.multipleFragment, destination(activity));
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.txt_input));
+    }
+
+    // The name check's dialog, given a valid name, closes on the batch screen; Done then goes on and
+    // save all saves the PDF under that name.
+    @Test
+    public void nameCheckDialogKeepsTheBatch() throws Exception {
+        MainActivity activity = openBatch();
+        pdfNamed(activity, "march/april");
+        tap(activity, R.id.done_Img);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.txt_input)).setText("march");
+        tap(activity, R.id.okay_button);
+        assertEquals(R.id.multipleFragment, destination(activity));
+        tap(activity, R.id.done_Img);
+        waitFor(() -> !model(activity).fileListState.getValue().isEmpty());
+        tap(activity, R.id.save);
+        waitFor(() -> activity.getString(R.string.saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("march", TestDevice.Media.rows.get(4L).getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
     }
 }

@@ -88,6 +88,23 @@ public class BatchResultTest {
         }
     }
 
+    // Four images of different sizes resized to 50 % come out at half their sizes.
+    @Test
+    public void resizedToHalfTheirSizes() throws Exception {
+        int[][] sizes = {{640, 480}, {200, 100}, {60, 80}, {50, 50}};
+        MainActivity activity = openBatch(sizes);
+        tap(activity, R.id.tag_resize);
+        tap(activity, R.id.radio_custom);
+        tap(activity, R.id.radio_percentage);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.percentage_edit_text)).setText("50");
+        tap(activity, R.id.okay_button);
+        List<DoneFile> done = convertAtQuality60(activity);
+        for (int i = 0; i < 4; i++) {
+            Bitmap output = BitmapFactory.decodeFile(done.get(i).getPath());
+            assertEquals(sizes[i][0] / 2 + "x" + sizes[i][1] / 2, output.getWidth() + "x" + output.getHeight());
+        }
+    }
+
     // The same as one PDF named "scan" gives one PDF with three pages.
     @Test
     public void onePdfOfThreePages() throws Exception {
