@@ -39,7 +39,7 @@ class CollectCoroutine(
             }
             4 -> (binding.png.checkBox as AppCompatCheckBox).isChecked = value as Boolean
             5 -> (binding.exif.second as AppCompatCheckBox).isChecked = value as Boolean
-            6 -> binding.resize.resizeText.text = value.toString()
+            6 -> showResize(binding.resize.resizeText, value)
             7 -> {
                 val pdf = value as Boolean
                 binding.pdfType.root.visibility = if (pdf) View.VISIBLE else View.GONE

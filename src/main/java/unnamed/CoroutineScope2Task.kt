@@ -1,8 +1,10 @@
 package unnamed
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
+import com.dravodex.imgconverter.R
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +26,7 @@ class CoroutineScope2Task(
 
     fun show(views: NativeAdViews, value: Any?) {
         when (tag) {
-            0 -> (views.tagResize as ResizeBinding).resizeText.text = value.toString()
+            0 -> showResize((views.tagResize as ResizeBinding).resizeText, value)
             1 -> ((views.layoutProgress as DocumentFileWrapper).layout as View).visibility =
                 if (value is LoadingState) View.VISIBLE else View.GONE
             2 -> {
@@ -43,3 +45,13 @@ class CoroutineScope2Task(
         }
     }
 }
+
+/** Shows a resize choice in the resize dialog's words. */
+fun showResize(text: TextView, state: Any?) = text.setText(
+    when (state) {
+        OriginalResize -> R.string.resize_none
+        AutoResize -> R.string.resize_auto
+        CustomResize(PixelType) -> R.string.resize_pixels
+        else -> R.string.resize_percentage
+    }
+)
