@@ -107,11 +107,8 @@ class ConvertViewModel(
         sourceTask.value = pickList.sourceFile
         // A custom resize keeps the user's resolution. Any preset takes the resolution of the
         // newly picked source.
-        if (resizeState.value !is CustomResize) {
-            setResolution(getSourceTaskFile().resolution)
-        }
-        // A new pick turns a stored percentage, fit or kept ratio into this source's size, as the resize dialog does.
-        if (usePickedUri && resizeState.value is CustomResize) applySettings()
+        // A new pick also turns a stored percentage, fit or kept ratio into this source's size, as the resize dialog does.
+        if (usePickedUri || resizeState.value !is CustomResize) applySettings()
     }
 
     fun onImageSelected(uri: Uri) {

@@ -33,9 +33,8 @@ class DoneCollectorTask(val binding: FragmentDoneBinding, val fragment: SingleDo
       holder.pathResolution.text = "${task.resolution.width} x ${task.resolution.height}"
       holder.pathSize.text = task.size
       binding.textFileSize.text = task.size
-      // The folder the save button writes to, as MediaSaver names it.
-      val folder = if (extension == "pdf") "Documents" else "Pictures"
-      binding.textStoragePath.text = "$folder/${MediaSaver.FOLDER_NAME}"
+      // The folder the save button writes to.
+      binding.textStoragePath.text = MediaSaver.savedLocation(extension == "pdf")
       binding.recyclerView.visibility = View.GONE
       if (task.path.isNotEmpty()) {
         Glide.with(fragment).load(task.path).into(holder.holderImageView)

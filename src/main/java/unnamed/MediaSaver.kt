@@ -136,5 +136,8 @@ class MediaSaver(
     companion object {
         /** The app's folder inside Pictures and Documents. */
         const val FOLDER_NAME = "Picture Studio"
+
+        /** Where a save writes, as a result screen shows it: Documents for a PDF, else Pictures, then the app's folder. */
+        fun savedLocation(pdf: Boolean) = (if (pdf) "Documents" else "Pictures") + "/" + FOLDER_NAME
     }
 }

@@ -10,8 +10,8 @@ class ProcessDoneFilesCoroutine(private val viewModel: ConversionViewModel) : su
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.prepareOutput()
-        // The folder save all writes to, as MediaSaver names it (the result screen's saved location).
-        viewModel.outputDirectory.value = (if (viewModel.isSaveToDownloads()) "Documents" else "Pictures") + "/" + MediaSaver.FOLDER_NAME
+        // The folder save all writes to (the result screen's saved location).
+        viewModel.outputDirectory.value = MediaSaver.savedLocation(viewModel.isSaveToDownloads())
         viewModel.fileListState.value.forEachIndexed { i, doneFile ->
             val fileName = viewModel.buildOutputName(i)
             if (viewModel.isSaveToDownloads()) {
