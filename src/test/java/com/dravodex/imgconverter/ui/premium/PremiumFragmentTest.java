@@ -43,6 +43,8 @@ public class PremiumFragmentTest {
     public void unpaidPurchaseLeavesTheUserFree() throws Exception {
         MainActivity activity = (MainActivity) StartApp.launch();
         tap(activity, R.id.action_premium);
+        // The buy button is enabled once billing has listed the product; a user can tap it only then.
+        waitFor(() -> activity.findViewById(R.id.get_premium).isEnabled());
         tap(activity, R.id.get_premium);
         // The billing answers hop between the main looper and the IO threads.
         settle();
@@ -58,6 +60,8 @@ public class PremiumFragmentTest {
         MainActivity activity = (MainActivity) StartApp.launch();
         tap(activity, R.id.action_premium);
         BillingClient.setPurchaseForTest("lifetime");
+        // The buy button is enabled once billing has listed the product; a user can tap it only then.
+        waitFor(() -> activity.findViewById(R.id.get_premium).isEnabled());
         tap(activity, R.id.get_premium);
         waitFor(() -> storedPremium(activity));
         assertTrue(activity.premiumDB.isPremium().getValue());
