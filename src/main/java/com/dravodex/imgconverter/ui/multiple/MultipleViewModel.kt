@@ -203,9 +203,8 @@ class MultipleViewModel(
      * to decode is left out.
      */
     suspend fun processPicks(list: List<PickList>, parallel: Int) = coroutineScope {
-        val outDir = File(context.cacheDir, "batch").apply { mkdirs() }
         for (chunk in list.chunked(maxOf(1, parallel))) {
-            chunk.map { pick -> async { convertPick(pick, outDir) } }.awaitAll().filterNotNull().forEach { task ->
+            chunk.map { pick -> async { convertPick(pick) } }.awaitAll().filterNotNull().forEach { task ->
                 tasks.value = tasks.value + task
                 inputBytes.value += File(task.sourceFile.path).length()
                 outputBytes.value += File(task.compressFile.path).length()
@@ -213,7 +212,7 @@ class MultipleViewModel(
         }
     }
 
-    private suspend fun convertPick(pick: PickList, outDir: File): TaskList? {
+    private suspend fun convertPick(pick: PickList): TaskList? {
         // As in the single flow: pixel sizes are met exactly (the ratio may change); the other sizes
         // keep the ratio, each image resized from its own size.
         val resize = resizeState.value
@@ -221,8 +220,8 @@ class MultipleViewModel(
             else loadThumbnailWithGlide(resizedResolution(pick.sourceFile.resolution), pick.sourceFile)) ?: return null
         val format = getCompressFormat()
         val bytes = encode(bitmap, format)
-        val name = pick.tempName.ifEmpty { File(pick.sourceFile.path).nameWithoutExtension }
-        val out = File(outDir, name + getExtension())
+        // A file of its own on every run: runConversion deletes the previous run's outputs.
+        val out = File(fileStore.createFilePath("batch", getExtension()))
         out.writeBytes(bytes)
         val output = TaskFile(out.absolutePath, out.length().toString(), Resolution(bitmap.width, bitmap.height), out.toURI().toString())
         return TaskList(pick.sourceFile, output, pick.fileName, pick.pickedUri, pick.tempName)
@@ -383,7 +382,7 @@ class MultipleViewModel(
 
     /** Converts one pick with the chosen options and adds its output to tasks. */
     suspend fun convertPickList(pickList: PickList) {
-        val task = convertPick(pickList, File(context.cacheDir, "batch").apply { mkdirs() }) ?: return
+        val task = convertPick(pickList) ?: return
         tasks.value = tasks.value + task
         inputBytes.value += File(task.sourceFile.path).length()
         outputBytes.value += File(task.compressFile.path).length()

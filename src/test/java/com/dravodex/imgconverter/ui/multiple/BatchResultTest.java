@@ -10,6 +10,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -142,6 +143,27 @@ public class BatchResultTest {
         waitFor(() -> activity.getString(R.string.saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, TestDevice.Media.rows.size());
         assertEquals("image/jpeg", TestDevice.Media.rows.get(4L).getAsString(MediaStore.MediaColumns.MIME_TYPE));
+    }
+
+    // Convert again, then Done with the same options: the new outputs are on disk and Save all
+    // writes them.
+    @Test
+    public void convertAgainListsOutputsThatExist() throws Exception {
+        MainActivity activity = openBatch();
+        List<DoneFile> first = convertAtQuality60(activity);
+        tap(activity, R.id.submit);
+        tap(activity, R.id.done_Img);
+        MultipleViewModel model = model(activity);
+        waitFor(() -> model.fileListState.getValue() != first && !model.conversionState.getValue());
+        List<DoneFile> done = model.fileListState.getValue();
+        assertEquals(3, done.size());
+        for (DoneFile output : done) {
+            assertEquals(String.valueOf(new File(output.getPath()).length()), output.getSize());
+            assertTrue(new File(output.getPath()).length() > 0);
+        }
+        tap(activity, R.id.save);
+        waitFor(() -> activity.getString(R.string.saved_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(6, TestDevice.Media.rows.size());
     }
 
     final List<Intent> started = new ArrayList<>();
