@@ -1,6 +1,5 @@
 package storage;
 
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.dravodex.imgconverter.helper.model.Resolution;
@@ -11,7 +10,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import unnamed.ConversionSettings;
 import unnamed.FileUtils;
+import unnamed.FileUtils2;
 import unnamed.MediaSaver;
 
 /**
@@ -40,12 +41,7 @@ public final class LegacyStorage {
                 continue;
             }
             // An image's width and height are read from its header; a PDF has none.
-            BitmapFactory.Options bounds = new BitmapFactory.Options();
-            bounds.inJustDecodeBounds = true;
-            if (!pdf) {
-                BitmapFactory.decodeFile(file.getPath(), bounds);
-            }
-            Resolution resolution = new Resolution(Math.max(bounds.outWidth, 0), Math.max(bounds.outHeight, 0));
+            Resolution resolution = pdf ? FileUtils2.RESOLUTION_ZERO : ConversionSettings.resolutionFor(file.getPath());
             list.add(new ScopedList(name, resolution, FileUtils.formatFileSize(file.length()), Uri.fromFile(file), null));
         }
         return list;
