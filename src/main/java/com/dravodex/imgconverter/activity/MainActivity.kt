@@ -20,9 +20,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -93,15 +93,17 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     fun checkPremium() {
         // Premium users skip the check without setting the flag; getAndSet stops a second start.
         if (premiumDB.isPremium.value || premiumCheckStarted.getAndSet(true)) return
-        // This scope is not tied to the lifecycle, so the job outlives the activity.
+        // This job runs in the activity's lifecycle scope, so it ends with the activity.
         @Suppress("UNCHECKED_CAST")
-        CoroutineScope(Dispatchers.IO + FileUtils2.logger).launch(block = MainActivityInitializer(this, null, 1) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch(Dispatchers.IO + FileUtils2.logger, block = MainActivityInitializer(this, null, 1) as suspend CoroutineScope.() -> Unit)
     }
 
     suspend fun observePremium() {
         try {
             @Suppress("UNCHECKED_CAST")
             premiumDB.isPremium.collectLatest(HomeDelayedNavigation(this, null) as suspend (Boolean) -> Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // the check below runs whether collecting ends or fails
         }
@@ -136,7 +138,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         val binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         FileUtils2.applyWindowInsets(binding.root)
-        lifecycleScope.launch(SupervisorJob() + FileUtils2.logger, block = LaunchTask(this, null, 20))
+        lifecycleScope.launch(FileUtils2.logger, block = LaunchTask(this, null, 20))
     }
 
 
