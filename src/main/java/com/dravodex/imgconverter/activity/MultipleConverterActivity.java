@@ -41,6 +41,7 @@ import utils.UriResolver;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import m.l_2;
@@ -327,7 +328,9 @@ public class MultipleConverterActivity extends BaseActivity implements n_2 {
      */
     public final void runConversion(boolean isPdf) {
         this.showProgress((ConstraintLayout) ((tk0) this.binding.progressBinding).n);
-        Executors.newSingleThreadExecutor().execute(new ConversionTask(this, isPdf, 1));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new ConversionTask(this, isPdf, 1));
+        executor.shutdown();
     }
 
     /**
