@@ -33,6 +33,7 @@ import g.u_2;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import x3.h_2;
@@ -116,7 +117,9 @@ public class MultipleDoneActivity extends BaseActivity {
         this.showProgress((ConstraintLayout) ((tk0) this.binding.progressLayout).n);
         // Output paths are loaded by DoneTask mode 1 off the main thread, while the progress
         // overlay is up.
-        Executors.newSingleThreadExecutor().execute(new DoneTask(this, 1));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new DoneTask(this, 1));
+        executor.shutdown();
         this.saveLocationLauncher = this.registerForActivityResult(new e.c_2(), new ActivityResultHandler(this));
         com.google.android.gms.ads.b_2 adView = new h_2(this);
         adView.setAdUnitId(this.getResources().getString(R.string.banner_ads));
@@ -159,7 +162,9 @@ public class MultipleDoneActivity extends BaseActivity {
             if (this.selectedPaths.size() != 0) {
                 try {
                     this.showProgress((ConstraintLayout) ((tk0) this.binding.progressLayout).n);
-                    Executors.newSingleThreadExecutor().execute(new DoneTask(this, 0));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(new DoneTask(this, 0));
+                    executor.shutdown();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -183,7 +188,7 @@ public class MultipleDoneActivity extends BaseActivity {
                 Uri parse = Uri.parse(this.outputPaths.get(0));
                 String lastPathSegment = parse.getLastPathSegment();
                 if (lastPathSegment != null) {
-                    this.fileHelper.openFolder(this.outputPaths.get(0).replace(lastPathSegment, ""));
+                    this.fileHelper.openFolder(this.outputPaths.get(0).substring(0, this.outputPaths.get(0).lastIndexOf('/') + 1));
                 }
                 else {
                     this.fileHelper.openFolder(this.outputPaths.get(0));
@@ -192,7 +197,9 @@ public class MultipleDoneActivity extends BaseActivity {
         }
         else if (menuItem.getItemId() == R.id.select_all) {
             if (this.outputPaths.size() != 0) {
-                Executors.newSingleThreadExecutor().execute(new SelectAllTask(this, 0));
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new SelectAllTask(this, 0));
+                executor.shutdown();
             }
         }
         return super.onOptionsItemSelected(menuItem);
