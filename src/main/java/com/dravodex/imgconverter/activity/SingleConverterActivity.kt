@@ -32,7 +32,10 @@ import databinding.TagMiddleBinding
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import processing.ConverterViewModel
 import processing.ImageDecoder
@@ -58,6 +61,8 @@ class SingleConverterActivity : ConverterBaseActivity() {
     private var destinationPath = ""
     private var pdfPath = ""
     private val viewModel = ConverterViewModel(this)
+    private var compressJob: Job? = null
+    private val compressMutex = Mutex()
 
     private var compressLevel = 40
     private var specificSize = 400
@@ -100,7 +105,9 @@ class SingleConverterActivity : ConverterBaseActivity() {
             // it started.
             val isPdf = isSecondFormatSelected()
 
-            lifecycleScope.launch {
+            compressJob?.cancel()
+            compressJob = lifecycleScope.launch {
+                compressMutex.withLock {
                 withContext(Dispatchers.IO) {
                     h0_2.c(destinationPath)
                     // Each run writes to a new temp path, so the preview and DoneActivity see this
@@ -131,19 +138,29 @@ class SingleConverterActivity : ConverterBaseActivity() {
                                         ?.compress(Bitmap.CompressFormat.JPEG, qualityValue, outputStream)
                                 }
                             } catch (error: Exception) {
-                                // A failed encode is only logged; the run goes on to the size and
+                                // A failed encode is logged and the run stops before the size and
                                 // preview steps.
                                 ErrorLogger.logError(error)
+                                withContext(Dispatchers.Main) {
+                                    binding.layoutProgress.progress.visibility = View.GONE
+                                }
+                                return@withContext
                             }
                         }
                     } else {
                         // Target sizes outside 10..1024 fall back to 10
                         val sizeKb = if (specificSize in 10..1024) specificSize else 10
                         val result = viewModel.compressToSize(sourcePath, sizeKb)
-                        // If compressToSize gives nothing usable, nothing is copied into
-                        // destinationPath.
+                        // If compressToSize gives nothing usable, the failure is logged and the
+                        // run stops.
                         if (result != null && ErrorLogger.isValidFile(result)) {
                             File(result).copyTo(File(destinationPath))
+                        } else {
+                            ErrorLogger.logError(IllegalStateException("No output for target size"))
+                            withContext(Dispatchers.Main) {
+                                binding.layoutProgress.progress.visibility = View.GONE
+                            }
+                            return@withContext
                         }
                     }
 
@@ -182,6 +199,7 @@ class SingleConverterActivity : ConverterBaseActivity() {
                             launchDoneActivity()
                         }
                     }
+                }
                 }
             }
         } catch (error: Exception) {
