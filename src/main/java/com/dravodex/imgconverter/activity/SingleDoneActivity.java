@@ -33,6 +33,7 @@ import util.SourceProvider;
 import util.UriResolver;
 
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import m.l_2;
@@ -240,11 +241,13 @@ public class SingleDoneActivity extends BaseActivity {
 
         // A new single-thread executor is created on every onCreate. If submitting the task
         // throws, the screen closes.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
-            Executors.newSingleThreadExecutor().execute(new SingleDoneBackgroundTask(this));
+            executor.execute(new SingleDoneBackgroundTask(this));
         } catch (Exception ignored) {
             finish();
         }
+        executor.shutdown();
     }
 
     /**
