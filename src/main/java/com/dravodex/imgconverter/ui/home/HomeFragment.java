@@ -446,11 +446,17 @@ public final class HomeFragment extends androidx.fragment.app.Fragment implement
     @Override
     public final void onStop() {
         ((AdViewModel) this.mainViewModel.getValue()).refreshNativeAdIfStale();
+        super.onStop();
+    }
+
+    @Override
+    public final void onDestroy() {
         BaseAdView view = this.adView;
         if (view != null) {
             view.destroy();
+            this.adView = null;
         }
-        super.onStop();
+        super.onDestroy();
     }
 
     @Override
