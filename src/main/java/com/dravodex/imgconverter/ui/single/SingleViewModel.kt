@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import bitmap.decodeSampledBitmap
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
 import com.dravodex.imgconverter.helper.model.PdfFile
 import com.dravodex.imgconverter.helper.model.Resolution
 import com.dravodex.imgconverter.helper.model.multiple.PickList
@@ -98,14 +99,14 @@ class SingleViewModel(
     fun startConvert() {
         // The exception handler turns any uncaught failure during conversion into a LoadError
         // event.
-        viewModelScope.launch(Dispatchers.IO + convertExceptionHandler + SupervisorJob()) {
+        viewModelScope.launch(Dispatchers.IO + convertExceptionHandler) {
             decodeWithGlide(resolution.value)
         }
     }
 
     fun saveToDirectory(uriDirectory: Uri) {
         // A failed save emits LoadError and never reaches the Reset event.
-        viewModelScope.launch(Dispatchers.IO + saveExceptionHandler + SupervisorJob()) {
+        viewModelScope.launch(Dispatchers.IO + saveExceptionHandler) {
             fileSavingUtil.saveTo(getOutputFile(), uriDirectory)
             emitDelayedReset()
         }
@@ -166,6 +167,7 @@ class SingleViewModel(
     private suspend fun decodeWithGlide(resolution: Resolution) {
         // The blocking get() must run off the main thread; startConvert runs it on Dispatchers.IO.
         // Any Glide failure becomes null and ends in LoadError.
+        var target: FutureTarget<Bitmap>? = null
         val bitmap: Bitmap? = runCatching {
             Glide.with(context.applicationContext)
                 .asBitmap()
@@ -173,13 +175,18 @@ class SingleViewModel(
                 // Load at the requested resolution
                 .override(resolution.width, resolution.height)
                 .submit()
+                .also { target = it }
                 .get()
         }.getOrNull()
 
-        if (bitmap != null) {
-            processBitmap(bitmap)
-        } else {
-            showLoadError()
+        try {
+            if (bitmap != null) {
+                processBitmap(bitmap)
+            } else {
+                showLoadError()
+            }
+        } finally {
+            target?.let { Glide.with(context.applicationContext).clear(it) }
         }
     }
 
