@@ -41,7 +41,7 @@ public final class AppForegroundOwner implements t11 {
             } else {
                 Handler currentHandler = this.handler;
                 // On later resumes handler must already be set, or this call fails.
-                currentHandler.removeCallbacks(resumeRunnable);
+                currentHandler.removeCallbacks(pauseRunnable);
             }
     }
 
