@@ -92,8 +92,8 @@ suspend fun CoroutineScope.runConversion(viewModel: ConversionViewModel) {
     val picks = viewModel.picks.value
     viewModel.processPicks(picks, SettingsStore.readInt(viewModel.settingKey))
 
-    // A second pass runs only when the pick count and the completed task count differ.
-    if (viewModel.picks.value.size != viewModel.completedTasks.value.size) {
+    // A second pass runs only when the pick count and the current task count differ.
+    if (viewModel.picks.value.size != viewModel.tasks.value.size) {
         // picks whose temp name has no matching task yet
         val missing = try {
             val picked = viewModel.picks.value.toList()
