@@ -287,6 +287,7 @@ public final class BindingUpdateLambda extends ha2 implements ao0 {
                         // Ordinal 3 shows the notice text instead of any option panel.
                         case 3:
                             ((RadioButton) ((FormatRadios) binding.cornerMatrices).radioFourth).setChecked(true);
+                            ((ConstraintLayout) ((CheckBoxPanel) binding.flag).layout).setVisibility(8);
                             ((ConstraintLayout) ((OptionPanel) binding.cornerShape).layout).setVisibility(8);
                             ((ConstraintLayout) ((RadioPairPanel) binding.result).layout).setVisibility(8);
                             ((AppCompatTextView) ((DocumentFileWrapper) binding.edgeShapes).noticeText).setVisibility(0);
@@ -312,6 +313,7 @@ public final class BindingUpdateLambda extends ha2 implements ao0 {
                             break;
                         case 6:
                             ((RadioButton) ((FormatRadios) binding.cornerMatrices).radioSeventh).setChecked(true);
+                            ((ConstraintLayout) ((CheckBoxPanel) binding.flag).layout).setVisibility(8);
                             ((ConstraintLayout) ((OptionPanel) binding.cornerShape).layout).setVisibility(8);
                             ((ConstraintLayout) ((RadioPairPanel) binding.result).layout).setVisibility(8);
                             ((AppCompatTextView) ((DocumentFileWrapper) binding.edgeShapes).noticeText).setVisibility(8);
