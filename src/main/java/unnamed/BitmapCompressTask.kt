@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -75,8 +76,10 @@ class BitmapCompressTask(
                     throw FileCompressException("handleOffTask --> $target $sourceBitmap ")
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Neither branch rethrows. Every failure is sent and reported to the holder.
+            // Neither branch rethrows. Every failure other than cancellation is sent and reported to the holder.
             e.sendError()
             holder.reportFailure()
         }
