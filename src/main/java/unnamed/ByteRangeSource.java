@@ -27,6 +27,7 @@ public final class ByteRangeSource extends ByteSegment {
             }
         } catch (Exception e) {
             AppLog.d(e);
+            throw new IllegalStateException(e);
         }
     }
 
