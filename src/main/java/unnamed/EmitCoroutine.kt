@@ -78,8 +78,7 @@ class EmitCoroutine(
                 // one in state 2 also skips runTask, so each step runs once.
                 if (state == 0) {
                     label = 1
-                    owner.emitCoroutine(this)
-                    if (outcome === suspended) {
+                    if (owner.emitCoroutine(this) === suspended) {
                         return suspended
                     }
                 }
@@ -90,8 +89,7 @@ class EmitCoroutine(
                     }
                 }
                 label = 3
-                owner.emitAction(this)
-                if (outcome !== suspended) {
+                if (owner.emitAction(this) !== suspended) {
                     outcome
                 } else {
                     suspended
