@@ -196,14 +196,14 @@ object FileUtils2 {
     suspend fun getSharedUris(intent: Intent?): List<Uri>? {
         if (intent == null) return null
         try {
-            val collection: Collection<Uri> = if (Build.VERSION.SDK_INT >= 33) {
+            val collection: Collection<Uri>? = if (Build.VERSION.SDK_INT >= 33) {
                 intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)
             } else {
                 intent.getParcelableArrayListExtra("android.intent.extra.STREAM")
-            } ?: return null
-            // An empty stream list is returned as is. A non-empty one is replaced by the clipData
-            // items, and null is returned when there is no clipData.
-            if (collection.isEmpty()) return collection as List<Uri>?
+            }
+            // A non-empty stream list is returned as is. Otherwise the clipData items are
+            // returned, and null is returned when there is no clipData.
+            if (!collection.isNullOrEmpty()) return collection as List<Uri>?
 
             val clipData = intent.clipData ?: return null
             return withContext(Dispatchers.IO) {
