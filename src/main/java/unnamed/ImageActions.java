@@ -463,7 +463,7 @@ public final class ImageActions extends BaseActions {
             String packageName = ctx.getPackageName();
             sb.append(packageName);
             String appPlayStoreUrl = sb.toString();
-            openUrl(appPlayStoreUrl);
+            ctx.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appPlayStoreUrl)));
         } catch (ActivityNotFoundException e) {
             openUrl("https://play.google.com/store/apps/details?id=com.dravodex.imgconverter");
         }

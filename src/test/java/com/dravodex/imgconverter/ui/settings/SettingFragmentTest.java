@@ -88,6 +88,20 @@ public class SettingFragmentTest {
         assertEquals(R.id.homeFragment, destination());
     }
 
+    // On a device with no app for the store's link, rate opens the store's web page instead.
+    @Test
+    public void rateWithoutAStoreAppOpensTheWebPage() {
+        openSettings();
+        Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.dravodex.imgconverter"));
+        android.content.pm.ResolveInfo browser = new android.content.pm.ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Main";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, browser);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertEquals(web.getData(), started(R.id.action_rate_us).getData());
+    }
+
     // Fast compress is premium only: a free user gets premium_no_user and nothing is stored.
     @Test
     public void fastCompressAsFreeUserStoresNothing() throws Exception {
