@@ -6,10 +6,11 @@ import androidx.lifecycle.viewModelScope
 import com.dravodex.imgconverter.helper.model.result.ScopedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,10 +41,13 @@ class ImageListViewModel(
     val uiState = MutableStateFlow<Any?>(IdleUiEvent)
     val uiFlow = uiState.asStateFlow()
 
+    private var collectJob: Job? = null
+
     fun startCollecting() {
-        // A new SupervisorJob in the context becomes this coroutine's parent instead of the
-        // scope's job, so clearing the ViewModel does not cancel it.
-        viewModelScope.launch(Dispatchers.IO + SupervisorJob()) {
+        // The coroutine is a child of the scope's job, so clearing the ViewModel cancels it;
+        // a newer load cancels the one still running.
+        collectJob?.cancel()
+        collectJob = viewModelScope.launch(Dispatchers.IO) {
             submitList(loadSource())
         }
     }
@@ -135,9 +139,9 @@ class ImageListViewModel(
         withContext(Dispatchers.IO) {
             // With select false, the item leaves the selection.
             if (select) {
-                errorState.value = errorState.value + result
+                errorState.update { it + result }
             } else {
-                errorState.value = errorState.value - result
+                errorState.update { it - result }
             }
         }
     }
