@@ -291,7 +291,7 @@ public final class ImageTaskContinuation extends SuspendLambda implements Functi
                     try {
                         // Exceptions from setSelection are dropped so the slider update below
                         // still runs.
-                        input.setSelection(intValue);
+                        input.setSelection(input.getText().length());
                     } catch (Exception ignored) {
                     }
                     binding3.resizeSeekbar.setProgress(intValue);
