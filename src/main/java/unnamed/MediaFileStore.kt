@@ -159,7 +159,9 @@ class MediaFileStore(val context: Context) {
                     // filled.
                     target = createFileInCaches("Source")
                     FileOutputStream(target).use { output ->
-                        val bitmap = BitmapFactory.decodeStream(input)
+                        val bitmap = context.applicationContext.contentResolver.openInputStream(uri)?.use { fresh ->
+                            BitmapFactory.decodeStream(fresh)
+                        }
                         bitmap?.compress(Bitmap.CompressFormat.JPEG, 90, output)
                         bitmap?.recycle()
                     }
