@@ -108,10 +108,9 @@ fun deleteRecursively(file: File): Boolean {
         allDeleted = false
       }
     }
-    return allDeleted
+    return allDeleted && file.delete()
   } else {
-    file.delete()
-    return true
+    return file.delete()
   }
 }
 
