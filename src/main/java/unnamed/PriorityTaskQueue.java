@@ -80,11 +80,13 @@ public final class PriorityTaskQueue {
             // Strictly worse results are rejected. An equal one replaces the held result.
             if (priority > bestPriority) {
                 callback.reject(request);
+                result.release();
                 return;
             }
             if (this.pendingResult != null) {
                 // The replaced result's request is rejected before the new one is kept.
                 callback.reject(this.pendingRequest);
+                this.pendingResult.release();
             }
             bestPriority = priority;
             this.pendingResult = result;
