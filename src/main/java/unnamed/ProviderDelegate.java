@@ -35,7 +35,7 @@ public final class ProviderDelegate implements j26 {
                     // In mode 0, secondary must be a k26 whose a holds an ExecutorService. In mode
                     // 1 it must be an i26, so the overload chosen decides which cast succeeds.
                     ExecutorService executor = (ExecutorService) ((k26) secondary).a;
-                    return new BackgroundClient(context, executor, BackgroundClient.DEFAULT_CONFIG);
+                    return new BackgroundClient(context, executor, dependency);
                 }
             default:
                 {
