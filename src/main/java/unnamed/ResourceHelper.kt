@@ -111,11 +111,11 @@ class ResourceHelper : AutoMigrationSpec, BitmapHost, BitmapProvider, StateFacto
 
     override fun getSummary(preference: Preference): CharSequence? {
         val etPref = preference as EditTextPreference
-        // TextUtils.isEmpty(null) is true, so this always returns the not_set text.
-        if (TextUtils.isEmpty(null)) {
+        // An empty or missing value returns the not_set text; otherwise the stored text is shown.
+        if (TextUtils.isEmpty(etPref.text)) {
             return etPref.context.getString(R.string.not_set)
         }
-        return null
+        return etPref.text
     }
 
     override fun createState(key: StateKey): StateHolder {
