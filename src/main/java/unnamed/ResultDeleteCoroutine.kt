@@ -30,8 +30,7 @@ class ResultDeleteCoroutine(val owner: ImageListViewModel, val selectAll: Boolea
                 val context = owner.contentWriter.context
                 var success = false
                 try {
-                    context.applicationContext.contentResolver.delete(uri, null, null)
-                    success = true
+                    success = context.applicationContext.contentResolver.delete(uri, null, null) > 0
                 } catch (_: Exception) {
                 }
                 // Fall back to the documents provider when the content resolver cannot delete the entry
