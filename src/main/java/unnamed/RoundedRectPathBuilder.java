@@ -388,6 +388,10 @@ public final class RoundedRectPathBuilder {
             // An edge that overlaps either adjacent corner is cut to the part outside the bounds
             // and collected separately; otherwise it is appended to the main path.
             boolean overlapsCorner = isEdgeIntersecting(edge, index);
+            if (!overlapsCorner) {
+                edge.reset();
+                edgeSegment.applyTo(cornerTransforms[index], edge);
+            }
             if (overlapsCorner || isEdgeIntersecting(edge, nextIndex)) {
                 edge.op(edge, boundsPath, Path.Op.DIFFERENCE);
 
