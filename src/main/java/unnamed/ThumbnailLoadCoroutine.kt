@@ -70,12 +70,15 @@ class ThumbnailLoadCoroutine(val source: ResultFileLoader, val kind: Int) :
             if (absolutePath.endsWith("pdf")) {
                 // Preview of the first page at a fifth of its size
                 var thumbnail: Bitmap? = null
+                var fileDescriptor: ParcelFileDescriptor? = null
+                var pdfRenderer: PdfRenderer? = null
+                var page: PdfRenderer.Page? = null
                 try {
                     // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY.
-                    val fileDescriptor = ParcelFileDescriptor.open(File(absolutePath), 268435456)
+                    fileDescriptor = ParcelFileDescriptor.open(File(absolutePath), 268435456)
                     if (fileDescriptor != null) {
-                        val pdfRenderer = PdfRenderer(fileDescriptor)
-                        val page = pdfRenderer.openPage(0)
+                        pdfRenderer = PdfRenderer(fileDescriptor)
+                        page = pdfRenderer.openPage(0)
                         // A 612 x 792 page gives a 122 x 158 bitmap. A side under 5 points
                         // truncates to 0, createBitmap throws, and the entry gets no thumbnail.
                         thumbnail = Bitmap.createBitmap(
@@ -86,12 +89,14 @@ class ThumbnailLoadCoroutine(val source: ResultFileLoader, val kind: Int) :
                         // Mode 1 is RENDER_MODE_FOR_DISPLAY; a null clip and transform scale the
                         // whole page to fit the bitmap.
                         page.render(thumbnail, null, null, 1)
-                        page.close()
-                        pdfRenderer.close()
                     }
                 } catch (_: Exception) {
                     // Any failure still lists the file, just without a thumbnail.
                     thumbnail = null
+                } finally {
+                    page?.close()
+                    pdfRenderer?.close()
+                    fileDescriptor?.close()
                 }
                 val displayName = try {
                     Uri.parse(absolutePath).lastPathSegment ?: "unknown"
