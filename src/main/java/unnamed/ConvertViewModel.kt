@@ -5,13 +5,14 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
 import com.dravodex.imgconverter.helper.model.PdfFile
 import com.dravodex.imgconverter.helper.model.Resolution
 import com.dravodex.imgconverter.helper.model.multiple.PickList
 import com.dravodex.imgconverter.helper.model.multiple.TaskFile
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -112,9 +113,9 @@ class ConvertViewModel(
     }
 
     fun onImageSelected(uri: Uri) {
-        // The SupervisorJob in the context becomes this coroutine's parent, so its failure goes to
-        // pickImageListener rather than to the scope's job.
-        viewModelScope.launch(Dispatchers.IO + pickImageListener + SupervisorJob()) {
+        // A child of the scope's supervisor job: its failure goes to pickImageListener, and
+        // clearing the view model cancels it.
+        viewModelScope.launch(Dispatchers.IO + pickImageListener) {
             fileRepository.pickFile(uri)?.let {
                 onPicked(it, true)
             }
@@ -122,7 +123,7 @@ class ConvertViewModel(
     }
 
     fun refresh() {
-        viewModelScope.launch(Dispatchers.IO + convertToImageListener + SupervisorJob()) {
+        viewModelScope.launch(Dispatchers.IO + convertToImageListener) {
             // An empty pickedUri means no pick has stored a uri yet, so refresh does nothing.
             if (pickedUri.isNotEmpty()) {
                 fileRepository.pickFile(Uri.parse(pickedUri))?.let {
@@ -155,6 +156,8 @@ class ConvertViewModel(
             File(target).writeBytes(bytes.toByteArray())
             if (!target.isImageFile()) throw FileCompressException("handleFileSizeTask --> $target $bitmap")
             createTaskFile(target)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.sendError()
             reportFailure()
@@ -172,12 +175,14 @@ class ConvertViewModel(
     suspend fun renderSourceToBitmap(resolution: Resolution) {
         // get() blocks until Glide finishes, so this must run off the main thread. runCatching
         // turns any load error or interruption into null.
+        var target: FutureTarget<Bitmap>? = null
         val bitmap = runCatching {
             Glide.with(appContext.applicationContext)
                 .asBitmap()
                 .load(getSourceTaskFile().path)
                 .override(resolution.width, resolution.height)
                 .submit()
+                .also { target = it }
                 .get()
         }.getOrNull()
         if (bitmap != null) {
@@ -185,6 +190,8 @@ class ConvertViewModel(
         } else {
             reportFailure()
         }
+        // Done with the bitmap: Glide takes it back.
+        target?.let { Glide.with(appContext.applicationContext).clear(it) }
     }
 
     suspend fun decodeSourceFile(options: DecodeOptions) {
@@ -280,7 +287,7 @@ class ConvertViewModel(
         // Runs after the conversion still running (for options since changed), so its output
         // cannot replace this one.
         val previous = job
-        job = viewModelScope.launch(Dispatchers.IO + convertToImageListener + SupervisorJob()) {
+        job = viewModelScope.launch(Dispatchers.IO + convertToImageListener) {
             previous?.join()
             this@ConvertViewModel.toResult = toResult
             emitShow()
