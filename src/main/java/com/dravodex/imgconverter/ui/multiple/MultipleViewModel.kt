@@ -40,7 +40,6 @@ import unnamed.SinglePdfType
 import unnamed.runConversion
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -289,7 +288,7 @@ class MultipleViewModel(
     }
 
     fun startConversion() {
-        viewModelScope.launch(Dispatchers.IO + convertTask + SupervisorJob()) { runConversion(this@MultipleViewModel) }
+        viewModelScope.launch(Dispatchers.IO + convertTask) { runConversion(this@MultipleViewModel) }
     }
 
     /** The batch result's outputs; the result screen refreshes it on entry. */
@@ -341,7 +340,7 @@ class MultipleViewModel(
      * names them; the result screen shows export_successfully after the premium-dependent delay.
      */
     fun importUri(uri: android.net.Uri) {
-        viewModelScope.launch(Dispatchers.IO + saveTask + SupervisorJob()) {
+        viewModelScope.launch(Dispatchers.IO + saveTask) {
             eventFlow.value = unnamed.LoadingState
             val outputs = fileListState.value
             val extension = if (isPdf()) "pdf" else getFormatType().extension
