@@ -83,13 +83,12 @@ public final class ConfigurationFragment extends Fragment implements GeneratedCo
 
     public ConfigurationFragment() {
         // The view model is not created yet. It is built on the first getValue, using the store,
-        // factory and extras producers selected by index 0, 1 and 2. Note that the extras producer
-        // is passed before the factory producer.
+        // factory and extras producers selected by index 0, 2 and 1.
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(ConfigurationViewModel.class);
         LazyFactoryLambda storeProducer = new LazyFactoryLambda(this, 0);
-        LazyFactoryLambda factoryProducer = new LazyFactoryLambda(this, 1);
-        LazyFactoryLambda extrasProducer = new LazyFactoryLambda(this, 2);
-        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, extrasProducer, factoryProducer);
+        LazyFactoryLambda extrasProducer = new LazyFactoryLambda(this, 1);
+        LazyFactoryLambda factoryProducer = new LazyFactoryLambda(this, 2);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
