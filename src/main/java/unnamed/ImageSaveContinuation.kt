@@ -743,7 +743,6 @@ public class ImageSaveContinuation private constructor(
 				}
 			}
 
-			/* Out of the build: case 19; nothing in the main version builds this case.
 			19 -> {
 				val viewModel = argument as ConversionViewModel
 				val state = label
@@ -768,22 +767,22 @@ public class ImageSaveContinuation private constructor(
 							created = result
 						} else {
 							val fileStore = viewModel.fileStore
-							val name = viewModel.outputName()
+							val name = viewModel.getExtension()
 							label = 1
-							created = FileStore.createNamedFile(fileStore, "Specific", name, null, this, 4)
+							created = CoroutineBuilders.createNamedFile(fileStore, "Specific", name, this)
 							if (created === suspended) return suspended
 						}
 						path = created as String
 						val bitmap = extra as Bitmap
-						val quality = (viewModel.quality.current() as Number).toInt()
-						val format = viewModel.compressFormat()
+						val quality = (viewModel.qualityState.value as Number).toInt()
+						val format = viewModel.getCompressFormat()
 						// The path is kept in receiver because label 2 resumes with only the
 						// encoded bytes.
 						receiver = path
 						label = 2
 						// Encoding runs on the shared IO dispatcher, with quality and format read
 						// from the view model before the switch.
-						encoded = CoroutineBuilders.withContext(IoDispatcher.shared, ScopedTask(bitmap, format, quality, null), this)
+						encoded = CoroutineBuilders.withContext(IoDispatcher.shared, ConverterCoroutine(bitmap, format, quality), this)
 						if (encoded === suspended) return suspended
 					}
 					val stream = encoded as ByteArrayOutputStream
@@ -801,7 +800,6 @@ public class ImageSaveContinuation private constructor(
 					""
 				}
 			}
-			*/
 
 			/* Out of the build: WorkManager internals (case 20); nothing in the main version builds these cases.
 			20 -> trackNetworkRequest(result)
@@ -1152,6 +1150,10 @@ private object SuspendCalls {
 	/** MediaFileStore.createFileInCaches(folder) for a caller that passes its own continuation. */
 	fun createFile(store: FileStore, folder: String, continuation: Continuation<Any?>): Any? =
 		(suspend { store.createFileInCaches(folder) }).startCoroutineUninterceptedOrReturn(continuation)
+
+	/** MediaFileStore.createFilePath(folder, ext): the path of a new file in the caches. */
+	fun createNamedFile(store: FileStore, folder: String, ext: String, continuation: Continuation<Any?>): Any? =
+		(suspend { store.createFilePath(folder, ext) }).startCoroutineUninterceptedOrReturn(continuation)
 }
 
 private fun ErrorReporter.report(e: Exception) = reportError(e)
