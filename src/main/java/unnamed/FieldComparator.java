@@ -12,7 +12,7 @@ public final class FieldComparator implements Comparator {
 
     @Override
     public final int compare(Object objA, Object objB) {
-        int[] parts = {};
+        int[] parts = new int[8];
         int part0 = parts[0];
         int part1 = parts[1];
         int part2 = parts[2];

@@ -35,7 +35,7 @@ public final class PlayerHolder {
         ImmutableMapping emptyMapping = ImmutableMapping.EMPTY;
         this.enabled = builder.enabled;
         this.loadControl = builder.loadControl;
-        this.delayMs = -builder.delayMs;
+        this.delayMs = builder.delayMs;
         this.analyticsHelper = builder.analyticsHelper;
         this.mediaSourceHelper = new MediaSourceHelper(builder.mediaSourceFactory, analyticsHelper, loadControl);
         this.listeners = new CopyOnWriteArraySet();

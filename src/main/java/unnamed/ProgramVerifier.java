@@ -20,7 +20,7 @@ public final class ProgramVerifier {
    * @param program the program containing the code and its signature
    * @return true if one of the verifiers accepts the signature, false otherwise.
    */
-  public final boolean verify(SignedProgram program) {
+  public final synchronized boolean verify(SignedProgram program) {
     byte[] code = program
         .getPayload()
         .getProgram()

@@ -126,6 +126,7 @@ public final class ViewItemAnimator extends ItemAnimatorBase {
         }
         for (int i = mPendingAdditions.size() - 1; i >= 0; i--) {
             ItemViewHolder holder = mPendingAdditions.get(i);
+            holder.itemView.setAlpha(1);
             dispatchFinished(holder);
             mPendingAdditions.remove(i);
         }
